@@ -1,0 +1,164 @@
+package adobe.photo.error;
+
+import app.sdk.core.common.cloud.service.Account;
+import app.sdk.core.common.cloud.service.CloudException;
+import app.sdk.core.common.cloud.service.CloudManager;
+import app.sdk.core.common.cloud.service.CloudServiceType;
+import app.sdk.core.common.internal.base.logging.LogLevel;
+import app.sdk.core.common.internal.base.logging.Logger;
+import app.elements.sync.AssetHolder;
+import app.storage.model.IdValidator;
+import app.web.callback.CloudStorage;
+
+import java.net.URI;
+import java.util.Date;
+
+import org.json.JSONObject;
+
+/**
+ * Asset record whose equality depends only on assetId.
+ */
+public class CloudAsset extends AssetHolder {
+
+    public String   assetId;
+    public String   name;
+    public String   type;
+    public Date     createdDate;
+    public Date     modifiedDate;
+    public URI      contentUrl;
+    public URI      thumbnailUrl;
+    public JSONObject metadata;
+
+    public CloudAsset() {
+        try {
+            // The account is fetched once, at construction. On CloudException it is only logged
+            // and asset is not assigned, so getStorage can return null.
+            this.asset  = CloudManager.getInstance().getAccount();
+        } catch (CloudException ex) {
+            Logger.log(LogLevel.ERROR, CloudAsset.class.getSimpleName(), ex.getErrorCode().name() + " : " + ex.getErrorType());
+        }
+    }
+
+    /**
+     * Returns null when IdValidator rejects the string, otherwise the parsed id.
+     */
+    public static String parseAssetId(String aUri) {
+        if (!IdValidator.isValid(aUri)) {
+            return null;
+        }
+        final String assetId = IdValidator.parseId(aUri);
+        return assetId;
+    }
+
+    public Date getCreatedDate() {
+        // Both date getters return copies, so callers cannot change the stored dates; the setters
+        // keep the Date object passed in.
+        return createdDate ==null ? null: (Date)createdDate.clone();
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof CloudAsset == false) {
+            return false;
+        }
+
+        CloudAsset rhs = (CloudAsset)o;
+
+        // An asset with a null id equals only itself. A subclass instance with the same id also
+        // compares equal.
+        if (this.assetId != null) {
+            return this.assetId.equals(rhs.getAssetId());
+        }
+
+        return false;
+    }
+
+    public String getAssetId() {
+        return this.assetId;
+    }
+
+    public URI getContentUrl() {
+        return this.contentUrl;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public JSONObject getMetadata() {
+        return this.metadata;
+    }
+
+    /**
+     * Every instance hashes to 42. This stays consistent with equals, but all assets share one
+     * bucket in hash collections.
+     */
+    @Override
+    public int hashCode() {
+        // constant hash; equality is decided by the asset id
+        return (42);
+    }
+
+    public Date getModifiedDate() {
+        return modifiedDate != null ? new Date(modifiedDate.getTime()):null;
+    }
+
+    public URI getThumbnailUrl() {
+        return this.thumbnailUrl;
+    }
+
+    public
+    CloudStorage
+    getStorage() {
+        if (asset != null) {
+            // The service returned by the account is cast to CloudStorage, and a null service
+            // comes back as null.
+            return (CloudStorage)asset.getService(CloudServiceType.AdobeCloudServiceTypeStorage);
+        }
+        return null;
+    }
+
+    public void setStorage(Account storage) {
+        // Replaces the account read in the constructor.
+        asset = storage;
+    }
+
+
+    public void setCreatedDate(Date createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setAssetId(String assetId) {
+        this.assetId = assetId;
+    }
+
+    public void setContentUrl(URI contentUrl) {
+        this.contentUrl = contentUrl;
+    }
+
+    public void setModifiedDate(Date modifiedDate) {
+        this.modifiedDate = modifiedDate;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setThumbnailUrl(URI thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+}

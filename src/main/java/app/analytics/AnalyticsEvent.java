@@ -1,0 +1,41 @@
+package app.analytics;
+
+import app.privacy.events.PrivacyEvent;
+
+import java.util.Map;
+
+public class AnalyticsEvent extends PrivacyEvent  {
+
+    public AnalyticsEvent(String name) {
+        super(name);
+    }
+
+    public AnalyticsEvent(AnalyticsParam.Key name) {
+        super(name.getValue());
+    }
+
+    /**
+     * Pass the core params from the client app.
+     */
+    public static void addCoreEventsFromClient(Map<String, String> coreParams) {
+        // Stored statically on PrivacyEvent, so these params are shared across events rather than
+        // kept on this instance.
+        PrivacyEvent.setCoreParams(coreParams);
+    }
+
+    public void addCustomEventParam(String key, String value) {
+        data.put(key, value);
+    }
+
+    public void addEventParam( AnalyticsParam key, String value ) {
+        data.put(key.getValue(), value);
+    }
+
+    /**
+     * Delegates to PrivacyEvent.endAndTrackEvent.
+     */
+    public void sendEvent() {
+        endAndTrackEvent();
+    }
+
+}

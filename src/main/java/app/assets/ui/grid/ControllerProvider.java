@@ -1,0 +1,5 @@
+package app.assets.ui.grid;
+
+public interface ControllerProvider {
+    PageController getController();
+}

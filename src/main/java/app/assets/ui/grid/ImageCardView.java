@@ -1,0 +1,168 @@
+package app.assets.ui.grid;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.sdk.callback.res.ResourceIds.DimenRes;
+import app.sdk.callback.res.ResourceIds.DrawableIds;
+import app.sdk.callback.res.ResourceIds.Ids;
+import app.sdk.callback.res.ResourceIds.Layouts;
+
+/**
+ * Card that presents an asset with an image and an info row that displays the title and count.
+ */
+public class ImageCardView extends BaseCardView {
+
+    /**
+     * These flags choose the icon in updateIcon and are set through setState.
+     */
+    public boolean primaryState = false;
+    public boolean secondaryState = false;
+    private int iconHeight = 0;
+    private int iconWidth = 0;
+
+    public ImageCardView() {
+    }
+
+    /**
+     * The secondary state wins when both flags are set. With neither set, the icon gets N7 and
+     * keeps whatever visibility it already had.
+     */
+    private void updateIcon() {
+        ImageView view;
+        if (primaryState || secondaryState) {
+            iconView.setVisibility(View.VISIBLE);
+            view = iconView;
+            view.setImageResource(secondaryState ? DrawableIds.O7 : DrawableIds.P7);
+        } else {
+            view = iconView;
+            view.setImageResource(DrawableIds.N7);
+        }
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+
+        imageView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public boolean isClickable() {
+        return false;
+    }
+
+    @Override
+    public void setActionListener(View.OnClickListener listener) {
+        actionContainer.setOnClickListener(listener);
+    }
+
+    /**
+     * Compact mode uses the fixed size read in findViews, so findViews must run first. Otherwise
+     * the image is hidden and stretched to fill its parent.
+     */
+    @Override
+    public void setCompact(boolean isCompact) {
+        imageView.requestLayout();
+        if (isCompact) {
+            imageView.setVisibility(View.VISIBLE);
+            imageView.getLayoutParams().height = iconHeight;
+            imageView.getLayoutParams().width = iconWidth;
+            imageView.setImageResource(DrawableIds.Q5);
+        } else {
+            imageView.setVisibility(View.INVISIBLE);
+            imageView.getLayoutParams().height = RelativeLayout.LayoutParams.MATCH_PARENT;
+            imageView.getLayoutParams().width = RelativeLayout.LayoutParams.MATCH_PARENT;
+        }
+    }
+
+    /**
+     * A new overlay is inflated on every call. It is added at child index 1 only when compact
+     * layout and dragging are both enabled. isOverlayLayout drives setCompact, and isCompact and
+     * enableDragging become the primary and secondary states.
+     */
+    public void showOverlay(boolean isOverlayLayout, boolean isCompact, boolean enableDragging, boolean enableCompactLayout) {
+
+        RelativeLayout rootView = (RelativeLayout) getRootView();
+        View outerLayout;
+        LayoutInflater inflater = (LayoutInflater) getRootView().getContext()
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // The root is passed but the view is not attached, so it is added explicitly below.
+        outerLayout = inflater.inflate(Layouts.M, rootView, false);
+        outerLayout.setLayoutParams(new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+
+        if (enableCompactLayout && enableDragging) {
+            outerLayout.setVisibility(View.VISIBLE);
+            rootView.addView(outerLayout, 1);
+            ((RelativeLayout) outerLayout).requestDisallowInterceptTouchEvent(true);
+
+        } else {
+            getRootView().setEnabled(true);
+            // If a view with Ids.x0 is found, whatever child sits at index 1 is removed. This
+            // relies on the overlay having been added at that index.
+            outerLayout = (RelativeLayout) rootView.findViewById(Ids.x0);
+            if (outerLayout != null) {
+                rootView.removeViewAt(1);
+            }
+        }
+
+        setCompact(isOverlayLayout);
+        setState(isCompact, enableDragging);
+    }
+
+    /**
+     * This does nothing until findViews has set imageView, and the flags stay unchanged.
+     */
+    public void setState(boolean primaryState, boolean secondaryState) {
+        if (imageView == null) {
+            return;
+        }
+
+        this.primaryState = primaryState;
+        this.secondaryState = secondaryState;
+
+        updateIcon();
+
+    }
+
+    @Override
+    public View getMainView() {
+        return mainImage;
+    }
+
+    @Override
+    public void findViews() {
+        titleView = (TextView)findView(Ids.c2);
+        countView = (TextView)findView(Ids.Y1);
+        imageView = (ImageView)findView(Ids.Z1);
+        iconView = (ImageView)findView(Ids.e2);
+        innerLayout = (RelativeLayout)getRootView().findViewById(Ids.a2);
+        bottomBar = (LinearLayout)getRootView().findViewById(Ids.S8);
+        // Connectivity is checked only once, at view lookup, so later changes don't swap the image
+        // or typefaces.
+        Boolean isConnected = ConnectivityUtils.isConnected(getContext2());
+        mainImage = (ImageView) (findView(Ids.N8));
+        actionContainer = (RelativeLayout)findView(Ids.s3);
+        if (!isConnected) {
+            mainImage.setImageResource(DrawableIds.X5);
+        } else {
+            countView.setTypeface(lightTypeface);
+            titleView.setTypeface(lightTypeface);
+        }
+        // getDimension returns pixels as a float, and the cast truncates the fraction.
+        iconHeight = (int)getRootView().getResources().getDimension(DimenRes.D1);
+        iconWidth = (int)getRootView().getResources().getDimension(DimenRes.E1);
+    }
+
+    @Override
+    public void hideAction() {
+        actionContainer.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,38 @@
+package app.assets.ui.grid;
+
+import app.assets.sdk.core.internal.auth.AuthStore;
+
+public class SessionManager
+{
+    private static String SESSION_KEY = "YOUR_SESSION_KEY";
+
+    /**
+     * Stores the token only if the key equals SESSION_KEY, ignoring case. A null key never matches
+     * and stores nothing.
+     */
+    public synchronized static boolean saveIfMatches(String key, String accessToken)
+    {
+        if (matchesKey(key)) {
+            AuthStore.setAccessToken(accessToken);
+            return true;
+        }
+
+      return false;
+    }
+
+    public synchronized static String getToken()
+    {
+        return AuthStore.getAccessToken();
+    }
+
+    private synchronized static boolean matchesKey(String key)
+    {
+        return SESSION_KEY.equalsIgnoreCase(key);
+    }
+
+    public synchronized static boolean hasToken()
+    {
+        return (AuthStore.getAccessToken() != null);
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.auth.signin;
+
+public class AuthException extends RuntimeException
+{
+}

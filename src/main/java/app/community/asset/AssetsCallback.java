@@ -1,0 +1,13 @@
+package app.community.asset;
+
+import java.util.ArrayList;
+
+import app.sdk.callback.ErrorCallback;
+
+public interface AssetsCallback extends ErrorCallback {
+
+    /**
+     * Receives the loaded assets. Errors arrive through the inherited ErrorCallback.
+     */
+    void onAssetsLoaded(ArrayList<AssetItem> assets);
+}

@@ -1,0 +1,38 @@
+package app.elements.sync;
+
+import com.adobe.creativesdk.foundation.internal.storage.model.resources.AdobeStorageResourceCollection;
+
+import adobe.photo.error.Asset;
+import adobe.photo.error.SketchAsset;
+import app.dcx.cloud.Account;
+
+/**
+ * Accepts the multi-page and MaxDemo shared project types.
+ */
+public class MultiPageSharedCollection extends SketchAsset {
+    public MultiPageSharedCollection(AdobeStorageResourceCollection collection, AdobeStorageResourceCollection otherCollection) {
+        super(collection, otherCollection);
+    }
+
+    @Override
+    public boolean supportsProjectType(Asset.SharedProjectType projectType) {
+        boolean supported = true;
+        // MultiPage and MaxDemo leave supported true, and any other type sets it false. A null
+        // projectType throws NullPointerException at the switch.
+        switch (projectType) {
+            case AdobeAssetPackageSharedProjectTypeMultiPage:
+                break;
+            case AdobeAssetPackageSharedProjectTypeMaxDemo:
+                break;
+            default:
+                supported = false;
+                break;
+        }
+        return supported;
+    }
+
+    @Override
+    public void setCloud(Account account) {
+        super.setCloud(account);
+    }
+}

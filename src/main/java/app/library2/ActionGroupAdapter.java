@@ -1,0 +1,44 @@
+package app.library2;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.archive.ops.WorkflowAction;
+import app.library.ImsEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActionGroupAdapter extends RecyclerView.Adapter<ActionGroupViewHolder> {
+    public List<WorkflowAction> actions;
+    public Activity activity;
+    public ArrayList<String> subtitles;
+    public ArrayList<String> titles;
+
+    /**
+     * titles and subtitles are parallel lists. Item count comes from titles, so subtitles must be
+     * at least as long.
+     */
+    public ActionGroupAdapter(Activity activity, ArrayList<String> arrayList, List<WorkflowAction> list, ArrayList<String> arrayList2) {
+        this.activity = activity;
+        this.titles = arrayList;
+        this.actions = list;
+        this.subtitles = arrayList2;
+    }
+
+    public ActionGroupViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ActionGroupViewHolder(LayoutInflater.from(this.activity).inflate(ImsEnvironment.Layouts.action_group_item, viewGroup, false), this.activity, this.actions);
+    }
+
+    public void onBindViewHolder(ActionGroupViewHolder actionGroupViewHolder, int i) {
+        // The subtitle becomes the category filter for this group's inner action list.
+        actionGroupViewHolder.bind(this.titles.get(i), this.subtitles.get(i));
+    }
+
+    public int getItemCount() {
+        return this.titles.size();
+    }
+}

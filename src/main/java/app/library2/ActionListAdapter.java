@@ -1,0 +1,50 @@
+package app.library2;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.archive.ops.WorkflowAction;
+import app.library.ImsEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActionListAdapter extends RecyclerView.Adapter<ActionViewHolder> {
+    public ArrayList<WorkflowAction> actions = new ArrayList();
+    public Activity activity;
+    public String category = null;
+
+    /**
+     * Keeps only actions whose category matches str, ignoring case, and whose name is non-empty,
+     * in list order. A null or empty list gives an empty adapter.
+     */
+    public ActionListAdapter(Activity activity, String str, List<WorkflowAction> list) {
+        this.activity = activity;
+        this.category = str;
+        if (list != null && !list.isEmpty()) {
+            for (WorkflowAction workflowAction : list) {
+                // A null category matches nothing, because equalsIgnoreCase(null) is false.
+                if (workflowAction.getCategory().toString().equalsIgnoreCase(str)) {
+                    if (!workflowAction.getName().isEmpty()) {
+                        this.actions.add(workflowAction);
+                    }
+                }
+            }
+        }
+    }
+
+    public ActionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ActionViewHolder(LayoutInflater.from(this.activity).inflate(ImsEnvironment.Layouts.action_list_item, viewGroup, false), this.activity);
+    }
+
+    public void onBindViewHolder(ActionViewHolder actionViewHolder, int i) {
+        actionViewHolder.bind(this.actions.get(i));
+    }
+
+    public int getItemCount() {
+        return this.actions.size();
+    }
+}

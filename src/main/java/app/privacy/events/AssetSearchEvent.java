@@ -1,0 +1,13 @@
+package app.privacy.events;
+
+import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.EventTypes.AdobeEventTypeAppSearch;
+
+/**
+ * Asset-browser event of the app-search type, where only the content type varies.
+ */
+public class AssetSearchEvent extends AssetBrowserEvent {
+
+    public AssetSearchEvent(String contentType) {
+        super(AdobeEventTypeAppSearch.getValue(), contentType);
+    }
+}

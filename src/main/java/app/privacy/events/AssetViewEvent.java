@@ -1,0 +1,15 @@
+package app.privacy.events;
+
+import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.EventTypes.AdobeEventTypeAppView;
+import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.UiKeys.AdobeEventPropertyUiViewType;
+
+/**
+ * App-view event that adds the UI view type on top of the shared asset-browser fields.
+ */
+public class AssetViewEvent extends AssetBrowserEvent {
+
+    public AssetViewEvent(String uiViewType, String contentType) {
+        super(AdobeEventTypeAppView.getValue(), contentType);
+        data.put(AdobeEventPropertyUiViewType.getValue(), uiViewType);
+    }
+}

@@ -1,0 +1,15 @@
+package app.privacy.events;
+
+/**
+ * Plain event with a type chosen by the caller. The constants distinguish single operations from
+ * batch operations.
+ */
+public class OperationsEvent extends BaseEvent {
+
+    public static final String operationsType = "operations";
+    public static final String batchOperationsType = "batch_operations";
+
+    public OperationsEvent(String type) {
+        super(type);
+    }
+}

@@ -1,0 +1,17 @@
+package app.purchase.offers;
+
+import e.o.f.z.SerializedName;
+
+/**
+ * A renamed constant must keep its serialized name or it will no longer parse.
+ */
+public enum SubscriptionStatus {
+    @SerializedName("ACTIVE")
+    ACTIVE,
+
+    @SerializedName("EXPIRED")
+    EXPIRED,
+
+    @SerializedName("NEW")
+    NEW
+}

@@ -1,0 +1,13 @@
+package app.push.callbacks;
+
+import app.network.NetworkError;
+
+/**
+ * Receives the response text, or a NetworkError describing the failure.
+ */
+public interface StringCallback
+{
+    void onFailure(NetworkError error);
+
+    void onSuccess(String response);
+}

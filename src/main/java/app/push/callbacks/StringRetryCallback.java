@@ -1,0 +1,13 @@
+package app.push.callbacks;
+
+import app.network.NetworkError;
+
+/**
+ * Same shape as StringCallback; ContentSource.load reports through this one.
+ */
+public interface StringRetryCallback
+{
+    void onFailure(NetworkError error);
+
+    void onSuccess(String response);
+}

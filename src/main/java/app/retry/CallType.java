@@ -1,0 +1,8 @@
+package app.retry;
+
+/**
+ * Whether a call runs synchronously or asynchronously.
+ */
+public enum CallType {
+    SYNC, ASYNC
+}

@@ -1,0 +1,9 @@
+package app.sync.listener;
+
+/**
+ * Empty marker interface.
+ */
+
+public interface EntryMarker {
+
+}

@@ -1,0 +1,25 @@
+package app.ui.widget;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import app.sdk.callback.internal.context.AppContextProvider;
+
+/**
+ * Both lookups go through the application context and throw Resources.NotFoundException for an
+ * unknown id.
+ */
+public class ResourceUtils {
+
+    public static Drawable getDrawable2(int resourceId){
+        Resources res = AppContextProvider.getInstance().getContext().getResources();
+        Drawable drawable = res.getDrawable(resourceId);
+        return drawable;
+    }
+
+    public static String getString3(int resourceId){
+        Resources res = AppContextProvider.getInstance().getContext().getResources();
+        String string = res.getString(resourceId);
+        return string;
+    }
+}

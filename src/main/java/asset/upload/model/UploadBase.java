@@ -1,0 +1,7 @@
+package asset.upload.model;
+
+/**
+ * Common supertype so UploadResult can carry any kind of upload session.
+ */
+public class UploadBase {
+}

@@ -1,0 +1,424 @@
+package asset.upload.s3;
+
+import android.os.Handler;
+
+import app.photo.request.cache.AssetErrors;
+import app.storage.model.IdValidator;
+import app.web.callback.CloudStorage;
+import app.web.callback.UploadCallback;
+import e.a.d.b.i.t.upload.UploadStrategy;
+import asset.upload.model.UploadResult;
+import upload.s3.multipart.S3CreateUploadProtocol;
+import upload.s3.multipart.S3FinalizeUploadProtocol;
+import upload.s3.multipart.UploadProtocol;
+import cloud.CloudServiceType;
+import app.dcx.manifest.AssetHandle;
+import app.dcx.manifest.DriveItem;
+import app.dcx.manifest.OperationCallback;
+import adobe.photo.error.AssetError;
+import adobe.photo.error.AssetErrorCode;
+import network.request.HttpRequest;
+import network.request.HttpResponse;
+import network.request.NetworkClient;
+import network.Priority;
+import network.request.RequestCallback;
+import network.request.RequestHandle;
+import network.error.NetworkError;
+import app.ui.widget.ResultException;
+import e.b.b0.c.b_2;
+import e.b.b0.c.o.f6;
+import e.b.b0.c.o.g6;
+import e.b.b0.c.o.p2;
+import e.b.b0.c.o.v;
+import e.b.b0.c.o.v3;
+import e.b.c_2;
+import e.b.r.a_2;
+import e.b.y.a.a.k_2;
+import e.b.y.a.a.s.m_2;
+
+import java.io.File;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Uploads a file to S3 in parts, then finalizes it through the upload protocol chosen for the
+ * service type. The part uploads block, so they run on uploadThread.
+ */
+public class S3MultipartUploader extends UploadStrategy {
+
+    /**
+     * 5 * 1024 * 1024 = 5,242,880 bytes. Every part except the last has this size.
+     */
+    private static int DEFAULT_PART_SIZE = 5 * 1024 * 1024;
+    public Thread uploadThread;
+    public b_2 s3Client = null;
+    private int partCounter = 0;
+    private UploadProtocol uploadStrategy;
+    private UploadSession session;
+    private RequestHandle uploadRequest;
+
+    public S3MultipartUploader(final NetworkClient network, final CloudServiceType server, final IdValidator
+            identity, final Boolean overwrite, final UploadCallback callback, final Handler handler) {
+        // Only the Community and Storage service types get a protocol. Any other type leaves
+        // uploadStrategy null.
+        uploadStrategy = createStrategy(server);
+        this.callback = callback;
+        this.progressListener = identity;
+        this.handler = handler;
+        this.overwrite = overwrite;
+        this.network = network;
+    }
+
+    /**
+     * Only the two listed codes get their own AssetErrorCode. Any other string falls back to
+     * AdobeDirectUploadError.
+     */
+    private AssetErrorCode mapS3Error(final c_2 e) {
+        final String errorCode = e.b();
+        switch (errorCode) {
+            case "RequestTimeTooSkewed":
+                return AssetErrorCode.AdobeAWSRequestTimeTooSkewedError;
+            case "EntityTooLarge":
+                return AssetErrorCode.AdobeAWSEntityTooLargeError;
+            default:
+                return AssetErrorCode.AdobeDirectUploadError;
+        }
+    }
+
+    private UploadProtocol createStrategy(final CloudServiceType server) {
+        UploadProtocol strategy;
+        switch (server) {
+            case AdobeCloudServiceTypeCommunity:
+                strategy = new S3CreateUploadProtocol();
+                break;
+            case AdobeCloudServiceTypeStorage:
+                strategy = new S3FinalizeUploadProtocol();
+                break;
+            default:
+                strategy = null;
+        }
+        return strategy;
+    }
+
+    /**
+     * Writes two lowercase hex digits per byte. The 0xFF mask stops sign extension, so byte -1
+     * gives "ff" rather than "ffffffff". The padding turns 0x0A into "0a".
+     */
+    private String toHex(final byte[] bytes) {
+        final StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < bytes.length; i++) {
+            final String hex = Integer.toHexString(0xFF & bytes[i]);
+            if (hex.length() == 1) {
+                sb.append('0');
+            }
+            sb.append(hex);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The comparison ignores case, so uppercase hex from the server still matches. A null md5
+     * throws NullPointerException.
+     */
+    public boolean md5Matches(final String md5, final byte[] digest) {
+        return md5.equalsIgnoreCase(this.toHex(digest));
+    }
+
+    /**
+     * Failures here are only reported or printed. The upload callback is not invoked from this
+     * method.
+     */
+    public void uploadDirect(final UploadResult result, final DriveItem driveItem, final File file) {
+        final HttpRequest requestBuilder = uploadStrategy.buildPartRequest(result, driveItem, file, overwrite,
+                network);
+        uploadRequest = network.execute(requestBuilder, Priority.NORMAL, new RequestCallback() {
+            @Override
+            public void onError(final NetworkError networkError) {
+                networkError.report();
+            }
+
+            @Override
+            public void onSuccess(final HttpResponse response) {
+                try {
+                    uploadStrategy.checkResponse(response);
+                } catch (final AssetError assetError) {
+                    assetError.printStackTrace();
+                }
+            }
+        }, handler);
+    }
+
+    /**
+     * Sends the finalize request. On success, response headers are copied onto identity before the
+     * callback runs.
+     */
+    public void uploadMultipart(final UploadResult result, final IdValidator identity, final File file) {
+
+        final HttpRequest request = uploadStrategy.buildFinalizeRequest(result, identity, file, overwrite, network);
+
+        uploadRequest = network.execute(request, Priority.NORMAL, new RequestCallback() {
+            @Override
+            public void onError(final NetworkError error) {
+                notifyError(callback, handler, CloudStorage.toAssetError(error));
+            }
+
+            @Override
+            public void onSuccess(final HttpResponse response) {
+                try {
+                    uploadStrategy.checkResponse(response);
+                    // Only 202 counts as success. Any other status that checkResponse lets through
+                    // is turned into an error built from the response.
+                    if (response.getStatusCode() == 202) {
+                        final Map<String, List<String>> headers = response.getHeaders();
+                        if (headers != null) {
+                            if (headers.containsKey("etag")) {
+                                // Only the first value of each header is kept.
+                                identity.etag = headers.get("etag").get(0);
+                            }
+
+                            if (headers.containsKey("x-resource-id")) {
+                                identity.resourceId = headers.get("x-resource-id").get(0);
+                            }
+
+                            if (headers.containsKey("date")) {
+                                identity.date = headers.get("date").get(0);
+                            }
+
+                            // totalBytes is set in handleResponse only when the file exists. Zero
+                            // leaves identity's own total untouched.
+                            if (totalBytes > 0) {
+                                identity.setTotalBytes(totalBytes);
+                            }
+                        }
+                        notifySuccess(callback, handler, identity);
+                    } else {
+                        final AssetError assetError = CloudStorage.fromResponse(response);
+                        notifyError(callback, handler, assetError);
+                    }
+                } catch (final AssetError error) {
+                    notifyError(callback, handler, error);
+                }
+            }
+        }, handler);
+    }
+
+    public void beginUpload(final AssetHandle assetHandle, final DriveItem driveItem, final File file, final
+    Boolean overwrite, final OperationCallback callback, final Handler handler) {
+
+        // Stored on the fields because the create request and the later callbacks read these
+        // values from this object.
+        this.overwrite = overwrite;
+        this.handler = handler;
+
+        final HttpRequest createMultipartUploadRequest = uploadStrategy.buildCreateRequest(assetHandle, driveItem, this.overwrite, network);
+
+        uploadRequest = network.execute(createMultipartUploadRequest, Priority.NORMAL, new RequestCallback() {
+
+            @Override
+            public void onError(final NetworkError error) {
+                error.logDetails();
+            }
+
+            @Override
+            public void onSuccess(final HttpResponse response) {
+
+                ResultException error = null;
+
+                try {
+                    final UploadResult result = new UploadResult();
+                    if (result.getError() == null) {
+                        uploadDirect(result, driveItem, file);
+                    } else {
+                        if (result.getError() != null) {
+                            // Handle S3 upload exception
+                            error = AssetErrors.create(AssetErrorCode.AdobeAssetErrorUnexpectedResponse,
+                                    "S3 Upload Exception" + result.getError().getMessage());
+                        } else if (!result.isIntegrityOk()) {
+                            error = AssetErrors.create(AssetErrorCode.AdobeAssetErrorUnexpectedResponse,
+                                    "S3 upload integrity of upload part failed");
+                        } else {
+                            // Handle unexpected response status code
+                            error = AssetErrors.create(AssetErrorCode.AdobeAssetErrorUnexpectedResponse,
+                                    "unexpected status code returned from S3 upload part request");
+                        }
+                    }
+                    if (error != null) {
+                        notifyResult(callback, handler, driveItem, error);
+                    }
+
+                    throw new AssetError(AssetErrorCode.AdobeAssetErrorBadRequest);
+
+                } catch (final ResultException cloudStorageError) {
+                    error = cloudStorageError;
+                    notifyResult(callback, handler, driveItem, error);
+                    error.printStackTrace();
+                }
+            }
+        }, handler);
+    }
+
+    /**
+     * Runs synchronously and blocks on every S3 call, so it must stay off the handler's thread. S3
+     * and other failures are returned in the result instead of thrown.
+     */
+    public UploadResult uploadParts(final HttpResponse response, final File file) throws AssetError {
+
+        final List<String> partETags = new ArrayList<>();
+        boolean integrityOk = false;
+        AssetError error = null;
+
+        // The session is kept in a field so later steps can use its ids and token.
+        session = uploadStrategy.parseResponse(response);
+
+        // getCredentials returns null when the href or either key is empty.
+        s3Client = new b_2(session.getCredentials());
+        final List<v3> partTags = new ArrayList<>();
+
+        final long contentLength = file.length();
+        long filePosition = 0; // Next byte location to add to request
+        long partSize = DEFAULT_PART_SIZE;
+
+        // built but never sent
+        new p2(session.getAccountId(), session.getAssetId());
+
+        try {
+            final MessageDigest md5Digest = MessageDigest.getInstance("MD5");
+
+            int partNumber = 1;
+            // One-element array so the anonymous listener can update the total captured from this
+            // method.
+            final long[] bytesTransferredSoFar = {0};
+
+            // An empty file skips the loop, and completion is then sent with an empty part list.
+            while (filePosition < contentLength) {
+                // part size
+                partSize = Math.min(partSize, (contentLength - filePosition));
+
+                final f6 uploadRequest = new f6()
+                        .o0(session.getAccountId())
+                        .w0(session.getAssetId())
+                        .N0(session.getSessionToken())
+                        .F0(partNumber)
+                        .r0(filePosition)
+                        .p0(file)
+                        .H0(partSize);
+
+                final long fileSize = contentLength;
+                uploadRequest.u(new m_2() {
+                    @Override
+                    public void a(final k_2 progressEvent) {
+
+                    }
+
+                    @Override
+                    public void b(final a_2 fileDownloadObject) {
+
+                        // The running total spans all parts, so the percentage covers the whole
+                        // file. For example, 2,621,440 of 10,485,760 bytes gives 25.0.
+                        bytesTransferredSoFar[0] += fileDownloadObject.a();
+                        notifyProgress(callback, handler, bytesTransferredSoFar[0] * 100.0 / fileSize);
+                    }
+                });
+
+                final g6 uploadResult = s3Client.l(uploadRequest);
+                final String s3Md5 = uploadResult.k();
+                // ETags are appended in part order, matching partNumber.
+                partETags.add(s3Md5);
+                // Each part overwrites integrityOk, so only the last part decides the final value.
+                integrityOk = this.md5Matches(s3Md5, md5Digest.digest()); // verify
+                partTags.add(uploadResult.m());
+
+                filePosition += partSize;
+                partNumber++;
+            }
+
+            // Complete upload.
+            final v completeMultipartUploadRequest =
+                    new v(
+                            session.getAccountId(),
+                            session.getAssetId(),
+                            session.getSessionToken(),
+                            partTags);
+
+            // Completion is sent only after every part succeeds. Any exception skips it.
+            s3Client.h(completeMultipartUploadRequest);
+        } catch (final c_2 exception) {
+            final AssetErrorCode errorCode = mapS3Error(exception);
+            error = AssetErrors.createWithCause(errorCode, null, exception);
+        } catch (final Exception exception) {
+            final AssetErrorCode errorCode;
+            // Only an exception whose toString is exactly this text counts as a cancel. Everything
+            // else is reported as a direct upload error.
+            if ("com.amazonaws.AbortedException: ".equalsIgnoreCase(exception.toString())) {
+                errorCode = AssetErrorCode.AdobeAssetErrorCancelled;
+            } else {
+                exception.printStackTrace();
+                errorCode = AssetErrorCode.AdobeDirectUploadError;
+            }
+            error = AssetErrors.createWithCause(errorCode, null, exception);
+        }
+
+        // A result is always returned. A null error means every part and the completion call went
+        // through.
+        final UploadResult result = new UploadResult();
+        result.setError(error); // error found, null otherwise
+        result.setPartETags(partETags);
+        result.setIntegrityOk(integrityOk);
+        result.setSession(session);
+
+        return result;
+    }
+
+    @Override
+    public void cancel() {
+        if (uploadRequest != null && !uploadRequest.isFinished() && !uploadRequest.isCancelled()) {
+            uploadRequest.cancel();
+        }
+
+        if (uploadThread != null && uploadThread.isAlive()) {
+            uploadThread.interrupt();
+        }
+    }
+
+    @Override
+    public void handleResponse(final HttpResponse response, final File file) {
+        if (file != null && file.exists()) {
+            this.totalBytes = file.length();
+        }
+
+        final Runnable r = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final UploadResult result = uploadParts(response, file);
+                    if (result.getError() == null) {
+                        // The finalize request goes out only after the part uploads finish without
+                        // error.
+                        uploadMultipart(result, progressListener, file);
+                    } else if (result.getError() != null) {
+                        // Handle S3 upload exception
+                        notifyError(callback, handler, (AssetError) result.getError());
+                    } else if (!result.isIntegrityOk()) {
+                        notifyError(callback, handler,
+                                AssetErrors.create(AssetErrorCode.AdobeAssetErrorUnexpectedResponse,
+                                        "S3 upload integrity of upload part failed"));
+                    } else {
+                        // Handle unexpected response status code
+                        notifyError(callback, handler,
+                                AssetErrors.create(AssetErrorCode.AdobeAssetErrorUnexpectedResponse,
+                                        "unexpected status code returned from S3 upload part request"));
+                    }
+                } catch (final AssetError error1) {
+                    notifyError(callback, handler, error1);
+                }
+            }
+        };
+
+        // Each call starts a new thread and overwrites uploadThread. cancel only reaches the most
+        // recent one.
+        uploadThread = new Thread(r);
+        uploadThread.start();
+    }
+}

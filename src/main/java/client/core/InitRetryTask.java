@@ -1,0 +1,127 @@
+package client.core;
+
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * InitRetryTask attempts to initialize the fg client in a background thread and retries until the client is initialized or the attempts allowed by the retry policy are used up.
+ *
+ */
+public class InitRetryTask implements Runnable {
+    private static FloodClient config;
+    private static final q.f.c_2 log = q.f.d_2.g("com.adobe.cloudtech.fg.clientsdk");
+    private static Integer lock = new Integer(0);
+
+    private AtomicInteger attempts = new AtomicInteger(0);
+
+
+    public InitRetryTask(FloodClient config) {
+        this.config = config;
+
+    }
+
+    public static boolean canRetry(InitRetryTask task) {
+        return task.shouldContinue();
+    }
+
+    /**
+     * True while the client is not initialized and fewer than maxAttempts attempts have started.
+     * With maxAttempts 3, once the third attempt has started this is false even if that attempt
+     * failed. The waiting loop and RetryAttempt both use this same check.
+     */
+    private boolean shouldContinue() {
+        boolean isNotInitialized = (!config.initialized);
+        return isNotInitialized && attempts.get() < config.getRetryPolicy().getMaxAttempts();
+    }
+
+    @Override
+    public void run() {
+
+        // Without an executor or retry policy no attempt can be scheduled, so it returns at once
+        // instead of waiting.
+        if (config == null || config.getScheduledExecutor() == null || config.getRetryPolicy() == null) {
+            log.c("Error starting async retry fgclient");
+            return;
+        }
+        try {
+            /*
+             * If any execution of the task encounters an exception,
+             * subsequent executions are suppressed. Otherwise, the task
+             * will only terminate via cancellation or termination of the executor.
+             */
+            ScheduledFuture<?> scheduledHandle = config.getScheduledExecutor().scheduleWithFixedDelay(new RetryAttempt(attempts), 0, config.getRetryPolicy().getRetryInterval(), TimeUnit.SECONDS);
+            // Block until the client is initialized or no attempts are left
+            synchronized (lock) {
+                // The condition is checked again after every wake-up because the notify comes from
+                // the attempt thread and wait can also return without one.
+                while (shouldContinue()) {
+                    lock.wait();
+                }
+                log.S("Wait Over!");
+            }
+            /**
+             * Request the cancellation of the scheduledFuture
+             * This will prevent the scheduling of any future executions (if any).
+             */
+            scheduledHandle.cancel(false);
+        } catch (Exception e) {
+            log.q("Error starting async retry fgclient", e);
+        }
+
+    }
+
+    /**
+     * RetryAttempt attemps to initialize the fg client.
+     */
+    public class RetryAttempt implements Runnable {
+        private AtomicInteger attempts;
+
+        public RetryAttempt(AtomicInteger attempts) {
+            this.attempts = attempts;
+        }
+
+        @Override
+        public void run() {
+            try {
+                if (InitRetryTask.canRetry(InitRetryTask.this)) {
+                    // The counter goes up before initService, so an attempt that throws still
+                    // counts toward maxAttempts.
+                    attempts.incrementAndGet();
+                    log.b0("Attempt: {}/{} ,Scheduler Execution for fginit", attempts.get(), InitRetryTask.getConfig().getRetryPolicy().getMaxAttempts());
+                    FloodClient.initService(InitRetryTask.getConfig());
+                    // Set only when initService returns normally.
+                    InitRetryTask.getConfig().initialized = true;
+                }
+            } catch (Throwable ex) {
+                // Catching here keeps later scheduled attempts running, because an exception
+                // escaping a scheduleWithFixedDelay task stops all later runs.
+                log.error("Attempt: {}/{} ,Exception occured for fginit", attempts.get(), InitRetryTask.getConfig().getRetryPolicy().getMaxAttempts(), ex);
+            } finally {
+                // Notifies only once no further attempt will run. The lock must be held for
+                // notify, and the waiter checks shouldContinue again when it wakes.
+                if (!InitRetryTask.canRetry(InitRetryTask.this)) {
+                    synchronized (InitRetryTask.getLock()) {
+                        InitRetryTask.getLog().S("Notifying");
+                        InitRetryTask.getLock().notify();
+                    }
+                }
+
+            }
+
+        }
+    }
+
+    public static FloodClient getConfig() {
+        return config;
+    }
+
+    public static q.f.c_2 getLog() {
+        return log;
+    }
+
+    public static Integer getLock() {
+        return lock;
+    }
+
+}

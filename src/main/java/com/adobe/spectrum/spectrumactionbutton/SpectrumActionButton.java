@@ -1,0 +1,262 @@
+package com.adobe.spectrum.spectrumactionbutton;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableContainer;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import com.adobe.spectrum.R;
+
+import java.util.Objects;
+
+/**
+ * Provides the matching style functionality for Spectrum Action Buttons.
+ */
+public class SpectrumActionButton extends CompoundButton {
+  private Drawable mDrawable;
+  private ColorStateList mColorStateList;
+  private ColorStateList mBackgroundColorStateList;
+  /**
+   * 0 means no custom border. setCustomBackgroundColor only redraws the stroke when this is
+   * nonzero, so a fully transparent border color cannot be told apart from none.
+   */
+  private int mBorderColor;
+  /**
+   * Becomes true once setTint runs with a drawable present, whether it tints or clears. It is
+   * never reset.
+   */
+  private boolean mIsTintSet = false;
+
+  public SpectrumActionButton(Context context) {
+    this(context, null);
+  }
+
+  public SpectrumActionButton(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public SpectrumActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    // super runs first so the default node info is kept before A1 is applied.
+    ViewCompat.u1(this, new AccessibilityDelegateCompat(){
+      @Override
+      public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.A1("Button");
+      }
+    });
+
+    // Values resolve from the XML attributes, then from the theme style named by defStyleAttr. No
+    // default style resource is used.
+    TypedArray attributes = context.obtainStyledAttributes(
+      attrs,
+      R.styleable.SpectrumActionButtonStyle,
+      defStyleAttr,
+      0
+    );
+
+    //set default tint
+    mColorStateList = attributes.getColorStateList(R.styleable.SpectrumActionButtonStyle_android_tint);
+
+    // The finally block recycles the TypedArray even if a read throws.
+    try {
+      if (attributes.hasValue(R.styleable.SpectrumActionButtonStyle_android_textColor)) {
+        setTextColor(attributes.getColorStateList(R.styleable.SpectrumActionButtonStyle_android_textColor));
+      }
+
+      if (attributes.hasValue(R.styleable.SpectrumActionButtonStyle_android_tint)) {
+        mColorStateList = attributes.getColorStateList(R.styleable.SpectrumActionButtonStyle_android_tint);
+      }
+
+      if (attributes.hasValue(R.styleable.SpectrumActionButtonStyle_android_drawableStart)) {
+        mDrawable = attributes.getDrawable(R.styleable.SpectrumActionButtonStyle_android_drawableStart);
+        // Depends on the tint list having been read above. false applies mColorStateList, and true
+        // would clear it.
+        setTint(false);
+
+        // Uses intrinsic bounds and the absolute left slot, whereas setDrawable uses the relative
+        // start slot.
+        setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
+      }
+
+      // Background is read before border, so setCustomBorderColor can reapply the fill from
+      // mBackgroundColorStateList.
+      if (attributes.hasValue(R.styleable.SpectrumActionButtonStyle_spectrum_customBackgroundColor)) {
+        mBackgroundColorStateList = attributes.getColorStateList(
+            R.styleable.SpectrumActionButtonStyle_spectrum_customBackgroundColor);
+
+        setCustomBackgroundColor(mBackgroundColorStateList);
+      }
+
+      if (attributes.hasValue(R.styleable.SpectrumActionButtonStyle_spectrum_customBorderColor)) {
+        mBorderColor = attributes.getColor(
+            R.styleable.SpectrumActionButtonStyle_spectrum_customBorderColor,
+            0
+        );
+
+        setCustomBorderColor(mBorderColor);
+      }
+
+      //On API 25 and below, apply the font family as a typeface manually.
+      if (Build.VERSION.SDK_INT <= 25) {
+        if (attributes.hasValue(R.styleable.SpectrumActionButtonStyle_android_fontFamily)) {
+          int fontFamilyId = attributes.getResourceId(R.styleable.SpectrumActionButtonStyle_android_fontFamily, -1);
+          setTypeface(ResourcesCompat.f(context, fontFamilyId));
+        }
+      }
+    } finally {
+      attributes.recycle();
+    }
+  }
+
+  public ColorStateList getCustomBackgroundColorStateList() {
+    return mBackgroundColorStateList;
+  }
+
+  public int getCustomBorderColor() {
+    return mBorderColor;
+  }
+
+  public Drawable getDrawable() {
+      return this.mDrawable;
+  }
+
+  public boolean isTintSet() {
+    return mIsTintSet;
+  }
+
+  public void setCustomBackgroundColor(ColorStateList customBackgroundColor) {
+    // Only StateListDrawable backgrounds are recolored. For any other background the call does
+    // nothing, and the stored list keeps its old value.
+    if (getBackground() instanceof StateListDrawable && getBackground() != null) {
+      mBackgroundColorStateList = customBackgroundColor;
+      StateListDrawable sld = (StateListDrawable) getBackground();
+
+      DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) sld.getConstantState();
+      // A missing constant state throws here instead of leaving the background half-updated.
+      Objects.requireNonNull(drawableContainerState);
+      Drawable[] children = drawableContainerState.getChildren();
+
+      // Layer-list children are recolored through layer 1, and plain GradientDrawable children
+      // directly. Other child types are left alone.
+      for (int i = 0; i < drawableContainerState.getChildCount(); i++) {
+        GradientDrawable stroke;
+        if (children[i] instanceof LayerDrawable) {
+          // Requires layer 1 of every layer-list child to be a GradientDrawable, or the cast
+          // fails.
+          stroke = (GradientDrawable) ((LayerDrawable) children[i]).getDrawable(1);
+
+          if (stroke != null) {
+            // The color is picked for the child's own current state, falling back to 0 when no
+            // entry matches.
+            stroke.setColor(customBackgroundColor.getColorForState(stroke.getState(), 0));
+            if (getCustomBorderColor() != 0) {
+              // The dimension is truncated to whole pixels.
+              stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), getCustomBorderColor());
+            }
+          }
+
+        } else if (children[i] instanceof GradientDrawable) {
+          stroke = (GradientDrawable) children[i];
+
+          if (stroke != null) {
+            stroke.setColor(customBackgroundColor.getColorForState(stroke.getState(), 0));
+            if (getCustomBorderColor() != 0) {
+              stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), getCustomBorderColor());
+            }
+          }
+        }
+      }
+
+      setBackground(sld);
+    }
+  }
+
+  public void setCustomBorderColor(int borderColor) {
+    // Unlike the background method, this always draws the stroke, even for color 0. It also
+    // reapplies any stored fill so fill and border stay in step.
+    if (getBackground() instanceof StateListDrawable && getBackground() != null) {
+      mBorderColor = borderColor;
+      StateListDrawable sld = (StateListDrawable) getBackground();
+      DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) sld.getConstantState();
+      Objects.requireNonNull(drawableContainerState);
+      Drawable[] children = drawableContainerState.getChildren();
+
+      for (int i = 0; i < drawableContainerState.getChildCount(); i++) {
+        GradientDrawable stroke;
+        if (children[i] instanceof LayerDrawable) {
+          stroke = (GradientDrawable) ((LayerDrawable) children[i]).getDrawable(1);
+
+          if (stroke != null) {
+            if (getCustomBackgroundColorStateList() != null) {
+              stroke.setColor(getCustomBackgroundColorStateList().getColorForState(stroke.getState(), 0));
+            }
+            stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), borderColor);
+          }
+
+        } else if (children[i] instanceof GradientDrawable) {
+          stroke = (GradientDrawable) children[i];
+
+          if (stroke != null) {
+            if (getCustomBackgroundColorStateList() != null) {
+              stroke.setColor(getCustomBackgroundColorStateList().getColorForState(stroke.getState(), 0));
+            }
+            stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), borderColor);
+          }
+        }
+      }
+
+      setBackground(sld);
+    }
+  }
+
+  public void setDrawable(Drawable drawable) {
+      // A null drawable is ignored and the previous icon stays.
+      if (drawable != null) {
+          this.mDrawable = drawable;
+          setTint(false);
+          this.mDrawable.setBounds(
+              0,
+              0,
+              (int) (getContext().getResources().getDimension(R.dimen.spectrum_action_button_default_dimensions_icon_size)),
+              (int) (getContext().getResources().getDimension(R.dimen.spectrum_action_button_default_dimensions_icon_size))
+          );
+
+          setCompoundDrawablesRelativeWithIntrinsicBounds(mDrawable, null, null, null);
+      }
+  }
+
+  /**
+   * false tints with mColorStateList, and true clears the tint. Either way mIsTintSet becomes
+   * true.
+   */
+  public void setTint(boolean isOn) {
+    if (mDrawable != null) {
+      mIsTintSet = true;
+
+      // Above API 23 the drawable is tinted directly. At 23 and below it goes through
+      // DrawableCompat.
+      if (Build.VERSION.SDK_INT > 23) {
+        mDrawable.setTintList(!isOn ? mColorStateList : null);
+      } else {
+        // mutate() keeps this tint from reaching other drawables that share the same state.
+        Drawable wrapDrawable = DrawableCompat.r(mDrawable).mutate();
+        DrawableCompat.o(wrapDrawable, !isOn ? mColorStateList : null);
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.telvono.behancefoundation
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * The result is typed Any?, so callers must cast it back to Size_115.
+ */
+class Size115FieldMapper : ResponseFieldMapper<Any?> {
+  override fun map(responseReader: ResponseReader): Any? =
+      UserMoodboardsWithItemQuery.Size_115.invoke(responseReader)
+}

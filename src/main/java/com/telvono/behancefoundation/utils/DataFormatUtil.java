@@ -1,0 +1,70 @@
+package com.telvono.behancefoundation.utils;
+
+public final class DataFormatUtil {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Accepts only 3, 4, 6 or 8 characters, each 0-9 or A-F in either case. ':' is the
+         * character after '9' and 'G' the one after 'F'.
+         */
+        private final boolean isLegalHex(String str) {
+            if (!lengthOk(str)) {
+                return false;
+            }
+            int length = str.length();
+            for (int i = 0; i < length; i++) {
+                char ch = str.charAt(i);
+                if ('0' > ch || ch >= ':') {
+                    char upper = Character.toUpperCase(ch);
+                    if ('A' > upper || upper >= 'G') {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        }
+
+        private final boolean lengthOk(String str) {
+            int length = str.length();
+            return length == 3 || length == 4 || length == 6 || length == 8;
+        }
+
+        // Strips a leading '#', falls back to white for missing or invalid input
+        // and doubles each digit of the 3 and 4 digit forms.
+        private final String enforceHexFormat(String str) {
+            if (str == null) {
+                // Integer.toHexString(-1) is "ffffffff", all eight digits set.
+                String hexString = Integer.toHexString(-1);
+                return hexString;
+            }
+            if (str.startsWith("#")) {
+                str = str.substring(1);
+            }
+            if (!isLegalHex(str)) {
+                String hexString = Integer.toHexString(-1);
+                return hexString;
+            }
+            if (str.length() == 6 || str.length() == 8) {
+                return str;
+            }
+            // Each digit is doubled, e.g. "f0a" becomes "ff00aa" and "f0a8" becomes "ff00aa88".
+            char[] chars = new char[str.length() * 2];
+            int length = chars.length;
+            for (int i = 0; i < length; i++) {
+                chars[i] = str.charAt(i / 2);
+            }
+            return new String(chars);
+        }
+
+        /**
+         * Always yields '#' plus 6 or 8 hex digits, e.g. null gives "#ffffffff".
+         */
+        public final String ensureHexStringForColorParse(String str) {
+            return '#' + enforceHexFormat(str);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.telvono.beprojects.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.telvono.beprojects.R;
+
+/**
+ * No view is written by this binding; it only tracks whether a rebind is pending.
+ */
+public class BeProjectsViewHolderProjectMultipleOwnerItemBindingImpl extends BeProjectsViewHolderProjectMultipleOwnerItemBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // Slot numbers must match the bindings[] casts below; slot 0 is the ConstraintLayout root, so
+    // mapBindings needs 4 slots.
+    sViewsWithIds.put(R.id.ownerAvatarView, 1);
+    sViewsWithIds.put(R.id.ownerName, 2);
+    sViewsWithIds.put(R.id.followButton, 3);
+  }
+  // views
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  public BeProjectsViewHolderProjectMultipleOwnerItemBindingImpl(
+      @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private BeProjectsViewHolderProjectMultipleOwnerItemBindingImpl(
+      DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        );
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    // Clears the view's tag before setRootTag(root) stores this binding on the root.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    // Marks the binding dirty so the first rebind pass runs.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Replaces the all-ones initial value; any non-zero value counts as pending. The lock
+        // keeps a concurrent reset in executeBindings from being lost.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // Accepts any id and ignores the value.
+    return true;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      // Only clears the dirty flag.
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

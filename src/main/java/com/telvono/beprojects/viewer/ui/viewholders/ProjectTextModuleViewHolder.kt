@@ -1,0 +1,16 @@
+package com.telvono.beprojects.viewer.ui.viewholders
+
+import android.widget.LinearLayout
+import com.telvono.behancefoundation.ProjectStyles
+import com.telvono.behancefoundation.data.project.Module
+import com.telvono.beprojects.databinding.BeProjectsViewHolderTextModuleBinding
+
+class ProjectTextModuleViewHolder(val binding: BeProjectsViewHolderTextModuleBinding) : ProjectModuleViewHolder(binding.root as LinearLayout) {
+
+    override fun bind(module: Module, projectStyles: ProjectStyles, itemPosition: Int, imageClickCallback: ImageClickListener) {
+        if (itemPosition == 0) (binding.caption.layoutParams as LinearLayout.LayoutParams)
+            .topMargin = projectStyles.data?.getProjectMarginTop() ?: 0
+        configureWebView(binding.caption, module.getText(), projectStyles.data?.getCustomCSS() ?: "")
+        addDividerSpacer(binding.spacer, projectStyles)
+    }
+}

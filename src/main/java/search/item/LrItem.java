@@ -1,0 +1,37 @@
+package search.item;
+
+import adobe.photo.error.y1;
+import search.type.SearchDataType;
+import search.type.SearchResultType;
+
+import java.net.URI;
+
+/**
+ * Always typed SEARCH_DATA_TYPE_LR. It has no URI and resolves nothing, so only the display name
+ * carries data.
+ */
+public class LrItem extends SearchItem {
+    public LrItem(y1 asset) {
+        super(asset, SearchDataType.SEARCH_DATA_TYPE_LR);
+    }
+
+    @Override
+    public Object resolveObject(String str, SearchResultType searchResultType) {
+        return null;
+    }
+
+    @Override
+    public URI getUri() {
+        return null;
+    }
+
+    @Override
+    public String getDisplayName() {
+        return ((y1) this.source).getName();
+    }
+
+    @Override
+    public Object getExtra() {
+        return null;
+    }
+}

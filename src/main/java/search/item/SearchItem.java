@@ -1,0 +1,91 @@
+package search.item;
+
+import search.type.SearchDataType;
+import search.type.SearchResultType;
+
+import java.net.URI;
+
+/**
+ * Subclasses cast source to their own type, so a wrong source object fails only when a method
+ * runs.
+ */
+public abstract class SearchItem {
+    public Object source;
+    public SearchDataType type;
+    private String customName;
+
+    public SearchItem(Object source, SearchDataType type) {
+        this.source = source;
+        this.type = type;
+    }
+
+    public abstract Object resolveObject(String str, SearchResultType searchResultType);
+
+    /**
+     * Loads JSON for getUri() and passes resolveObject's result to loadCallback.b. Inner a()
+     * forwards to loadCallback.a, and inner b() is ignored.
+     */
+    public void loadInto(e.a.d.b.i.b.f.a_2 search_download, final e.a.d.b.i.b.a.a_2 loadCallback, final SearchResultType searchResultType) {
+        search_download.t0(getUri(), new e.a.d.b.i.b.a.c_2() {
+            @Override
+            public void a() {
+                loadCallback.a();
+            }
+
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void onSuccess(String jsonString) {
+                // resolveObject may return null, for example for subclasses that build nothing.
+                // That null is still passed on.
+                loadCallback.b(SearchItem.this.resolveObject(jsonString, searchResultType));
+            }
+        }, searchResultType);
+    }
+
+
+    public Object getSource() {
+        return this.source;
+    }
+
+    public abstract URI getUri();
+
+    public abstract String getDisplayName();
+
+    public abstract Object getExtra();
+
+    public String getDescription() {
+        return null;
+    }
+
+    public SearchDataType getType() {
+        return this.type;
+    }
+
+    public boolean isFile() {
+        return this.type == SearchDataType.SEARCH_DATA_TYPE_FILE;
+    }
+
+    public boolean isFolder() {
+        return this.type == SearchDataType.SEARCH_DATA_TYPE_FOLDER;
+    }
+
+    public boolean isLibrary() {
+        return this.type == SearchDataType.SEARCH_DATA_TYPE_LIBRARY;
+    }
+
+    public boolean isLibraryElement() {
+        // Color and color theme elements also count as library elements.
+        return this.type == SearchDataType.SEARCH_DATA_TYPE_LIBRARY_ELEMENT || this.type == SearchDataType.SEARCH_DATA_TYPE_LIBRARY_ELEMENT_COLOR || this.type == SearchDataType.SEARCH_DATA_TYPE_LIBRARY_ELEMENT_COLORTHEME;
+    }
+
+    public boolean isDrawable() {
+        return this.type == SearchDataType.SEARCH_DATA_TYPE_SKETCHES || this.type == SearchDataType.SEARCH_DATA_TYPE_DRAW || this.type == SearchDataType.SEARCH_DATA_TYPE_COMPOSITIONS;
+    }
+
+    public void setCustomName(String customName) {
+        this.customName = customName;
+    }
+}

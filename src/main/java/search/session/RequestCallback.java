@@ -1,0 +1,13 @@
+package search.session;
+
+import sdk.app.foundation.core.error.NetworkError;
+import network.request.HttpResponse;
+
+/**
+ * Gets called on error and on success
+ */
+public interface RequestCallback {
+	void onSuccess(HttpResponse inCompletionHandlerBlock);
+
+	void onFailure(NetworkError inCompletionHandlerBlock);
+}
