@@ -1,6 +1,7 @@
 package app.analytics;
 
 import app.privacy.events.PrivacyEvent;
+import sdk.core.foundation.internal.analytics.events.DataKey;
 
 import java.util.Map;
 
@@ -10,7 +11,7 @@ public class AnalyticsEvent extends PrivacyEvent  {
         super(name);
     }
 
-    public AnalyticsEvent(AnalyticsParam.Key name) {
+    public AnalyticsEvent(DataKey.EventType name) {
         super(name.getValue());
     }
 
@@ -27,7 +28,7 @@ public class AnalyticsEvent extends PrivacyEvent  {
         data.put(key, value);
     }
 
-    public void addEventParam( AnalyticsParam key, String value ) {
+    public void addEventParam( DataKey key, String value ) {
         data.put(key.getValue(), value);
     }
 

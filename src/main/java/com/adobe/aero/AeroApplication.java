@@ -20,7 +20,7 @@ import common.app.base.BaseApplication;
 import app.auth2.OAuthConfig;
 import app.auth.signin.ImsEnvironment;
 import thirdparty.sdk.foundation.core.internal.setup.AuthInitializer;
-import thirdparty.sdk.foundation.core.internal.util.logging.Logger;
+import app.ui.widget.logging.Logger;
 import thirdparty.sdk.startup.ContextInitializer;
 
 import java.io.File;

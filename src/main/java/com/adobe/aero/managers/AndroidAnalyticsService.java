@@ -1,5 +1,6 @@
 package com.adobe.aero.managers;
 
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import sdk.core.foundation.internal.analytics.events.DataKey;
 import app.auth.signin.AuthConfig;
@@ -13,7 +14,7 @@ import java.util.UUID;
 
 /**
  * Builds the core properties once per instance and registers the whole map with
- * AeroAnalyticsEvent. Events created later go through AeroAnalyticsEvent.
+ * AnalyticsEvent. Events created later go through AnalyticsEvent.
  */
 public class AndroidAnalyticsService {
 
@@ -23,8 +24,8 @@ public class AndroidAnalyticsService {
 
     public AndroidAnalyticsService(String environment) {
         switch (PrivacySettings.getPrivacyStatus()) {
-            case MOBILE_PRIVACY_STATUS_OPT_IN -> AnalyticsTracker.getInstance().stopTracking();
-            case MOBILE_PRIVACY_STATUS_OPT_OUT -> AnalyticsTracker.getInstance().startTracking();
+            case MOBILE_PRIVACY_STATUS_OPT_IN -> AnalyticsTracker.getInstance().startTracking();
+            case MOBILE_PRIVACY_STATUS_OPT_OUT -> AnalyticsTracker.getInstance().stopTracking();
             default -> { }
         }
 
@@ -37,7 +38,7 @@ public class AndroidAnalyticsService {
 
         // The map is registered before the visitor id is added. setVisitorId adds the id and
         // registers the same map again.
-        AeroAnalyticsEvent.addCoreEventsFromClient(coreEvents);
+        AnalyticsEvent.addCoreEventsFromClient(coreEvents);
         String visitorId = VisitorStore.getVisitorId();
         // A stored visitor id is reused. A new one is created only when none is stored.
         setVisitorId(visitorId == null ? VisitorIds.create() : visitorId);
@@ -48,13 +49,13 @@ public class AndroidAnalyticsService {
     }
 
     public void sendEvent(DataKey.EventType eventType, DataKey paramKey, String paramValue) {
-        AeroAnalyticsEvent event = new AeroAnalyticsEvent(eventType);
+        AnalyticsEvent event = new AnalyticsEvent(eventType);
         event.addEventParam(paramKey, paramValue);
         event.sendEvent();
     }
 
     public void sendEvent(String signature, HashMap<String, String> additionalContextData) {
-        AeroAnalyticsEvent event = new AeroAnalyticsEvent(signature);
+        AnalyticsEvent event = new AnalyticsEvent(signature);
         // Every map entry becomes a custom param. A null map throws before anything is sent.
         additionalContextData.forEach(event::addCustomEventParam);
         event.sendEvent();
@@ -103,6 +104,6 @@ public class AndroidAnalyticsService {
      */
     public void setVisitorId(String visitorId) {
         this.coreEvents.put(DataKey.SessionProperty.AdobeEventPropertyVisitor.getValue(), visitorId);
-        AeroAnalyticsEvent.addCoreEventsFromClient(this.coreEvents);
+        AnalyticsEvent.addCoreEventsFromClient(this.coreEvents);
     }
 }

@@ -1,0 +1,1 @@
+// Placeholder engine script: the engine stand-in does not run it.

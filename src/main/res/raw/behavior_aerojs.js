@@ -1,0 +1,1 @@
+// Placeholder behaviour script: the engine stand-in does not run it.
