@@ -5,8 +5,9 @@
  * does the engine's screen navigation. It renders nothing. Built by Maven with gcc and found
  * through java.library.path.
  *
- * Settings come from the environment: AERO_ENV (ENV_PROD, ENV_STAGE or ENV_DEV; default ENV_PROD)
- * and AERO_SERVER_URL (base of the service URLs; default http://localhost:8790).
+ * Settings: the Java system property aero.env or the environment variable AERO_ENV (ENV_PROD,
+ * ENV_STAGE or ENV_DEV; default ENV_PROD), and aero.server.url or AERO_SERVER_URL (base of the
+ * service URLs; default http://localhost:8790).
  */
 #include "native-lib.h"
 
@@ -168,9 +169,16 @@ static int settingCount;
 static char environment[16];
 static int manipulationType, snappedFace;
 
-static const char *server_url(void) {
-    const char *url = getenv("AERO_SERVER_URL");
-    return url != NULL && *url ? url : "http://localhost:8790";
+/* A Java system property, else an environment variable, else the default. */
+static void setting(JNIEnv *env, const char *property, const char *variable, const char *fallback,
+                    char *out, size_t size) {
+    jclass system = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
+    jstring value = (jstring) (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, property));
+    aero_chars(env, value, out, size);
+    if (out[0]) return;
+    const char *v = getenv(variable);
+    snprintf(out, size, "%s", v != NULL && *v ? v : fallback);
 }
 
 static void put_setting(const char *key, const char *value) {
@@ -187,12 +195,11 @@ static void put_setting(const char *key, const char *value) {
     }
 }
 
-static void init_settings(void) {
+static void init_settings(JNIEnv *env) {
     if (environment[0]) return;
-    const char *e = getenv("AERO_ENV");
-    snprintf(environment, sizeof environment, "%s", e != NULL && *e ? e : "ENV_PROD");
-    const char *base = server_url();
-    char url[512];
+    setting(env, "aero.env", "AERO_ENV", "ENV_PROD", environment, sizeof environment);
+    char base[400], url[512];
+    setting(env, "aero.server.url", "AERO_SERVER_URL", "http://localhost:8790", base, sizeof base);
     put_setting("SETTING_API_KEY", "aero-android-local");
     put_setting("SETTING_CLIENT_SECRET", "aero-android-local-secret");
     put_setting("SETTING_PATH_EXPORT", "export");
@@ -216,20 +223,20 @@ static void init_settings(void) {
 JNIEXPORT jstring JNICALL
 Java_com_adobe_aero_managers_SettingsManagerWrapper_getEnvironmentNative(JNIEnv *env, jclass cls) {
     aero_remember_loader(env, cls);
-    init_settings();
+    init_settings(env);
     return (*env)->NewStringUTF(env, environment);
 }
 
 JNIEXPORT void JNICALL
 Java_com_adobe_aero_managers_SettingsManagerWrapper_setEnvironmentNative(JNIEnv *env, jclass cls, jstring value) {
-    init_settings();
+    init_settings(env);
     aero_chars(env, value, environment, sizeof environment);
 }
 
 JNIEXPORT jstring JNICALL
 Java_com_adobe_aero_managers_SettingsManagerWrapper_valueForKeyNative(JNIEnv *env, jclass cls, jstring key) {
     char k[64];
-    init_settings();
+    init_settings(env);
     aero_chars(env, key, k, sizeof k);
     for (int i = 0; i < settingCount; i++) {
         if (strcmp(settingKeys[i], k) == 0) return (*env)->NewStringUTF(env, settingValues[i]);
