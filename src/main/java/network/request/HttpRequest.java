@@ -2,7 +2,7 @@ package network.request;
 
 import android.net.Uri;
 
-import q.a.a.c.p_2;
+import org.apache.commons.io.IOUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -76,7 +76,7 @@ public class HttpRequest {
 
     public void closeStream() {
         // The field keeps the stream after this call. Only resetStream clears it.
-        p_2.c(stream);
+        IOUtils.closeQuietly(stream);
     }
 
     public InputStream getStream() {
@@ -145,19 +145,19 @@ public class HttpRequest {
     public void setBody(byte[] body) {
         // A null body leaves the current stream untouched.
         if (body != null) {
-            p_2.c(stream);
+            IOUtils.closeQuietly(stream);
             stream = new ByteArrayInputStream(body);
         }
     }
 
     public void setStream(InputStream stream)
     {
-        p_2.c(this.stream);
+        IOUtils.closeQuietly(this.stream);
         this.stream = stream;
     }
 
     public void setFile(String filePath) throws FileNotFoundException {
-        p_2.c(stream);
+        IOUtils.closeQuietly(stream);
 
         File file = new File(filePath);
         stream = new BufferedInputStream(new FileInputStream(file), BUFFER_SIZE);

@@ -3,8 +3,10 @@ package network.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import network.utils.logging.LogLevel;
-import network.utils.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
+
+import errors.NetworkError;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
@@ -31,7 +33,7 @@ public class HttpResponse {
     private boolean canceled = false;
     @NonNull
     public Map<String, List<String>> headers = Collections.emptyMap(); //unmodifiable map
-    private Exception error = null;
+    private NetworkError error = null;
     private Boolean successful = false; //false by default, has to be set to true explicitly
 
     public int getErrorCode() {
@@ -66,6 +68,11 @@ public class HttpResponse {
     }
 
     @Nullable
+    public String getBodyString() {
+        return getDataString();
+    }
+
+    @Nullable
     public String getHeader(String key) {
         String header = null;
 
@@ -85,7 +92,7 @@ public class HttpResponse {
         return headers;
     }
 
-    public Exception getError() {
+    public NetworkError getError() {
         return error;
     }
 
@@ -136,7 +143,7 @@ public class HttpResponse {
         this.headers = headers;
     }
 
-    public void setError(Exception error) {
+    public void setError(NetworkError error) {
         this.error = error;
     }
 

@@ -3,8 +3,8 @@ package network.request;
 import android.os.Handler;
 
 import errors.NetworkError;
-import network.util.log.LogLevel;
-import network.util.log.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -144,7 +144,7 @@ public class RequestQueue extends NetworkClient {
                         userInfo.put("Response", response);
                         // The error is rewrapped with the same type, and the response is put in
                         // the user info under "Response".
-                        NetworkError callError = new NetworkError(networkError.getErrorType(), userInfo);
+                        NetworkError callError = new NetworkError(networkError.getErrorCode(), userInfo);
                         callError.setResponse(response);
                         callback.onError(callError);
                     } else

@@ -16,8 +16,8 @@ import app.storage.model.StorageOrderBy;
 import app.storage.model.StorageOrderDirection;
 import app.photo.request.cache.HashUtils;
 import app.ui.widget.ResultException;
-import sdk.creative.foundation.internal.common.support.logging.LogLevel;
-import sdk.creative.foundation.internal.common.support.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import java.text.ParseException;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import adobe.photo.error.AssetFile;
 import adobe.photo.error.MimeTypes;
 import app.sdk.core.common.cloud.transfer.DesktopTransfer;
-import app.sdk.core.common.internal.context.AppContextProvider;
+import app.context.AppContextProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,6 +1,6 @@
 package app.push.callbacks;
 
-import app.network.NetworkError;
+import errors.NetworkError;
 
 /**
  * Receives the response text, or a NetworkError describing the failure.

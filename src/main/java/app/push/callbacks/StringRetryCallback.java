@@ -1,6 +1,6 @@
 package app.push.callbacks;
 
-import app.network.NetworkError;
+import errors.NetworkError;
 
 /**
  * Same shape as StringCallback; ContentSource.load reports through this one.

@@ -1,7 +1,7 @@
 package app.push.model;
 
-import app.logging.LogLevel;
-import app.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 import app.resources.ResourceIds.StringId;
 
 /**

@@ -2,11 +2,11 @@ package app.storage.model;
 
 import adobe.photo.error.CollaborationRoleType;
 import adobe.photo.error.CollaborationType;
-import app.cloud.account.Account;
-import app.cloud.account.CloudException;
-import app.cloud.account.CloudManager;
-import app.sdk.logging.LogLevel;
-import app.sdk.logging.Logger;
+import app.dcx.cloud.Account;
+import app.cloud.CloudException;
+import app.cloud.CloudManager;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import java.net.URI;
 

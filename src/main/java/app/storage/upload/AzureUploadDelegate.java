@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.a.a.c.b_2;
+import org.apache.commons.io.Charsets;
 
 public class AzureUploadDelegate implements UploadDelegate {
 
@@ -88,7 +88,7 @@ public class AzureUploadDelegate implements UploadDelegate {
 			// item.type must not be null.
 			jsonObject.put("type", item.type.toLowerCase());
 			jsonObject.put("contentLength", file.length());
-			request.setBody(jsonObject.toString().getBytes(b_2.f));
+			request.setBody(jsonObject.toString().getBytes(Charsets.UTF_8));
 
 			// creationFlag is unboxed here, so a null value throws NullPointerException.
 			if(!creationFlag) {

@@ -11,7 +11,7 @@ import asset.upload.model.UploadResult;
 import upload.s3.multipart.S3CreateUploadProtocol;
 import upload.s3.multipart.S3FinalizeUploadProtocol;
 import upload.s3.multipart.UploadProtocol;
-import cloud.CloudServiceType;
+import app.cloud.CloudServiceType;
 import app.dcx.manifest.AssetHandle;
 import app.dcx.manifest.DriveItem;
 import app.dcx.manifest.OperationCallback;
@@ -20,21 +20,21 @@ import adobe.photo.error.AssetErrorCode;
 import network.request.HttpRequest;
 import network.request.HttpResponse;
 import network.request.NetworkClient;
-import network.Priority;
+import network.request.Priority;
 import network.request.RequestCallback;
 import network.request.RequestHandle;
-import network.error.NetworkError;
+import errors.NetworkError;
 import app.ui.widget.ResultException;
-import e.b.b0.c.b_2;
-import e.b.b0.c.o.f6;
-import e.b.b0.c.o.g6;
-import e.b.b0.c.o.p2;
-import e.b.b0.c.o.v;
-import e.b.b0.c.o.v3;
-import e.b.c_2;
-import e.b.r.a_2;
-import e.b.y.a.a.k_2;
-import e.b.y.a.a.s.m_2;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.model.UploadPartRequest;
+import com.amazonaws.services.s3.model.UploadPartResult;
+import com.amazonaws.services.s3.model.InitiateMultipartUploadRequest;
+import com.amazonaws.services.s3.model.CompleteMultipartUploadRequest;
+import com.amazonaws.services.s3.model.PartETag;
+import com.amazonaws.AmazonServiceException;
+import com.amazonaws.event.ProgressEvent;
+import com.amazonaws.mobileconnectors.s3.transfermanager.PersistableTransfer;
+import com.amazonaws.mobileconnectors.s3.transfermanager.internal.S3ProgressListener;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -53,7 +53,7 @@ public class S3MultipartUploader extends UploadStrategy {
      */
     private static int DEFAULT_PART_SIZE = 5 * 1024 * 1024;
     public Thread uploadThread;
-    public b_2 s3Client = null;
+    public AmazonS3Client s3Client = null;
     private int partCounter = 0;
     private UploadProtocol uploadStrategy;
     private UploadSession session;
@@ -75,8 +75,8 @@ public class S3MultipartUploader extends UploadStrategy {
      * Only the two listed codes get their own AssetErrorCode. Any other string falls back to
      * AdobeDirectUploadError.
      */
-    private AssetErrorCode mapS3Error(final c_2 e) {
-        final String errorCode = e.b();
+    private AssetErrorCode mapS3Error(final AmazonServiceException e) {
+        final String errorCode = e.getErrorCode();
         switch (errorCode) {
             case "RequestTimeTooSkewed":
                 return AssetErrorCode.AdobeAWSRequestTimeTooSkewedError;
@@ -273,15 +273,19 @@ public class S3MultipartUploader extends UploadStrategy {
         session = uploadStrategy.parseResponse(response);
 
         // getCredentials returns null when the href or either key is empty.
-        s3Client = new b_2(session.getCredentials());
-        final List<v3> partTags = new ArrayList<>();
+        s3Client = new AmazonS3Client(session.getCredentials());
+        // The setting s3.server.url points the client at another S3 host than the default one.
+        if (System.getProperty("s3.server.url") != null) {
+            s3Client.setEndpoint(System.getProperty("s3.server.url"));
+        }
+        final List<PartETag> partTags = new ArrayList<>();
 
         final long contentLength = file.length();
         long filePosition = 0; // Next byte location to add to request
         long partSize = DEFAULT_PART_SIZE;
 
         // built but never sent
-        new p2(session.getAccountId(), session.getAssetId());
+        new InitiateMultipartUploadRequest(session.getAccountId(), session.getAssetId());
 
         try {
             final MessageDigest md5Digest = MessageDigest.getInstance("MD5");
@@ -296,55 +300,55 @@ public class S3MultipartUploader extends UploadStrategy {
                 // part size
                 partSize = Math.min(partSize, (contentLength - filePosition));
 
-                final f6 uploadRequest = new f6()
-                        .o0(session.getAccountId())
-                        .w0(session.getAssetId())
-                        .N0(session.getSessionToken())
-                        .F0(partNumber)
-                        .r0(filePosition)
-                        .p0(file)
-                        .H0(partSize);
+                final UploadPartRequest uploadRequest = new UploadPartRequest()
+                        .withBucketName(session.getAccountId())
+                        .withKey(session.getAssetId())
+                        .withUploadId(session.getSessionToken())
+                        .withPartNumber(partNumber)
+                        .withFileOffset(filePosition)
+                        .withFile(file)
+                        .withPartSize(partSize);
 
                 final long fileSize = contentLength;
-                uploadRequest.u(new m_2() {
+                uploadRequest.setGeneralProgressListener(new S3ProgressListener() {
                     @Override
-                    public void a(final k_2 progressEvent) {
+                    public void onPersistableTransfer(final PersistableTransfer progressEvent) {
 
                     }
 
                     @Override
-                    public void b(final a_2 fileDownloadObject) {
+                    public void progressChanged(final ProgressEvent fileDownloadObject) {
 
                         // The running total spans all parts, so the percentage covers the whole
                         // file. For example, 2,621,440 of 10,485,760 bytes gives 25.0.
-                        bytesTransferredSoFar[0] += fileDownloadObject.a();
+                        bytesTransferredSoFar[0] += fileDownloadObject.getBytesTransferred();
                         notifyProgress(callback, handler, bytesTransferredSoFar[0] * 100.0 / fileSize);
                     }
                 });
 
-                final g6 uploadResult = s3Client.l(uploadRequest);
-                final String s3Md5 = uploadResult.k();
+                final UploadPartResult uploadResult = s3Client.uploadPart(uploadRequest);
+                final String s3Md5 = uploadResult.getETag();
                 // ETags are appended in part order, matching partNumber.
                 partETags.add(s3Md5);
                 // Each part overwrites integrityOk, so only the last part decides the final value.
                 integrityOk = this.md5Matches(s3Md5, md5Digest.digest()); // verify
-                partTags.add(uploadResult.m());
+                partTags.add(uploadResult.getPartETag());
 
                 filePosition += partSize;
                 partNumber++;
             }
 
             // Complete upload.
-            final v completeMultipartUploadRequest =
-                    new v(
+            final CompleteMultipartUploadRequest completeMultipartUploadRequest =
+                    new CompleteMultipartUploadRequest(
                             session.getAccountId(),
                             session.getAssetId(),
                             session.getSessionToken(),
                             partTags);
 
             // Completion is sent only after every part succeeds. Any exception skips it.
-            s3Client.h(completeMultipartUploadRequest);
-        } catch (final c_2 exception) {
+            s3Client.completeMultipartUpload(completeMultipartUploadRequest);
+        } catch (final AmazonServiceException exception) {
             final AssetErrorCode errorCode = mapS3Error(exception);
             error = AssetErrors.createWithCause(errorCode, null, exception);
         } catch (final Exception exception) {

@@ -2,8 +2,8 @@ package asset.upload.s3;
 
 import android.text.TextUtils;
 
-import e.b.q.g_2;
-import e.b.q.r_2;
+import com.amazonaws.auth.AWSCredentials;
+import com.amazonaws.auth.BasicSessionCredentials;
 
 import asset.upload.model.UploadBase;
 
@@ -22,7 +22,7 @@ public class UploadSession extends UploadBase {
     private String multipartHref;
     private String assetId;
     private String accountId;
-    private g_2 credentials;
+    private AWSCredentials credentials;
     private String monitorUrl;
 
     public UploadSession() {
@@ -41,12 +41,12 @@ public class UploadSession extends UploadBase {
      * Until then the method returns null and tries again on the next call. setCredentials replaces
      * the cached value.
      */
-    public g_2 getCredentials() {
+    public AWSCredentials getCredentials() {
         if (this.credentials != null) {
             return this.credentials;
         }
         if (!TextUtils.isEmpty(multipartHref) && !TextUtils.isEmpty(accessKey) && !TextUtils.isEmpty(secretKey)) {
-            this.credentials = new r_2(multipartHref, accessKey, secretKey);
+            this.credentials = new BasicSessionCredentials(multipartHref, accessKey, secretKey);
             return this.credentials;
         } else {
             return null;
@@ -126,7 +126,7 @@ public class UploadSession extends UploadBase {
         this.monitorUrl = monitorUrl;
     }
 
-    public void setCredentials(final g_2 credentials) {
+    public void setCredentials(final AWSCredentials credentials) {
         this.credentials = credentials;
     }
 

@@ -8,8 +8,8 @@ import app.dcx.manifest.AssetHandle;
 import app.dcx.manifest.DriveItem;
 import app.photo.request.cache.AssetErrors;
 import app.photo.request.cache.HashUtils;
-import app.sdk.core.common.internal.util.logging.LogLevel;
-import app.sdk.core.common.internal.util.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 import adobe.photo.error.AssetError;
 import adobe.photo.error.AssetErrorCode;
 import asset.upload.model.UploadResult;
@@ -21,6 +21,7 @@ import network.request.NetworkClient;
 import app.storage.model.IdValidator;
 
 import java.io.File;
+import org.apache.commons.io.Charsets;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -97,7 +98,7 @@ public class S3FinalizeUploadProtocol implements UploadProtocol {
             // This key is camelCase here, unlike "content_length" in the create body, so the two
             // bodies are not interchangeable.
             finalizeBody.put("contentLength", uploadFile.length());
-            finalizeBody.put("type", validator.contentType);
+            finalizeBody.put("type", validator.type);
         } catch (JSONException e) {
             // On a JSON error the partly built body is still sent.
             Logger.log(LogLevel.WARN, "Error creating finalize request JSON", e.getMessage());
@@ -231,7 +232,7 @@ public class S3FinalizeUploadProtocol implements UploadProtocol {
             // Conditional header
             request.setHeader("If-Match", "*");
         }
-        request.setBody(jsonBody.toString().getBytes(q.a.a.c.b_2.f));
+        request.setBody(jsonBody.toString().getBytes(Charsets.UTF_8));
         return request;
     }
 

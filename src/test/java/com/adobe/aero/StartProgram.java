@@ -41,6 +41,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
+    static {
+        stubs.cloud.LocalCloudServer.start();
+    }
+
     private static final class Screen {
         final ActivityController<? extends Activity> controller;
         final int requestCode;

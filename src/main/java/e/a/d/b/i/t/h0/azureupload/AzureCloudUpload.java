@@ -7,8 +7,8 @@ import adobe.photo.error.AssetError;
 import adobe.photo.error.AssetErrorCode;
 import network.request.HttpRequest;
 import network.request.NetworkClient;
-import app.cloud.sdk.core.internal.network.NetworkResponse;
-import app.cloud.sdk.core.internal.network.Priority;
+import network.request.HttpResponse;
+import network.request.Priority;
 import network.request.RequestCallback;
 import app.storage.model.IdValidator;
 import app.web.callback.CloudStorage;
@@ -21,15 +21,15 @@ import app.storage.upload.AzureUploadDelegate;
 import app.storage.upload.UploadDelegate;
 import app.storage.upload.UploadListener;
 import asset.upload.model.UploadResult;
-import app.cloud.sdk.core.net.NetworkError;
-import app.cloud.sdk.core.services.cloud.CloudServiceType;
+import errors.NetworkError;
+import app.cloud.CloudServiceType;
 import app.dcx.manifest.AssetHandle;
 import app.dcx.manifest.DriveItem;
 import app.dcx.manifest.OperationCallback;
-import e.p.a.b.h1;
-import e.p.a.b.m1.a0;
-import e.p.a.b.m1.q_2;
-import e.p.a.b.n1.a_2;
+import com.microsoft.azure.storage.StorageException;
+import com.microsoft.azure.storage.blob.CloudBlockBlob;
+import com.microsoft.azure.storage.blob.BlockEntry;
+import com.microsoft.azure.storage.core.Base64;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -93,7 +93,7 @@ public class AzureCloudUpload extends UploadStrategy implements UploadListener {
         blockIds.add(blockId);
     }
 
-    public UploadResult startUpload(NetworkResponse response, File file) {
+    public UploadResult startUpload(HttpResponse response, File file) {
         AzureCloudInfo cloudStorage = storageProvider.parseUploadInfo(response);
         UploadResult uploadResult = new UploadResult();
         if (cloudStorage != null) {
@@ -150,7 +150,7 @@ public class AzureCloudUpload extends UploadStrategy implements UploadListener {
                 blockIdFormatted = "n" + Integer.toString(blockId);
             }
 
-            return a_2.c(blockIdFormatted.getBytes());
+            return Base64.encode(blockIdFormatted.getBytes());
         }
 
         @Override
@@ -160,7 +160,7 @@ public class AzureCloudUpload extends UploadStrategy implements UploadListener {
             if (uploadResult.getSession() instanceof AzureCloudInfo) {
                 try {
                     AzureCloudInfo blobBase = (AzureCloudInfo) uploadResult.getSession();
-                    a0 blob = new a0(blobBase.getBlobUri());
+                    CloudBlockBlob blob = new CloudBlockBlob(blobBase.getBlobUri());
                     inp = new FileInputStream(file.getAbsolutePath());
                     int blockId = 0;
                     long fileSize;
@@ -170,7 +170,7 @@ public class AzureCloudUpload extends UploadStrategy implements UploadListener {
                     long remainingBytes = file.length();
                     fileSize = remainingBytes;
                     // List for maintaining the list of block IDs
-                    ArrayList<q_2> blockList = new ArrayList<q_2>();
+                    ArrayList<BlockEntry> blockList = new ArrayList<BlockEntry>();
                     // Run while file data remains
                     while (remainingBytes > 0) {
                         // If the task has been cancelled, then stop
@@ -190,11 +190,11 @@ public class AzureCloudUpload extends UploadStrategy implements UploadListener {
                         String blockIdFormatted = buildBlockId(blockId);
 
                         // add block to list
-                        blockList.add(new q_2(blockIdFormatted));
+                        blockList.add(new BlockEntry(blockIdFormatted));
 
                         // upload block
                         long length = bytesRead;
-                        blob.l1(blockIdFormatted, inp, length);
+                        blob.uploadBlock(blockIdFormatted, inp, length);
 
                         // Substract the bytes uplaoded
                         remainingBytes -= length;
@@ -205,9 +205,9 @@ public class AzureCloudUpload extends UploadStrategy implements UploadListener {
                     }
                     if (!isCancelled()) {
                         // Commit the blocks
-                        blob.X0(blockList);
+                        blob.commitBlockList(blockList);
                     }
-                } catch (h1 e) {
+                } catch (StorageException e) {
                     uploadResult.setError(e);
                     e.printStackTrace();
                 } catch (FileNotFoundException e) {
@@ -288,7 +288,7 @@ public class AzureCloudUpload extends UploadStrategy implements UploadListener {
         }
 
         @Override
-        public void onSuccess(NetworkResponse serverResponse)
+        public void onSuccess(HttpResponse serverResponse)
         {
           if (serverResponse.getStatusCode() == 202)
           {
@@ -326,7 +326,7 @@ public class AzureCloudUpload extends UploadStrategy implements UploadListener {
     }
 
     @Override
-    public void handleResponse(NetworkResponse serverResponse, File file) {
+    public void handleResponse(HttpResponse serverResponse, File file) {
 
         // Record the total size of the file
         if (file != null && file.exists()) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import sdk.suite.platform.core.internal.utils.share.ShareResult;
 import adobe.photo.error.CloudAsset;
-import sdk.suite.platform.core.services.context.Account;
+import app.dcx.cloud.Account;
 
 /**
  * Implemented per view type and held by OneUpViewState as its listener. share receives its tenant,

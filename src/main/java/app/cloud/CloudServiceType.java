@@ -1,0 +1,10 @@
+package app.cloud;
+
+/**
+ * The kinds of cloud service a client talks to.
+ */
+public enum CloudServiceType {
+    AdobeCloudServiceTypeCommunity,
+    AdobeCloudServiceTypeNGL,
+    AdobeCloudServiceTypeStorage
+}

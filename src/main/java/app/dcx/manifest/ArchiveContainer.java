@@ -1,0 +1,28 @@
+package app.dcx.manifest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A composite's manifest: the items it lists.
+ */
+public class ArchiveContainer {
+
+    private static final List<String> RESERVED_KEYS = Arrays.asList("children", "components", "_links");
+
+    protected final List<DriveItem> items = new ArrayList<>();
+
+    public static List<String> getReservedKeys() {
+        return RESERVED_KEYS;
+    }
+
+    /** The byte length a node records, or -1. */
+    public long getSize(ManifestNode node) {
+        return node.getJson().optLong("length", -1);
+    }
+
+    public boolean containsItem(DriveItem item) {
+        return items.contains(item);
+    }
+}

@@ -1,0 +1,53 @@
+package app.photo.request.cache;
+
+import android.util.Base64;
+
+import app.cloud.sdk.core.internal.storage.common.util.HashCallback;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * MD5 digests of streams and files, as Base64 text (the form of a Content-MD5 header) or, with
+ * hex set, as lower-case hex.
+ */
+public class HashUtils {
+
+    public static String md5(InputStream in, boolean hex) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[32 * 1024];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                digest.update(buffer, 0, read);
+            }
+            byte[] md5 = digest.digest();
+            if (!hex) {
+                return Base64.encodeToString(md5, Base64.NO_WRAP);
+            }
+            StringBuilder text = new StringBuilder();
+            for (byte b : md5) {
+                text.append(String.format("%02x", b & 0xff));
+            }
+            return text.toString();
+        } catch (IOException | NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    /** Computes the MD5 of the file on a new thread and hands it to the callback there. */
+    public static void computeHash(final String path, final boolean hex, final HashCallback callback) {
+        new Thread(() -> {
+            String md5 = null;
+            try (InputStream in = new FileInputStream(path)) {
+                md5 = md5(in, hex);
+            } catch (IOException e) {
+                md5 = null;
+            }
+            callback.onHash(md5);
+        }).start();
+    }
+}
