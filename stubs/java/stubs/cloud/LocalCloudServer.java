@@ -40,7 +40,8 @@ import java.util.regex.Pattern;
  * credentials for assets under /s3/; the Azure blob routes (/devstoreaccount/blocks/ID, blocks
  * and block list) and the S3 routes (/s3bucket/KEY, parts and completion) keep what they are sent;
  * PUT {asset}/:raw?mode=finalize checks length and MD5, stores the file under the asset path and
- * answers 202 with etag, x-resource-id and date. The licence profile route always refuses.
+ * answers 202 with etag, x-resource-id and date. The licence profile route always refuses; the
+ * desktop route (POST /desktop/APP/NAME) keeps what a send-to-desktop delivers.
  * start() sets the system properties cloud.server.url and s3.server.url to its address.
  */
 public final class LocalCloudServer {
@@ -70,6 +71,7 @@ public final class LocalCloudServer {
         addRoute("PUT", "/s3bucket/", this::s3Part);
         addRoute("POST", "/s3bucket/", this::s3Complete);
         addRoute("POST", "/mobile_profile/", this::refuseLicence);
+        addRoute("POST", "/desktop/", this::receiveOnDesktop);
         server.createContext("/", this::dispatch);
         server.start();
     }
@@ -270,6 +272,12 @@ public final class LocalCloudServer {
         exchange.getResponseHeaders().add("etag", "\"" + hex(md5(data)) + "\"");
         exchange.getResponseHeaders().add("x-resource-id", "urn:aaid:sc:" + UUID.nameUUIDFromBytes(assetPath.getBytes(StandardCharsets.UTF_8)));
         send(exchange, 202, "application/json", new byte[0]);
+    }
+
+    /** The desktop app stand-in: keeps what is sent to it, to be read back under the same path. */
+    private void receiveOnDesktop(HttpExchange exchange, String path, Map<String, String> query, byte[] body) throws Exception {
+        store(path, body);
+        send(exchange, 201, "text/plain", new byte[0]);
     }
 
     /**

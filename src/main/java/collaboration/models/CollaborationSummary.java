@@ -64,10 +64,10 @@ public class CollaborationSummary
             {
                 JSONObject collaboratorObject = jsonArray.getJSONObject(i);
                 AdobeCollaborator collaborator = new AdobeCollaborator();
-                collaborator.l(collaboratorObject.getString("email"));
-                collaborator.m(collaboratorObject.getString("name"));
-                collaborator.o(collaboratorObject.getString("userId"));
-                collaborator.n(collaborator.k().equals(ownerUserId));
+                collaborator.setEmail(collaboratorObject.getString("email"));
+                collaborator.setName(collaboratorObject.getString("name"));
+                collaborator.setId(collaboratorObject.getString("userId"));
+                collaborator.setEditable(collaborator.getId().equals(ownerUserId));
 
                 // Role is optional: a missing, empty or unrecognised role skips the h call rather
                 // than failing.
@@ -75,14 +75,14 @@ public class CollaborationSummary
                 CollaborationType type = CollaborationType.fromString(role);
                 if (type != null)
                 {
-                    collaborator.h(type);
+                    collaborator.setType(type);
                 }
 
-                if (ownerIdx == -1 && collaborator.k().equals(ownerUserId))
+                if (ownerIdx == -1 && collaborator.getId().equals(ownerUserId))
                 {
                     ownerIdx = i;
                 }
-                if (adobeIdx == -1 && collaborator.k().equals(adobeId))
+                if (adobeIdx == -1 && collaborator.getId().equals(adobeId))
                 {
                     adobeIdx = i;
                 }
@@ -127,16 +127,16 @@ public class CollaborationSummary
             {
                 JSONObject inviteObject = jsonArray.getJSONObject(i);
                 AdobeCollaborationInvite invite = new AdobeCollaborationInvite();
-                invite.s(inviteObject.getString("created"));
-                invite.v(inviteObject.getString("id"));
-                invite.y(inviteObject.getString("senderName"));
-                invite.t(inviteObject.getString("recipientEmail"));
+                invite.setCreated(inviteObject.getString("created"));
+                invite.setId(inviteObject.getString("id"));
+                invite.setSenderName(inviteObject.getString("senderName"));
+                invite.setRecipientEmail(inviteObject.getString("recipientEmail"));
 
                 String role = inviteObject.optString("recipientRole", null);
                 CollaborationType type = CollaborationType.fromString(role);
                 if (type != null)
                 {
-                    invite.h(type);
+                    invite.setType(type);
                 }
 
                 summary.invites.add(invite);

@@ -9,7 +9,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import adobe.photo.error.AssetFile;
-import adobe.photo.error.MimeTypes;
+import app.cloud.asset.util.MimeTypes;
 import app.sdk.core.common.cloud.transfer.DesktopTransfer;
 import app.context.AppContextProvider;
 

@@ -3,6 +3,8 @@ package app.cloud.asset.util;
 import adobe.photo.error.AssetDataSource;
 import adobe.photo.error.SearchContentType;
 
+import android.webkit.MimeTypeMap;
+
 public class MimeTypes {
     private static String libraryMimeType;
     private static String clsMimeType;
@@ -97,6 +99,16 @@ public class MimeTypes {
         }
 
         return false;
+    }
+
+    /** The usual file extension of a media type, e.g. "jpg" for "image/jpeg", or null. */
+    public static String getExtension(String mimeType) {
+        return MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+    }
+
+    /** The media type of a file extension, e.g. "image/png" for "png", or null. */
+    public static String getType(String extension) {
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
     }
 
     static {

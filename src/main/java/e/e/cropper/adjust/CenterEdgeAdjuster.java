@@ -2,7 +2,7 @@ package e.e.cropper.adjust;
 
 import android.graphics.Rect;
 
-import com.telvono.sdk.edmodo.cropper.cropwindow.edge.Edge;
+import com.edmodo.cropper.cropwindow.edge.Edge;
 
 /**
  * EdgePairAdjuster for adjusting how the crop window behaves when the user

@@ -2,9 +2,9 @@ package e.e.cropper.adjust;
 
 import android.graphics.Rect;
 
-import com.telvono.sdk.edmodo.cropper.cropwindow.edge.Edge;
-import com.telvono.sdk.edmodo.cropper.cropwindow.edge.EdgePair;
-import com.telvono.sdk.edmodo.cropper.util.AspectRatioUtil;
+import com.edmodo.cropper.cropwindow.edge.Edge;
+import com.edmodo.cropper.cropwindow.edge.EdgePair;
+import com.edmodo.cropper.util.AspectRatioUtil;
 
 /**
  * Abstract class for adjusting how the crop window behaves when the user

@@ -2,8 +2,8 @@ package e.e.cropper.adjust;
 
 import android.graphics.Rect;
 
-import com.telvono.sdk.edmodo.cropper.cropwindow.edge.Edge;
-import com.telvono.sdk.edmodo.cropper.util.AspectRatioUtil;
+import com.edmodo.cropper.cropwindow.edge.Edge;
+import com.edmodo.cropper.util.AspectRatioUtil;
 
 /**
  * EdgePairAdjuster for adjusting how the crop window behaves when the user
