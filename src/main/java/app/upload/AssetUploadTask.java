@@ -24,7 +24,7 @@ public class AssetUploadTask implements UploadTransport<FileRef> {
 
 
     @Override
-    public void start(UploadRequest request, FileRef ref, ElementCollection collection) {
+    public void startUpload(UploadItem request, FileRef ref, ElementCollection collection) {
         AssetFile newTask;
         String type = request.getMimeType();
         // A null or empty MIME type falls back to "image/jpeg".
@@ -58,7 +58,7 @@ public class AssetUploadTask implements UploadTransport<FileRef> {
             // unchanged.
             collection.onError(null);
         } else {
-            request.setState(UploadRequest.State.Started);
+            request.setState(UploadItem.State.Started);
         }
     }
 

@@ -17,7 +17,7 @@ public class FileUploadTask implements UploadTransport<MediaAsset> {
     }
 
     @Override
-    public void start(UploadRequest request, MediaAsset file, ElementCollection collection) {
+    public void startUpload(UploadItem request, MediaAsset file, ElementCollection collection) {
         // The request file's path is rewrapped as a File to obtain the file URI that Job.create
         // takes.
         File newFile = new File(request.file.getPath());
@@ -36,7 +36,7 @@ public class FileUploadTask implements UploadTransport<MediaAsset> {
         if (newTask == null) {
             collection.onError(null);
         } else {
-            request.setState(UploadRequest.State.Started);
+            request.setState(UploadItem.State.Started);
         }
     }
 }

@@ -35,7 +35,7 @@ public class LocalElementUploadTask implements UploadTransport<ArchiveContainer>
     }
 
     @Override
-    public void start(UploadRequest request, ArchiveContainer dcx, ElementCollection statistics) {
+    public void startUpload(UploadItem request, ArchiveContainer dcx, ElementCollection statistics) {
         // The element type is derived from the local URI path.
         final String path = request.getUri().getPath();
         final String type = q.a.a.c.l_2.k(path);

@@ -11,6 +11,9 @@ import adobe.photo.error.Job;
 
 import com.adobe.creativesdk.foundation.internal.storage.controllers.upload.AdobeUploadFileInfo;
 
+import org.apache.commons.io.FilenameUtils;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -147,42 +150,43 @@ public class UploadQueue< EndPointType extends UploadEndPoint<EndPointType> > {
     private UploadItem createItem(AdobeUploadFileInfo info) {
         UploadItem item = new UploadItem();
 
-        String uri = info.d().toString();
+        String uri = info.getUrl().toString();
 
-        if (info.i() == UploadDataType.ADOBE_UPLOAD_DATA_TYPE_PATH) {
-            item.location = q.a.a.c.l_2.o(uri);
+        if (info.getDataType() == UploadDataType.ADOBE_UPLOAD_DATA_TYPE_PATH) {
+            item.location = FilenameUtils.getName(uri);
+            item.file = new File(info.getUrl().getPath());
         } else {
-            item.location = info.h();
+            item.location = info.getFileName();
         }
 
 
         long now = System.currentTimeMillis();
         item.created = item.modified = new Date(now);
         item.id = nextItemId();
-        item.url = info.d();
-        String contentType = info.g();
+        item.url = info.getUrl();
+        String contentType = info.getMimeType();
         if (contentType == null || contentType.length() == 0)
             contentType = HashUtils.hashOf(item.url.toString());
         item.setMimeType(contentType);
 
-        item.setDataType(info.i());
-        item.setInputStream(info.b());
+        item.setDataType(info.getDataType());
+        item.setInputStream(info.getInputStream());
 
         // Dimensions are attached only when both sizes are non-zero; otherwise item.dimensions is
         // left unset.
-        if (info.e() != 0 && info.f() != 0) {
+        if (info.getHeight() != 0 && info.getWidth() != 0) {
             JSONObject dimensions = new JSONObject();
             try {
-                dimensions.put("width", info.f());
-                dimensions.put("height", info.e());
+                dimensions.put("width", info.getWidth());
+                dimensions.put("height", info.getHeight());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             item.dimensions = dimensions;
         }
 
-        if (info.a() != null) {
-            item.setThumbnail(FileDownloader.createThumbnail(info.a()));
+        if (info.getThumbnail() != null) {
+            item.setThumbnail(FileDownloader.createThumbnail(info.getThumbnail()));
         }
 
         return item;
@@ -359,7 +363,7 @@ public class UploadQueue< EndPointType extends UploadEndPoint<EndPointType> > {
         // endpoint uses its own class.
         if (isAllCompleted()) {
                 UploadSessionManager manager = UploadSessionManager
-                        .getInstance(endPoint.getClass() == LocalAssetElement.class ? FileRef.class : endPoint.getClass());
+                        .getInstance((Class) (endPoint.getClass() == LocalAssetElement.class ? FileRef.class : endPoint.getClass()));
                 manager.complete(endPoint);
         }
     }

@@ -102,7 +102,7 @@ public class UploadSessionManager <EndPointType extends UploadEndPoint<EndPointT
 
             // History is saved right away, ahead of the delayed notifications.
             if (session.getStats() != null) {
-                UploadHistory.saveHistory(session.getStats().getItems());
+                UploadHistory.saveHistory(session.getStats().allItems());
             }
 
             // the notifications are posted on the main thread after a short delay

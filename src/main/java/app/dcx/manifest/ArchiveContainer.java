@@ -1,5 +1,7 @@
 package app.dcx.manifest;
 
+import app.upload.UploadEndPoint;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -7,7 +9,9 @@ import java.util.List;
 /**
  * A composite's manifest: the items it lists.
  */
-public class ArchiveContainer {
+public class ArchiveContainer implements UploadEndPoint<ArchiveContainer> {
+
+    protected String name;
 
     private static final List<String> RESERVED_KEYS = Arrays.asList("children", "components", "_links");
 
@@ -20,6 +24,16 @@ public class ArchiveContainer {
     /** The byte length a node records, or -1. */
     public long getSize(ManifestNode node) {
         return node.getJson().optLong("length", -1);
+    }
+
+    @Override
+    public String getDisplayName() {
+        return name;
+    }
+
+    @Override
+    public boolean matches(ArchiveContainer other) {
+        return other == this;
     }
 
     public boolean containsItem(DriveItem item) {

@@ -38,6 +38,11 @@ public class HashUtils {
         }
     }
 
+    /** The media type that a file name or URL's extension names, or null. */
+    public static String hashOf(String url) {
+        return java.net.URLConnection.guessContentTypeFromName(url);
+    }
+
     /** Computes the MD5 of the file on a new thread and hands it to the callback there. */
     public static void computeHash(final String path, final boolean hex, final HashCallback callback) {
         new Thread(() -> {

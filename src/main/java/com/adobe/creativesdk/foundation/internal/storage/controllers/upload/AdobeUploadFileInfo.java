@@ -1,5 +1,6 @@
 package com.adobe.creativesdk.foundation.internal.storage.controllers.upload;
 
+import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -31,6 +32,10 @@ public class AdobeUploadFileInfo implements Parcelable {
     /**
      * Byte counts are ints, so they cannot hold sizes above Integer.MAX_VALUE.
      */
+    private int width;
+    private int height;
+    private Bitmap thumbnail;
+
     private int bytesUploaded = 0;
     private int totalBytes = 0;
 
@@ -41,6 +46,19 @@ public class AdobeUploadFileInfo implements Parcelable {
     public AdobeUploadFileInfo() {
         // New instances start as path-based uploads. The Parcel constructor does not run this.
         setDataType(UploadDataType.ADOBE_UPLOAD_DATA_TYPE_PATH);
+    }
+
+    /** Pixel size of an image to upload, or 0 when unknown. */
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public Bitmap getThumbnail() {
+        return thumbnail;
     }
 
     public String getFilePath() {
