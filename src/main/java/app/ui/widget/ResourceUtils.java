@@ -3,7 +3,7 @@ package app.ui.widget;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import app.sdk.callback.internal.context.AppContextProvider;
+import app.context.AppContextProvider;
 
 /**
  * Both lookups go through the application context and throw Resources.NotFoundException for an

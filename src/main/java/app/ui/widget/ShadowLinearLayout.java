@@ -42,7 +42,7 @@ public class ShadowLinearLayout extends LinearLayout {
         @Override
         public void set(ShadowLinearLayout object, Float value) {
             object.shadowAlpha = value;
-            ViewCompat.g1(object);
+            ViewCompat.postInvalidateOnAnimation(object);
         }
     };
 
@@ -102,7 +102,7 @@ public class ShadowLinearLayout extends LinearLayout {
             shadowAnimator.setDuration(1000);
             shadowAnimator.start();
         }
-        ViewCompat.g1(this);
+        ViewCompat.postInvalidateOnAnimation(this);
         setWillNotDraw(!shadowEnabled);
     }
 
@@ -138,6 +138,6 @@ public class ShadowLinearLayout extends LinearLayout {
     public void setShadowTopOffset(int value) {
         shadowTop = value;
         updateShadowBounds();
-        ViewCompat.g1(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 }

@@ -90,8 +90,8 @@ public class WindowInsetsHelper {
     }
 
     public static int getStatusBarHeight(Activity activity) {
-        e.s.a.b_2 tintManager = new e.s.a.b_2(activity);
-        return tintManager.b().l();
+        com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(activity);
+        return tintManager.getConfig().getStatusBarHeight();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import vendor.store.iap.lib.sdk.core.error.ErrorListener;
+import iap.lib.core.model.ErrorListener;
 import app.ui.registry.IapHelper;
 import app.ui.registry.PermissionUtils;
 import iap.lib.core.ResourceIds;

@@ -48,13 +48,13 @@ public class LineDrawable extends Drawable {
         this.mWidth = width;
         this.mHeight = height;
         this.context = context;
-        mPaint.setColor(ContextCompat.e(context, R.color.adobe_spectrum_dark50_activity_indicator_progress));
+        mPaint.setColor(ContextCompat.getColor(context, R.color.adobe_spectrum_dark50_activity_indicator_progress));
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
-        mPaintFull.setColor(ContextCompat.e(context,R.color.adobe_spectrum_dark50_activity_indicator_background));
+        mPaintFull.setColor(ContextCompat.getColor(context,R.color.adobe_spectrum_dark50_activity_indicator_background));
         mPaintFull.setStyle(Paint.Style.FILL);
         mPaintFull.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
     }

@@ -39,11 +39,11 @@ public class RadialDrawable extends Drawable {
         this.context = context;
         this.strokeWidth = context.getResources().getDimension(R.dimen.adobe_spectrum_activity_indicator_radial_stroke);
 
-        mPaint.setColor(ContextCompat.e(context, R.color.adobe_spectrum_dark50_activity_indicator_progress));
+        mPaint.setColor(ContextCompat.getColor(context, R.color.adobe_spectrum_dark50_activity_indicator_progress));
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(strokeWidth);
 
-        mPaintFull.setColor(ContextCompat.e(context,R.color.adobe_spectrum_dark50_activity_indicator_background));
+        mPaintFull.setColor(ContextCompat.getColor(context,R.color.adobe_spectrum_dark50_activity_indicator_background));
         mPaintFull.setStyle(Paint.Style.STROKE);
         mPaintFull.setStrokeWidth(strokeWidth);
     }

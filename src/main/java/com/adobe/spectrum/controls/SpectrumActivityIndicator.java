@@ -112,8 +112,8 @@ public class SpectrumActivityIndicator extends View {
   private void initDots() {
 
     mAnimationDuration = 800;
-    int dotColor = ContextCompat.e(getContext(), R.color.adobe_spectrum_activity_indicator_dot_color);
-    int dotEndColor = ContextCompat.e(getContext(), R.color.adobe_spectrum_activity_indicator_dot_end_color);
+    int dotColor = ContextCompat.getColor(getContext(), R.color.adobe_spectrum_activity_indicator_dot_color);
+    int dotEndColor = ContextCompat.getColor(getContext(), R.color.adobe_spectrum_activity_indicator_dot_end_color);
     float radius = getResources().getDimension(R.dimen.adobe_spectrum_activity_indicator_dot_radius);
     float maxRadius = 1.5f * radius;
     float dotxSpacing = getResources().getDimension(R.dimen.adobe_spectrum_activity_indicator_dot_horizontal_spacing);

@@ -123,7 +123,7 @@ public class SpectrumCircleLoaderView extends LinearLayout {
         mTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         mTextView.setIncludeFontPadding(false);
         mTextView.setTextColor(mTextColor);
-        mTextView.setTypeface(ResourcesCompat.f(mContext, R.font.adobe_clean_regular));
+        mTextView.setTypeface(ResourcesCompat.getFont(mContext, R.font.adobe_clean_regular));
 
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);

@@ -185,11 +185,11 @@ public class SpectrumColorArea extends View implements SpectrumColorAreaUpdateLi
                         .getDimension(
                                 R.dimen.adobe_spectrum_colorhandle_default_dimensions_inner_border_size));
         mOuterBorder.setColor(
-                ContextCompat.e(
+                ContextCompat.getColor(
                         mContext,
                         R.color.spectrum_lightest_colorhandle_default_states_default_outer_border_color));
         mInnerBorder.setColor(
-                ContextCompat.e(
+                ContextCompat.getColor(
                         mContext,
                         R.color.spectrum_lightest_colorhandle_default_states_default_inner_border_color));
         mInnerColor.setColor(getColor());

@@ -55,7 +55,7 @@ public class SpectrumColorSeekbar extends AppCompatSeekBar
         Paint paint;
         int id = R.drawable.adobe_spectrum_color_slider_inner_border;
         ShapeDrawable td = new ShapeDrawable(new OvalShape());
-        Drawable sec_layer = ResourcesCompat.c(getResources(), id, getContext().getTheme());
+        Drawable sec_layer = ResourcesCompat.getDrawable(getResources(), id, getContext().getTheme());
         int dimension =
                 (int)
                         getResources()

@@ -92,9 +92,9 @@ public class SpectrumRadioButton extends AppCompatRadioButton {
                 this.setTextColor(attrsArray.getColorStateList(0));
 
                 final ColorStateList buttonTint = attrsArray.getColorStateList(1);
-                CompoundButtonCompat.d(this, buttonTint);
+                CompoundButtonCompat.setButtonTintList(this, buttonTint);
 
-                Drawable buttonDrawable = CompoundButtonCompat.a(this);
+                Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(this);
                 // jumpToCurrentState shows the new state at once instead of animating toward it.
                 buttonDrawable.jumpToCurrentState();
             }

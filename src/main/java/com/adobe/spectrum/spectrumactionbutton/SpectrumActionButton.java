@@ -51,12 +51,12 @@ public class SpectrumActionButton extends CompoundButton {
 
   public SpectrumActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    // super runs first so the default node info is kept before A1 is applied.
-    ViewCompat.u1(this, new AccessibilityDelegateCompat(){
+    // super runs first so the default node info is kept before the role description is applied.
+    ViewCompat.setAccessibilityDelegate(this, new AccessibilityDelegateCompat(){
       @Override
       public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.A1("Button");
+        info.setRoleDescription("Button");
       }
     });
 
@@ -115,7 +115,7 @@ public class SpectrumActionButton extends CompoundButton {
       if (Build.VERSION.SDK_INT <= 25) {
         if (attributes.hasValue(R.styleable.SpectrumActionButtonStyle_android_fontFamily)) {
           int fontFamilyId = attributes.getResourceId(R.styleable.SpectrumActionButtonStyle_android_fontFamily, -1);
-          setTypeface(ResourcesCompat.f(context, fontFamilyId));
+          setTypeface(ResourcesCompat.getFont(context, fontFamilyId));
         }
       }
     } finally {
@@ -254,8 +254,8 @@ public class SpectrumActionButton extends CompoundButton {
         mDrawable.setTintList(!isOn ? mColorStateList : null);
       } else {
         // mutate() keeps this tint from reaching other drawables that share the same state.
-        Drawable wrapDrawable = DrawableCompat.r(mDrawable).mutate();
-        DrawableCompat.o(wrapDrawable, !isOn ? mColorStateList : null);
+        Drawable wrapDrawable = DrawableCompat.wrap(mDrawable).mutate();
+        DrawableCompat.setTintList(wrapDrawable, !isOn ? mColorStateList : null);
       }
     }
   }

@@ -47,12 +47,12 @@ public class SpectrumToggleActionButton extends AppCompatRadioButton {
 
   public SpectrumToggleActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    // super runs first so the default node info is kept before A1 is applied.
-    ViewCompat.u1(this, new AccessibilityDelegateCompat() {
+    // super runs first so the default node info is kept before the role description is applied.
+    ViewCompat.setAccessibilityDelegate(this, new AccessibilityDelegateCompat() {
       @Override
       public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.A1("Button");
+        info.setRoleDescription("Button");
       }
     });
 
@@ -96,7 +96,7 @@ public class SpectrumToggleActionButton extends AppCompatRadioButton {
       if (Build.VERSION.SDK_INT <= 25) {
         if (attributes.hasValue(R.styleable.SpectrumActionButtonStyle_android_fontFamily)) {
           int fontFamilyId = attributes.getResourceId(R.styleable.SpectrumActionButtonStyle_android_fontFamily, -1);
-          setTypeface(ResourcesCompat.f(context, fontFamilyId));
+          setTypeface(ResourcesCompat.getFont(context, fontFamilyId));
         }
 
       }
@@ -233,8 +233,8 @@ public class SpectrumToggleActionButton extends AppCompatRadioButton {
         mDrawable.setTintList(!isOn ? mColorStateList : null);
       } else {
         // mutate() keeps this tint from reaching other drawables that share the same state.
-        Drawable wrapDrawable = DrawableCompat.r(mDrawable).mutate();
-        DrawableCompat.o(wrapDrawable, !isOn ? mColorStateList : null);
+        Drawable wrapDrawable = DrawableCompat.wrap(mDrawable).mutate();
+        DrawableCompat.setTintList(wrapDrawable, !isOn ? mColorStateList : null);
       }
     }
   }

@@ -72,7 +72,7 @@ public class SpectrumCheckBox extends AppCompatCheckBox {
             if (a.hasValue(R.styleable.SpectrumCheckBoxStyle_android_fontFamily)) {
                 Typeface typeface;
                 int fontId = a.getResourceId(R.styleable.SpectrumCheckBoxStyle_android_fontFamily, -1);
-                typeface = ResourcesCompat.f(context, fontId);
+                typeface = ResourcesCompat.getFont(context, fontId);
                 setTypeface(typeface);
             }
 

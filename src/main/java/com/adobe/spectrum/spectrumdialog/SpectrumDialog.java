@@ -224,8 +224,8 @@ public class SpectrumDialog extends DialogFragment {
 				mLayoutVertical = typee.getResourceId(1, 0);
 				//Fonts are only loaded above SDK 21
 				if (Build.VERSION.SDK_INT > 21){
-					mContentFont = ResourcesCompat.f( getActivity(), typee.getResourceId(2, -1));
-					mTitleFont = ResourcesCompat.f( getActivity(), typee.getResourceId(3, -1));
+					mContentFont = ResourcesCompat.getFont( getActivity(), typee.getResourceId(2, -1));
+					mTitleFont = ResourcesCompat.getFont( getActivity(), typee.getResourceId(3, -1));
 				}
 			}
 			// The TypedArray must not be read after recycle, so every value is copied out first.
@@ -254,14 +254,14 @@ public class SpectrumDialog extends DialogFragment {
 
 			// Error dialogs get their own title style.
 			if (getType() == R.style.Spectrum_Dialog_Error) {
-				TextViewCompat.E(titleView, R.style.Spectrum_DialogTitle_Error);
+				TextViewCompat.setTextAppearance(titleView, R.style.Spectrum_DialogTitle_Error);
 			} else {
 				//Setting the Style on Dialog Title
-				TextViewCompat.E(titleView, R.style.Spectrum_DialogTitle);
+				TextViewCompat.setTextAppearance(titleView, R.style.Spectrum_DialogTitle);
 			}
 			//Setting the Style on Dialog Content
-			TextViewCompat.E(contentView, R.style.Spectrum_DialogText);
-			TextViewCompat.E(contentViewVertical, R.style.Spectrum_DialogText);
+			TextViewCompat.setTextAppearance(contentView, R.style.Spectrum_DialogText);
+			TextViewCompat.setTextAppearance(contentViewVertical, R.style.Spectrum_DialogText);
 
 			//Apply the loaded fonts
 			titleView.setTypeface(mTitleFont);

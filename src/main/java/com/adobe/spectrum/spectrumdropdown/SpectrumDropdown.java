@@ -124,11 +124,11 @@ public class SpectrumDropdown extends AppCompatSpinner {
             }
 
             if (a.hasValue(R.styleable.SpectrumDropdown_android_fontFamily)) {
-                mTextFont = ResourcesCompat.f(context, a.getResourceId(R.styleable.SpectrumDropdown_android_fontFamily, -1));
+                mTextFont = ResourcesCompat.getFont(context, a.getResourceId(R.styleable.SpectrumDropdown_android_fontFamily, -1));
             }
 
             if (a.hasValue(R.styleable.SpectrumDropdown_spectrum_dropdown_placeholder_font)) {
-                mPlaceholderFont = ResourcesCompat.f(context, a.getResourceId(R.styleable.SpectrumDropdown_spectrum_dropdown_placeholder_font, -1));
+                mPlaceholderFont = ResourcesCompat.getFont(context, a.getResourceId(R.styleable.SpectrumDropdown_spectrum_dropdown_placeholder_font, -1));
             }
 
             if (a.hasValue(R.styleable.SpectrumDropdown_android_drawableRight)) {

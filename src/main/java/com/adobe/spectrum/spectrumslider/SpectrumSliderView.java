@@ -57,7 +57,7 @@ public class SpectrumSliderView extends LinearLayout {
     public SpectrumSliderView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        mFont = ResourcesCompat.f(mContext,R.font.adobe_clean_regular);
+        mFont = ResourcesCompat.getFont(mContext,R.font.adobe_clean_regular);
         // The inner slider gets the same attributes and style, so slider attributes set in XML on
         // this view configure it.
         spectrumSlider = new SpectrumSlider(mContext, attrs,defStyle);

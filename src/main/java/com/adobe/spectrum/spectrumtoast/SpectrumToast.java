@@ -20,7 +20,6 @@ import com.adobe.spectrum.R;
 import com.adobe.spectrum.spectrumbutton.SpectrumButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.resources.a_2;
 
 /**
  * Wraps an indefinite Snackbar whose content is replaced by an inflated Spectrum toast layout.
@@ -75,7 +74,7 @@ public class SpectrumToast {
             }
         });
 
-        TextView snackText = (TextView) mLayout.findViewById(a_2.h_2.P2);
+        TextView snackText = (TextView) mLayout.findViewById(com.google.android.material.R.id.snackbar_text);
         snackText.setVisibility(View.INVISIBLE);
 
         this.mContext = context;

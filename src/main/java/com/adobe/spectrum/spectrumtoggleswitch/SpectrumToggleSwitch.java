@@ -81,7 +81,7 @@ public class SpectrumToggleSwitch extends LinearLayout {
             }
 
             if (styledAttributes.hasValue(R.styleable.SpectrumToggleSwitch_android_fontFamily)) {
-                mFont = ResourcesCompat.f(getContext(), styledAttributes.getResourceId(R.styleable.SpectrumToggleSwitch_android_fontFamily, -1));
+                mFont = ResourcesCompat.getFont(getContext(), styledAttributes.getResourceId(R.styleable.SpectrumToggleSwitch_android_fontFamily, -1));
             }
 
             if (styledAttributes.hasValue(R.styleable.SpectrumToggleSwitch_android_checked)) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.adobe.spectrum.R;
 
-import app.resources.dialog.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -20,7 +20,7 @@ import java.util.TimerTask;
  * Tray component that renders a provided view inside a dialog.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class SpectrumTray extends BaseDialog {
+public class SpectrumTray extends BottomSheetDialog {
 
     // When true, setView reads the tray colour from the caller's context theme instead of mTheme.
     private boolean mPickApplicationTheme = false; // When true, SpectrumTray will not set context theme
@@ -34,7 +34,7 @@ public class SpectrumTray extends BaseDialog {
         super(context);
         mContext = context;
         this.mTheme = SpectrumTrayTheme;
-        BaseDialog dialog = new BaseDialog(context);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setCancelable(true);
     }
     // Uses the default theme (Theme_Spectrum_Lightest) unless bUseApplicationTheme is true.
@@ -42,7 +42,7 @@ public class SpectrumTray extends BaseDialog {
         super(context);
         mContext = context;
         this.mPickApplicationTheme = bUseApplicationTheme;
-        BaseDialog dialog = new BaseDialog(context);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setCancelable(true);
     }
 

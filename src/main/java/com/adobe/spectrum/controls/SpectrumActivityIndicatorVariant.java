@@ -1,0 +1,8 @@
+package com.adobe.spectrum.controls;
+
+/**
+ * Shape of an activity indicator.
+ */
+public enum SpectrumActivityIndicatorVariant {
+    RADIAL, LINE, DOTS
+}

@@ -1,0 +1,8 @@
+package com.adobe.spectrum.controls;
+
+/**
+ * Row layout of a select list: text only, or a small thumbnail and text.
+ */
+public enum SpectrumSelectListVariant {
+    SELECTLIST, THUMBNAIL_SMALL
+}

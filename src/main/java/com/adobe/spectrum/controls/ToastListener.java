@@ -1,0 +1,10 @@
+package com.adobe.spectrum.controls;
+
+/**
+ * Hears a toast's action button and its close button.
+ */
+public interface ToastListener {
+    void onActionButtonClicked();
+
+    void onClose();
+}

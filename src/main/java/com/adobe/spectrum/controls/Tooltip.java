@@ -1,0 +1,11 @@
+package com.adobe.spectrum.controls;
+
+/**
+ * Switch of the controls' debug log (Utils.dbg).
+ */
+public final class Tooltip {
+    public static boolean dbg = false;
+
+    private Tooltip() {
+    }
+}
