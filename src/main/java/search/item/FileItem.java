@@ -8,7 +8,7 @@ import com.adobe.creativesdk.foundation.internal.storage.model.resources.AdobeSt
 import asset.browser.model.c_2;
 import app.storage.model.g_2;
 import app.photo.request.cache.h_2;
-import app.ui.widget.k_2;
+import app.ui.widget.JsonWrapper;
 import adobe.photo.error.l_2;
 import search.type.SearchDataType;
 import search.type.SearchResultType;
@@ -37,9 +37,9 @@ public class FileItem extends SearchItem {
     private e.a.d.b.m.a_2 createFileItem(String str) {
         c_2 fileItem = null;
         try {
-            k_2 jsonWrapper;
+            JsonWrapper jsonWrapper;
             try {
-                jsonWrapper = new k_2(str);
+                jsonWrapper = new JsonWrapper(str);
             } catch (JSONException e) {
                 Log.e(TAG, "createAdobeAssetFile" + e.getMessage());
                 jsonWrapper = null;
@@ -47,8 +47,8 @@ public class FileItem extends SearchItem {
             if (jsonWrapper == null) {
                 return null;
             }
-            String path = jsonWrapper.c("path");
-            String name = g_2.h(jsonWrapper.c("name"));
+            String path = jsonWrapper.getString("path");
+            String name = g_2.h(jsonWrapper.getString("name"));
             String parentPath = h_2.c(path);
             // Encoding keeps '/' so separators survive; "a b/c" becomes "a%20b/c".
             String encodedParentPath = encodePath(parentPath);

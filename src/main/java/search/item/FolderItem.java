@@ -7,7 +7,7 @@ import com.adobe.creativesdk.foundation.internal.storage.model.resources.AdobeSt
 import app.storage.model.g_2;
 import app.photo.request.cache.h_2;
 import app.photo.request.cache.l_2;
-import app.ui.widget.k_2;
+import app.ui.widget.JsonWrapper;
 import adobe.photo.error.o_2;
 import search.type.SearchDataType;
 import search.type.SearchResultType;
@@ -40,16 +40,16 @@ public class FolderItem extends SearchItem {
      * wrap a null folder or parent.
      */
     private e.a.d.b.m.a_2 createFolderItem(String str) {
-        k_2 jsonWrapper = null;
+        JsonWrapper jsonWrapper = null;
         try {
-            jsonWrapper = new k_2(str);
+            jsonWrapper = new JsonWrapper(str);
         } catch (JSONException e) {
             Log.e(TAG, "createAdobeAssetFolder" + e.getMessage());
         }
         if (jsonWrapper == null) {
             return null;
         }
-        String path = jsonWrapper.c("path");
+        String path = jsonWrapper.getString("path");
         String parentPath = h_2.c(path);
         AdobeStorageResourceCollection folder = null;
         AdobeStorageResourceCollection parent = null;
@@ -72,16 +72,16 @@ public class FolderItem extends SearchItem {
      * in G it is still returned.
      */
     private AdobeStorageResourceCollection createResource(String str) {
-        k_2 jsonWrapper = null;
+        JsonWrapper jsonWrapper = null;
         try {
-            jsonWrapper = new k_2(str);
+            jsonWrapper = new JsonWrapper(str);
         } catch (JSONException e) {
             Log.e(TAG, "createResource" + e.getMessage());
         }
         if (jsonWrapper == null) {
             return null;
         }
-        String path = jsonWrapper.c("path");
+        String path = jsonWrapper.getString("path");
         AdobeStorageResourceCollection collection = null;
         try {
             // Spaces become %20 and a trailing slash is added, so "my docs" gives "/my%20docs/".

@@ -1,11 +1,11 @@
 package search.result;
 
-import app.ui.widget.f_2;
+import app.ui.widget.ResultException;
 
 /**
- * Pairs a numeric code with an error type string, which b() returns.
+ * Pairs a numeric code with an error type string, which getErrorType() returns.
  */
-public class LabeledItem extends f_2 {
+public class LabeledItem extends ResultException {
     private String errorType;
     private int code;
 
@@ -16,7 +16,7 @@ public class LabeledItem extends f_2 {
     }
 
     @Override
-    public String b() {
+    public String getErrorType() {
         return this.errorType;
     }
 
