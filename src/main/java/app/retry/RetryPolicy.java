@@ -1,20 +1,20 @@
 package app.retry;
 
-import q.f.c_2;
-import q.f.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Retry settings with out-of-range input replaced by DefaultRetryPolicy values.
  */
 public class RetryPolicy implements RetryConfig {
 
-    private static final c_2 LOG = d_2.g("com.adobe.cloudtech.fg.clientsdk");
+    private static final Logger LOG = LoggerFactory.getLogger("com.adobe.cloudtech.fg.clientsdk");
 
     private int retryInterval;
     private int retries;
 
     public RetryPolicy(int retryInterval, int retries) {
-        LOG.b0("clientRetryPolicy Parameters:- retryInterval:{}, retries:{}",retryInterval,retries);
+        LOG.debug("clientRetryPolicy Parameters:- retryInterval:{}, retries:{}",retryInterval,retries);
         DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy();
         // An interval below 10 is raised to 10. For example, 3 becomes 10 and 12 stays 12.
         this.retryInterval = retryInterval >= defaultRetryPolicy.getRetryInterval() ? retryInterval : defaultRetryPolicy.getRetryInterval();

@@ -4,13 +4,13 @@ import e.a.c.a.a.exception.FloodgateException;
 import e.a.c.a.a.model.ClientExtra;
 import e.a.c.a.a.model.FeaturesResponse;
 import e.a.c.a.a.model.ReleaseConfig;
-import e.l.a.b.m_2;
-import e.l.a.c.u;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import h.a.a.b.g_2;
-import h.a.a.b.u0.j_2;
-import h.a.a.b.u0.w.q_2;
-import h.a.a.b.y;
+import org.apache.http.Header;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.HttpResponse;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,13 +21,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.f.c_2;
-import q.f.d_2;
+import org.apache.commons.lang3.StringUtils;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class FeatureResponseParser {
     
-    private static final c_2 LOG = d_2.g("com.adobe.cloudtech.fg.clientsdk");
-    private static final u MAPPER = new u();
+    private static final Logger LOG = LoggerFactory.getLogger("com.adobe.cloudtech.fg.clientsdk");
+    private static final ObjectMapper MAPPER = new ObjectMapper();
     
     /**
      * Enum Type which indicates what {@link #matchRelease} compares against.
@@ -44,16 +46,16 @@ public class FeatureResponseParser {
      * Returns a changed config on 200 with a body and an unchanged config on 304. Any other
      * outcome throws FloodgateException.
      */
-    public static final ReleaseConfig fetchFeatures(final j_2 httpClient,
-                                                    final q_2 httpPost,
+    public static final ReleaseConfig fetchFeatures(final HttpClient httpClient,
+                                                    final HttpUriRequest httpPost,
                                                     final boolean isExtraDataPresent) throws FloodgateException {
         
         final List<FeaturesResponse> features = new ArrayList<>();
         
-        final g_2[] headers = httpPost.getAllHeaders();
+        final Header[] headers = httpPost.getAllHeaders();
         final StringBuilder builder = new StringBuilder("Request Headers:");
         if (headers != null) {
-            for (final g_2 header : headers) {
+            for (final Header header : headers) {
                 // Only a header named exactly "Authorization" (case-sensitive) has its value
                 // replaced with "MOCKED" in the log. Every other header is logged in full.
                 builder.append(" ")
@@ -62,28 +64,28 @@ public class FeatureResponseParser {
             }
         }
         
-        LOG.b0(">> request={}, headers = {}", httpPost, builder);
-        y response = null;
+        LOG.debug(">> request={}, headers = {}", httpPost, builder);
+        HttpResponse response = null;
         
         try {
-            response = httpClient.d(httpPost);
+            response = httpClient.execute(httpPost);
             
-            LOG.b0("<< Response status_code={} headers ={} ", response.getStatusLine(),
-                q.a.a.d.b_2.m3(response.getAllHeaders()));
+            LOG.debug("<< Response status_code={} headers ={} ", response.getStatusLine(),
+                org.apache.commons.lang3.ArrayUtils.toString(response.getAllHeaders()));
             
-            final int status_code = response.getStatusLine().a();
+            final int status_code = response.getStatusLine().getStatusCode();
             
             String response_json = null;
             
             if (response.getEntity() != null) {
-                LOG.A("HTTP response has an entity");
-                response_json = h.a.a.b.h1.g_2.h(response.getEntity(), "UTF-8");
+                LOG.trace("HTTP response has an entity");
+                response_json = org.apache.http.util.EntityUtils.toString(response.getEntity(), "UTF-8");
             }
             
             else {
-                LOG.A("HTTP response has no entity");
+                LOG.trace("HTTP response has no entity");
             }
-            LOG.E("<< response json={}", response_json);
+            LOG.trace("<< response json={}", response_json);
             
             // Parsed before the status check, so a non-numeric poll interval header fails even a
             // 304.
@@ -93,7 +95,7 @@ public class FeatureResponseParser {
             try {
                 pollInterval = Integer.parseInt(pollIntervalString);
             } catch (final NumberFormatException e) {
-                LOG.c("Exception occurred while coverting pollInterval to Integer, PollInterval:-" + pollIntervalString);
+                LOG.error("Exception occurred while coverting pollInterval to Integer, PollInterval:-" + pollIntervalString);
                 throw new FloodgateException("Exception occurred while coverting pollInterval to Integer, PollInterval:-"
                     + pollIntervalString, e);
             }
@@ -104,7 +106,7 @@ public class FeatureResponseParser {
             }
             
             // Indicated that config has changed, contains the etag tag
-            if (status_code == 200 && !q.a.a.d.u.f0(response_json)) {
+            if (status_code == 200 && !StringUtils.isEmpty(response_json)) {
                 
                 final JSONObject mainobj = new JSONObject(response_json);
                 // Defaults to true when the key is absent or not a boolean.
@@ -116,7 +118,7 @@ public class FeatureResponseParser {
                 if (null != releases_array) {
                     
                     for (int idx = 0; idx < releases_array.length(); idx++) {
-                        LOG.E("Releases Array loop at position {}", idx);
+                        LOG.trace("Releases Array loop at position {}", idx);
                         final JSONObject record = releases_array.getJSONObject(idx);
                         
                         final FeaturesResponse currentfeature = new FeaturesResponse();
@@ -143,18 +145,18 @@ public class FeatureResponseParser {
                         if (isExtraDataPresent) {
                             final JSONArray metaArray = record.getJSONArray("meta");
                             if (metaArray != null && metaArray.length() > 0) {
-                                LOG.E("json meta array size is {}", metaArray.length());
+                                LOG.trace("json meta array size is {}", metaArray.length());
                                 final List<ClientExtra> metaList = new ArrayList<>(metaArray.length());
                                 for (int metaIdx = 0; metaIdx < metaArray.length(); metaIdx++) {
                                     final JSONObject objMeta = metaArray.getJSONObject(metaIdx);
                                     final String k = objMeta.getString("k");
-                                    LOG.E("Decoding v for k = {}", k);
+                                    LOG.trace("Decoding v for k = {}", k);
                                     final String vValue = objMeta.getString("v");
                                     String decodeV;
                                     try {
                                         decodeV = TokenUtils.decodeBase64(vValue);
                                     } catch (final IllegalArgumentException e) {
-                                        LOG.B("Exception occurred while decoding meta value {} ,Exception :-{}",
+                                        LOG.error("Exception occurred while decoding meta value {} ,Exception :-{}",
                                             vValue, e);
                                         // Thrown directly, because the catches below handle only
                                         // IOException and JSONException.
@@ -163,7 +165,7 @@ public class FeatureResponseParser {
                                     }
                                     metaList.add(new ClientExtra(k, decodeV));
                                 }
-                                LOG.E("Feature meta list size: {}", metaList.size());
+                                LOG.trace("Feature meta list size: {}", metaList.size());
                                 currentfeature.setFeatureMeta(metaList);
                             } else {
                                 currentfeature.setFeatureMeta(Collections.emptyList());
@@ -182,22 +184,22 @@ public class FeatureResponseParser {
             
         } catch (final IOException e) {
             final String errString = "Exception in fetching features {}";
-            LOG.G(errString, e.getMessage());
+            LOG.warn(errString, e.getMessage());
             throw new FloodgateException("Exception occurred while fetching features from fg server.", e);
         } catch (final JSONException e) {
             final String errString = "Exception in parsing features, ";
-            LOG.c(errString + e.getMessage());
+            LOG.error(errString + e.getMessage());
             throw new FloodgateException("Exception occurred while parsing features from fg server.", e);
         }
         
         final String errString = "There was some error in fetching features from fg Server. Code {}";
         // Only a response that was received reaches this point, because failures before that throw
         // from the catches above.
-        LOG.c(errString + response.getStatusLine().a());
-        throw new FloodgateException(errString + " " + response.getStatusLine().a());
+        LOG.error(errString + response.getStatusLine().getStatusCode());
+        throw new FloodgateException(errString + " " + response.getStatusLine().getStatusCode());
     }
     
-    private static String getETag(final y response) {
+    private static String getETag(final HttpResponse response) {
         String str = null;
         if (response.containsHeader("ETag")) {
             str = response.getFirstHeader("ETag").getValue();
@@ -205,7 +207,7 @@ public class FeatureResponseParser {
         return str;
     }
     
-    private static String getPollInterval(final y response) {
+    private static String getPollInterval(final HttpResponse response) {
         String str = null;
         if (response.containsHeader("x-adobe-fg-poll-interval")) {
             str = response.getFirstHeader("x-adobe-fg-poll-interval").getValue();
@@ -220,9 +222,9 @@ public class FeatureResponseParser {
         String json = null;
         try {
             // Returns null instead of throwing when MAPPER raises m_2.
-            json = MAPPER.H3(obj);
-        } catch (final m_2 e) {
-            LOG.B("Unable to convert json from Object={} ", obj, e);
+            json = MAPPER.writeValueAsString(obj);
+        } catch (final JsonProcessingException e) {
+            LOG.error("Unable to convert json from Object={} ", obj, e);
         }
         return json;
     }
@@ -233,32 +235,32 @@ public class FeatureResponseParser {
      * @param httpClient
      * @param httppost
      */
-    public static final void sendAnalytics(final j_2 httpClient, final q_2 httppost) {
+    public static final void sendAnalytics(final HttpClient httpClient, final HttpUriRequest httppost) {
         
         try {
             
-            final y response = httpClient.d(httppost);
+            final HttpResponse response = httpClient.execute(httppost);
             
-            LOG.b0("<< Analytics response status_code={} headers={} ", response.getStatusLine(),
-                q.a.a.d.b_2.m3(response.getAllHeaders()));
+            LOG.debug("<< Analytics response status_code={} headers={} ", response.getStatusLine(),
+                org.apache.commons.lang3.ArrayUtils.toString(response.getAllHeaders()));
             
-            final int status_code = response.getStatusLine().a();
+            final int status_code = response.getStatusLine().getStatusCode();
             String response_json = null;
             
             if (response.getEntity() != null) {
-                response_json = h.a.a.b.h1.g_2.h(response.getEntity(), "UTF-8");
+                response_json = org.apache.http.util.EntityUtils.toString(response.getEntity(), "UTF-8");
             }
             
-            LOG.E("<< Analytics response json: {} ", response_json);
+            LOG.trace("<< Analytics response json: {} ", response_json);
             
             // 200 and 204 count as accepted. Anything else is logged at warning level.
             if (status_code == 200 || status_code == 204) {
                 // do nothing
             } else {
-                LOG.G("Error while ingesting analytics event into the analytics sink. status_code={}", status_code);
+                LOG.warn("Error while ingesting analytics event into the analytics sink. status_code={}", status_code);
             }
         } catch (final IOException e) {
-            LOG.q("Error while ingesting analytics event into the analytics sink. ", e);
+            LOG.error("Error while ingesting analytics event into the analytics sink. ", e);
         }
     }
     

@@ -13,13 +13,13 @@ import org.json.JSONObject;
 import e.a.c.a.a.config.ApiConstants;
 import e.a.c.a.a.exception.FloodgateException;
 
-import q.a.a.d.u;
-import q.f.c_2;
-import q.f.d_2;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class TokenUtils {
     
-    private static final c_2 LOG = d_2.g("com.adobe.cloudtech.fg.clientsdk");
+    private static final Logger LOG = LoggerFactory.getLogger("com.adobe.cloudtech.fg.clientsdk");
     
     /**
      * Utility method to get the value for fg from the tokenCenter json
@@ -67,7 +67,7 @@ public class TokenUtils {
             final String[] chunks = encodedTokenCenter.split("\\.");
             if (chunks == null || chunks.length != 3) {
                 final String errString = "invalid access token";
-                LOG.c(errString);
+                LOG.error(errString);
                 // This exception is caught below and wrapped again, so callers always get "invalid
                 // access token". Null input and bad Base64 end the same way.
                 throw new FloodgateException(errString);
@@ -79,7 +79,7 @@ public class TokenUtils {
             
         } catch (final Exception e) {
             final String msg = "invalid access token";
-            LOG.q(msg + " , Exception={}", e);
+            LOG.error(msg + " , Exception={}", e);
             throw new FloodgateException(msg, e);
         }
     }
@@ -110,12 +110,12 @@ public class TokenUtils {
     public static List<Integer> getReleaseBitIndexes(final String ReleaseFlag) throws FloodgateException {
         try {
             // When u.f0 accepts the flag, no decoding is attempted.
-            if (u.f0(ReleaseFlag)) {
+            if (StringUtils.isEmpty(ReleaseFlag)) {
                 return Collections.emptyList();
             }
             final List<Integer> releaseIndexes = new ArrayList<>();
             
-            final byte[] decodedByte = new h.a.a.a.a.l.a_2().j(ReleaseFlag);
+            final byte[] decodedByte = new org.apache.commons.codec.binary.Base64().decode(ReleaseFlag);
             
             // Fewer than 5 decoded bytes means there is no release data.
             if (decodedByte.length < 5) {
@@ -126,7 +126,7 @@ public class TokenUtils {
             // 0x05 and the rest zero gives indexes [0, 2].
             final BitSet bitSet = BitSet.valueOf(Arrays.copyOfRange(decodedByte, 5, 14));
             
-            LOG.g("Enabled Bits are: {} ", bitSet);
+            LOG.debug("Enabled Bits are: {} ", bitSet);
             
             // Returns an index of next bit set from the specified index to
             // the end of this BitSet.
@@ -135,7 +135,7 @@ public class TokenUtils {
             }
             return releaseIndexes;
         } catch (final Exception e) {
-            LOG.B("Exception occured while gettingReleaseBitIndexes from ReleaseFlag={},Exception={}", ReleaseFlag,
+            LOG.error("Exception occured while gettingReleaseBitIndexes from ReleaseFlag={},Exception={}", ReleaseFlag,
                 e);
             throw new FloodgateException("Exception occured while gettingReleaseBitIndexes from ReleaseFlag="
                 + ReleaseFlag, e);
@@ -154,6 +154,6 @@ public class TokenUtils {
             // A missing key is written as "null". The output ends with a trailing comma.
             sb.append(key).append(":").append(json.opt(key)).append(",");
         }
-        LOG.g("Access Token center part decoded={}", sb);
+        LOG.debug("Access Token center part decoded={}", sb);
     }
 }

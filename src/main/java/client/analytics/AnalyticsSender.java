@@ -13,11 +13,11 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONObject;
 
-import q.a.a.b.i_2;
-import q.a.a.d.b_2;
-import q.a.a.d.u;
-import q.f.c_2;
-import q.f.d_2;
+import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * AnalyticsSender sends analytics tracking the access of {@link FeaturesResponse} using {@link FloodgateClient}
@@ -32,7 +32,7 @@ public class AnalyticsSender implements AnalyticsSink {
     private static final String USER_ID_KEY = "u_id";
     private static final String VISITOR_ID_KEY = "v_id";
     private static final String USER_AGENT_KEY = "user_agent";
-    private static final c_2 LOG = d_2.g("com.adobe.cloudtech.fg.clientsdk");
+    private static final Logger LOG = LoggerFactory.getLogger("com.adobe.cloudtech.fg.clientsdk");
 
     public AnalyticsSender(ServiceEnvironmentConfig config, FloodgateClient service, ExecutorService executor) {
         this.config = config;
@@ -54,10 +54,10 @@ public class AnalyticsSender implements AnalyticsSink {
     private Event buildEvent(Map<String, Object> eventData, String userGuid, String visitorGuid) {
         Event event = Event.EventBuilder.create().withData(eventData).build();
         //use the user id if provided, else the visitor id
-        if (!u.f0(userGuid)) {
+        if (!StringUtils.isEmpty(userGuid)) {
             event.setUserGuid(userGuid);
             event.getData().put(USER_ID_KEY, userGuid);
-        } else if (!u.f0(visitorGuid)) {
+        } else if (!StringUtils.isEmpty(visitorGuid)) {
             event.getData().put(VISITOR_ID_KEY, visitorGuid);
         }
         // The fixed keys are put after the analytics params, so they overwrite any params entry
@@ -100,20 +100,20 @@ public class AnalyticsSender implements AnalyticsSink {
             // The batch is built even when analytics is disabled, so the event count can still be
             // logged.
             EventBatch eventBatch = buildBatch(features, uuid, did);
-            Integer eventCount = !i_2.K(eventBatch.getEvents()) ? eventBatch.getEvents().size() : 0;
+            Integer eventCount = !CollectionUtils.isEmpty(eventBatch.getEvents()) ? eventBatch.getEvents().size() : 0;
             try {
                 if (AnalyticsSender.getConfig(AnalyticsSender.this).isEnabled()) {
-                    LOG.g("Sending {} events to analytics sink. ", eventCount);
-                    if (!i_2.K(eventBatch.getEvents())) {
-                        LOG.E("Sending analytics event to HBX {}", eventBatch);
+                    LOG.debug("Sending {} events to analytics sink. ", eventCount);
+                    if (!CollectionUtils.isEmpty(eventBatch.getEvents())) {
+                        LOG.trace("Sending analytics event to HBX {}", eventBatch);
                         AnalyticsSender.getService(AnalyticsSender.this).sendAnalytics(AnalyticsSender.getConfig(AnalyticsSender.this).getEndpoint(), eventBatch);
                     }
                 } else {
-                    LOG.g("Analytics is not enabled, so not sending analytics event. size={} ", eventCount);
+                    LOG.debug("Analytics is not enabled, so not sending analytics event. size={} ", eventCount);
                 }
             } catch (Throwable ex) {
                 // Failures are only logged. They never reach the executor or the caller of send.
-                LOG.B("Error while sending analytics events {} to HBX ", eventCount, ex);
+                LOG.error("Error while sending analytics events {} to HBX ", eventCount, ex);
             }
         }
     }
@@ -130,20 +130,20 @@ public class AnalyticsSender implements AnalyticsSink {
         EventBatch eventBatch = new EventBatch();
         // One event is made per JSON object in each feature's release analytics params. Two
         // features with 3 and 1 objects give 4 events.
-        if (!b_2.z0(features)) {
+        if (!ArrayUtils.isEmpty(features)) {
             for (FeaturesResponse feature : features) {
                 if (feature.getReleaseAnalyticsParams() != null && feature.getReleaseAnalyticsParams().length() > 0) {
                     for (int i = 0; i < feature.getReleaseAnalyticsParams().length(); i++) {
                         Event event;
-                        JSONObject analyticsParams = feature.getReleaseAnalyticsParams().getJSONObject(i);
+                        JSONObject analyticsParams = feature.getReleaseAnalyticsParams().optJSONObject(i);
                         Map<String, Object> eventData = new HashMap<String, Object>();
                         // Keys are copied into a new HashMap, so the fixed keys added later do not
                         // change the JSONObject.
                         for (String key : analyticsParams.keySet()) {
-                            eventData.put(key, analyticsParams.get(key));
+                            eventData.put(key, analyticsParams.opt(key));
                         }
                         event = this.buildEvent(eventData, uuid, did);
-                        if (i_2.K(eventBatch.getEvents())) {
+                        if (CollectionUtils.isEmpty(eventBatch.getEvents())) {
                             eventBatch.setEvents(new ArrayList<Event>());
                         }
                         eventBatch.getEvents().add(event);
@@ -154,7 +154,7 @@ public class AnalyticsSender implements AnalyticsSink {
         return eventBatch;
     }
 
-    public static c_2 getLog() {
+    public static Logger getLog() {
         return LOG;
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ClientCacheManager {
     private static ClientCacheManager instance = new ClientCacheManager();
-    private static final q.f.c_2 log = q.f.d_2.g("com.adobe.cloudtech.fg.clientsdk");
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger("com.adobe.cloudtech.fg.clientsdk");
     private ConcurrentHashMap<String, CacheInfo> pollConfigs;
     private ConcurrentHashMap<String, ScheduledFuture<?>> refreshTasks;
     private ResponseCache cache;
@@ -91,7 +91,7 @@ public class ClientCacheManager {
             if (previousScheduledFuture != null) {
                 // cancel(false) does not interrupt a run in progress. This matters because
                 // RefreshTask calls this method from inside its own run.
-                log.g("cancelling old scheduler for clientId={}", clientId);
+                log.debug("cancelling old scheduler for clientId={}", clientId);
                 // cancel the future tasks that's associated with the clientId in a safe manner.
                 previousScheduledFuture.cancel(false);
             }
@@ -101,7 +101,7 @@ public class ClientCacheManager {
             ScheduledFuture<?> scheduledFuture = scheduler.scheduleWithFixedDelay(new RefreshTask(clientId), newPollInteger, newPollInteger, TimeUnit.SECONDS);
             //map clientId to the scheduledFuture that represents pending completion of RefreshTask 
             refreshTasks.put(clientId, scheduledFuture);
-            log.g("registering new scheduler for clientId={}", clientId);
+            log.debug("registering new scheduler for clientId={}", clientId);
         }
     }
 
@@ -129,7 +129,7 @@ public class ClientCacheManager {
         try {
             configureClients(clientIds);//this will cache configuration for the specified clientIds
         } catch (FloodgateException e) {
-            log.q("Exception while configuring clients", e);
+            log.error("Exception while configuring clients", e);
             throw new FloodgateRequestException("Exception while configuring clients", e);
         }
         return this.cache;
@@ -192,11 +192,11 @@ public class ClientCacheManager {
                     if(cacheEnabled == Boolean.TRUE){
                         cache.putItems(clientId, releasConfig.getReleases());
                         if(noncacheableClients.contains(clientId)){
-                            log.g("clientId={} is eligible for caching,Removing  from noncacheableClientList", clientId);
+                            log.debug("clientId={} is eligible for caching,Removing  from noncacheableClientList", clientId);
                             noncacheableClients.remove(clientId);
                         }
                     }else if (cacheEnabled == Boolean.FALSE){
-                        log.g("ClientId={} is non cacheable",clientId);
+                        log.debug("ClientId={} is non cacheable",clientId);
                         // Marking the client and evicting its entries makes isCacheable return
                         // false, and getItems finds nothing for that client.
                         noncacheableClients.add(clientId);
@@ -223,7 +223,7 @@ public class ClientCacheManager {
             // An exception escaping run would stop every later refresh of this client, so all
             // Throwables are caught.
             try {
-                log.g("Scheduler Execution for clientId:{}", clientId);
+                log.debug("Scheduler Execution for clientId:{}", clientId);
                 //get recent old pollInterval
                 Integer oldPollInteger = null;
                 CacheInfo cacheInfo = pollConfigs.get(clientId);
@@ -245,7 +245,7 @@ public class ClientCacheManager {
                     rescheduleClient(ClientCacheManager.this, clientId);
                 }
             } catch (Throwable t) {
-                log.B("Periodic Refresh exception occured for client {} exception message {}", clientId, t);
+                log.error("Periodic Refresh exception occured for client {} exception message {}", clientId, t);
             }
 
         }
@@ -261,7 +261,7 @@ public class ClientCacheManager {
         return config.pollConfigs;
     }
 
-    public static q.f.c_2 getLog() {
+    public static org.slf4j.Logger getLog() {
         return log;
     }
 

@@ -2,7 +2,7 @@ package client.core;
 
 import com.newrelic.api.agent.Trace;
 
-import h.a.a.b.u0.j_2;
+import org.apache.http.client.HttpClient;
 
 import java.util.List;
 import java.util.Map;
@@ -10,9 +10,9 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import q.a.a.d.u;
-import q.f.c_2;
-import q.f.d_2;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import client.analytics.AnalyticsSender;
 import e.a.c.a.a.config.TokenType;
@@ -35,7 +35,7 @@ import app.token.TokenUtils;
  */
 public class FloodClient {
 
-    private static final c_2 LOG = d_2.g("com.adobe.cloudtech.fg.clientsdk");
+    private static final Logger LOG = LoggerFactory.getLogger("com.adobe.cloudtech.fg.clientsdk");
 
     private static FloodClient instance;
     private static boolean initializedOnce = false;
@@ -53,46 +53,46 @@ public class FloodClient {
      * id. A missing executor or analytics ingestor gets a default written back into config.
      */
     private FloodClient(FloodgateConfiguration config) throws FloodgateRequestException {
-        LOG.g("FloodClient constructor called with parameters {} ", config);
+        LOG.debug("FloodClient constructor called with parameters {} ", config);
         if (config == null) {
-            LOG.c("Configuration object for initializing floodgate client is null");
+            LOG.error("Configuration object for initializing floodgate client is null");
             throw new FloodgateRequestException("Configuration object for initializing floodgate client cannot be null");
         }
         this.config = config;
         if (config.getFgConfigCallBack() == null) {
-            LOG.c("ServicetokenCallback is null");
+            LOG.error("ServicetokenCallback is null");
             throw new FloodgateRequestException("ServiceTokenCallBack cannot be null");
         }
         ServiceEnvironmentConfig callback = config.getFgConfigCallBack();
-        if (u.f0(config.getApiKey())) {
-            LOG.c("adobeIoApiKey cannot be null/empty");
+        if (StringUtils.isEmpty(config.getApiKey())) {
+            LOG.error("adobeIoApiKey cannot be null/empty");
             throw new FloodgateRequestException("adobeIoApiKey cannot be null/empty");
         }
 
         Set<String> clientIDs = config.getClientIds();
         if (clientIDs == null || clientIDs.size() <= 0) {
-            LOG.c("clientIds cannot be empty");
+            LOG.error("clientIds cannot be empty");
             throw new FloodgateRequestException("Set of clients cannot be empty");
         }
 
         tokenManager = ClientCacheManager.getInstance();
         // http client
         if (config.getHttpClient() == null) {
-            LOG.S("httpClient is null using default fg http client");
+            LOG.info("httpClient is null using default fg http client");
         }
         // initialize executor service
         if (config.getScheduledExecutorService() == null) {
-            LOG.S("scheduledExecutorService is null using default fg scheduledExecutorService");
+            LOG.info("scheduledExecutorService is null using default fg scheduledExecutorService");
             // One thread per client id: three ids give a pool of three threads.
             config.setScheduledExecutorService(Executors.newScheduledThreadPool(clientIDs.size()));
         }
         // retry policy
         if (config.getRetryPolicy() == null) {
-            LOG.S("Provided retryPolicy is null, using default retry policy");
+            LOG.info("Provided retryPolicy is null, using default retry policy");
         }
         // analytics
         if (config.getAnalyticsIngestor() == null) {
-            LOG.S("Provided analyticsIngestor is null, using default analytics ingestor.");
+            LOG.info("Provided analyticsIngestor is null, using default analytics ingestor.");
             // Analytics gets its own FloodgateClient on the analytics HTTP client, separate from
             // the feature ingestor built below.
             FloodgateClient analyticsIngestor = new FloodgateClient(
@@ -126,7 +126,7 @@ public class FloodClient {
     @Deprecated
     public static FloodClient createClientWithHttpClient(final Environment2 environment2, final String clientId,
                                                          final Set<String> clientIdsOrTenantIds, final ServiceEnvironmentConfig fgConfigCallBack,
-                                                         j_2 httpClient, final CallType callType,
+                                                         HttpClient httpClient, final CallType callType,
                                                          final RetryConfig retryPolicy) throws FloodgateRequestException {
         FloodgateConfiguration config
                 = FloodgateConfigurationBuilder
@@ -141,7 +141,7 @@ public class FloodClient {
     @Deprecated
     public static FloodClient createClientWithExecutor(final Environment2 environment2, final String clientId,
                                                        final Set<String> clientIdsOrTenantIds, final ServiceEnvironmentConfig fgConfigCallBack,
-                                                       j_2 httpClient, ScheduledExecutorService scheduledExecutorService,
+                                                       HttpClient httpClient, ScheduledExecutorService scheduledExecutorService,
                                                        final CallType callType, final RetryConfig retryPolicy) throws FloodgateRequestException {
         FloodgateConfiguration config
                 = FloodgateConfigurationBuilder
@@ -192,19 +192,19 @@ public class FloodClient {
             if (callType == null)
                 throw new FloodgateRequestException("CallType not provided");
             if (CallType.SYNC.equals(callType)) {
-                LOG.S("Creating FloodgateClient SYNC");
+                LOG.info("Creating FloodgateClient SYNC");
                 instance = new FloodClient(config);
                 // SYNC blocks the caller until the service is built, then marks the client usable.
                 initService(instance);
                 instance.initialized = true;
             } else if (CallType.ASYNC.equals(callType)) {
-                LOG.S("Creating FloodgateClient ASYNC");
+                LOG.info("Creating FloodgateClient ASYNC");
                 instance = new FloodClient(config);
                 // ASYNC returns at once; getFeatures throws until initialized becomes true.
                 Thread t = new Thread(new InitRetryTask(instance));
                 t.start();
             } else {
-                LOG.c("CallType not among Specified types");
+                LOG.error("CallType not among Specified types");
                 throw new FloodgateRequestException("CallType not among Specified types");
             }
         }
@@ -274,20 +274,20 @@ public class FloodClient {
         // Checks run in this order: initialized, then client id, then at least one of token or
         // device id.
         if (!initialized) {
-            LOG.c("Floodgate client is not yet initialized.");
+            LOG.error("Floodgate client is not yet initialized.");
             throw new FloodgateRequestException("Floodgate client is not yet initialized.");
         }
 
-        if (u.f0(clientId)) {
-            LOG.c("No clientId provided");
+        if (StringUtils.isEmpty(clientId)) {
+            LOG.error("No clientId provided");
             throw new FloodgateException("No clientId provided");
         }
 
         FeaturesResponse[] features;
         List<Integer> bitIndexes = null;
 
-        if (u.f0(accessToken) && u.f0(deviceId)) {
-            LOG.c("Either user access token or visitor id is required");
+        if (StringUtils.isEmpty(accessToken) && StringUtils.isEmpty(deviceId)) {
+            LOG.error("Either user access token or visitor id is required");
             throw new FloodgateException("Neither user access token nor visitor id provided");
         }
 
@@ -297,7 +297,7 @@ public class FloodClient {
         if (accessToken != null) {
             // if the token is present and valid, we would extract the release flags from it
             // else we would use the default ones
-            LOG.S("Picking release flag from accessToken");
+            LOG.info("Picking release flag from accessToken");
             TokenUtils.logTokenCenter(TokenUtils.decodeTokenPayload(accessToken));
             releaseFlag = TokenUtils.getFg(accessToken);
             userId = TokenUtils.getUserId(accessToken);
@@ -306,7 +306,7 @@ public class FloodClient {
         // A release flag taken from the token wins; the passed flags are used only when the token
         // yields none.
         if (releaseFlag == null) {
-            LOG.g("Release flags couldn't be extracted from the token, will fallback to user passed release flags = {}", userReleaseFlags);
+            LOG.debug("Release flags couldn't be extracted from the token, will fallback to user passed release flags = {}", userReleaseFlags);
             releaseFlag = userReleaseFlags;
         }
 
@@ -314,10 +314,10 @@ public class FloodClient {
             // With no release flag at all, bitIndexes stays null and is passed on as null.
             bitIndexes = TokenUtils.getReleaseBitIndexes(releaseFlag);
         } else {
-            LOG.S("No release flag found, full rollout releases will be returned");
+            LOG.info("No release flag found, full rollout releases will be returned");
         }
 
-        LOG.b0("ClientID={}, cacheable:{}", clientId, tokenManager.isCacheable(clientId));
+        LOG.debug("ClientID={}, cacheable:{}", clientId, tokenManager.isCacheable(clientId));
 
         // if cachable get features from service
         if (tokenManager.isCacheable(clientId)) {
@@ -328,17 +328,17 @@ public class FloodClient {
             // A non-empty token marks the call as a user call. Otherwise it goes out
             // unauthenticated, relying on the device id.
             TokenType tokenType = TokenType.UNAUTH;
-            if (!u.f0(accessToken)) {
-                LOG.b0("Calling FG with AccessToken and rf={} for clientId={}", releaseFlag, clientId);
+            if (!StringUtils.isEmpty(accessToken)) {
+                LOG.debug("Calling FG with AccessToken and rf={} for clientId={}", releaseFlag, clientId);
                 tokenType = TokenType.USER_ACCESS_TOKEN;
             }
             try {
                 // Any failure from the remote call is wrapped, so callers only see
                 // FloodgateException.
                 features = this.ingestor.getFeaturesByToken(accessToken, releaseFlag,
-                        clientId, lazyFetchAllowed, tokenType, optionalHeaders, deviceId).getFeatures();
+                        clientId, lazyFetchAllowed, tokenType, optionalHeaders, deviceId).getReleases();
             } catch (Exception e) {
-                LOG.q("Exception while getting response from FG", e);
+                LOG.error("Exception while getting response from FG", e);
                 throw new FloodgateException("Exception while getting response from FG", e);
             }
 
@@ -398,7 +398,7 @@ public class FloodClient {
      * @throws FloodgateException if the access token is null
      */
     public String getReleaseFlags(String accessToken) throws FloodgateException {
-        LOG.S("getReleaseFlags for accessToken");
+        LOG.info("getReleaseFlags for accessToken");
 
         // Only null is rejected here; an empty token reaches TokenUtils as is.
         if (accessToken == null) {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class InitRetryTask implements Runnable {
     private static FloodClient config;
-    private static final q.f.c_2 log = q.f.d_2.g("com.adobe.cloudtech.fg.clientsdk");
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger("com.adobe.cloudtech.fg.clientsdk");
     private static Integer lock = new Integer(0);
 
     private AtomicInteger attempts = new AtomicInteger(0);
@@ -32,7 +32,7 @@ public class InitRetryTask implements Runnable {
      */
     private boolean shouldContinue() {
         boolean isNotInitialized = (!config.initialized);
-        return isNotInitialized && attempts.get() < config.getRetryPolicy().getMaxAttempts();
+        return isNotInitialized && attempts.get() < config.getRetryPolicy().getRetries();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class InitRetryTask implements Runnable {
         // Without an executor or retry policy no attempt can be scheduled, so it returns at once
         // instead of waiting.
         if (config == null || config.getScheduledExecutor() == null || config.getRetryPolicy() == null) {
-            log.c("Error starting async retry fgclient");
+            log.error("Error starting async retry fgclient");
             return;
         }
         try {
@@ -58,7 +58,7 @@ public class InitRetryTask implements Runnable {
                 while (shouldContinue()) {
                     lock.wait();
                 }
-                log.S("Wait Over!");
+                log.info("Wait Over!");
             }
             /**
              * Request the cancellation of the scheduledFuture
@@ -66,7 +66,7 @@ public class InitRetryTask implements Runnable {
              */
             scheduledHandle.cancel(false);
         } catch (Exception e) {
-            log.q("Error starting async retry fgclient", e);
+            log.error("Error starting async retry fgclient", e);
         }
 
     }
@@ -88,7 +88,7 @@ public class InitRetryTask implements Runnable {
                     // The counter goes up before initService, so an attempt that throws still
                     // counts toward maxAttempts.
                     attempts.incrementAndGet();
-                    log.b0("Attempt: {}/{} ,Scheduler Execution for fginit", attempts.get(), InitRetryTask.getConfig().getRetryPolicy().getMaxAttempts());
+                    log.debug("Attempt: {}/{} ,Scheduler Execution for fginit", attempts.get(), InitRetryTask.getConfig().getRetryPolicy().getRetries());
                     FloodClient.initService(InitRetryTask.getConfig());
                     // Set only when initService returns normally.
                     InitRetryTask.getConfig().initialized = true;
@@ -96,13 +96,13 @@ public class InitRetryTask implements Runnable {
             } catch (Throwable ex) {
                 // Catching here keeps later scheduled attempts running, because an exception
                 // escaping a scheduleWithFixedDelay task stops all later runs.
-                log.error("Attempt: {}/{} ,Exception occured for fginit", attempts.get(), InitRetryTask.getConfig().getRetryPolicy().getMaxAttempts(), ex);
+                log.error("Attempt: {}/{} ,Exception occured for fginit", attempts.get(), InitRetryTask.getConfig().getRetryPolicy().getRetries(), ex);
             } finally {
                 // Notifies only once no further attempt will run. The lock must be held for
                 // notify, and the waiter checks shouldContinue again when it wakes.
                 if (!InitRetryTask.canRetry(InitRetryTask.this)) {
                     synchronized (InitRetryTask.getLock()) {
-                        InitRetryTask.getLog().S("Notifying");
+                        InitRetryTask.getLog().info("Notifying");
                         InitRetryTask.getLock().notify();
                     }
                 }
@@ -116,7 +116,7 @@ public class InitRetryTask implements Runnable {
         return config;
     }
 
-    public static q.f.c_2 getLog() {
+    public static org.slf4j.Logger getLog() {
         return log;
     }
 

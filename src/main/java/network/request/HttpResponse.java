@@ -3,8 +3,8 @@ package network.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import network.utils.logging.LogLevel;
-import network.utils.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URL;

@@ -345,7 +345,7 @@ public interface AuthService extends IInterface {
 					// The stub writes 1 only when it received a non-null error code, and that
 					// happens only when this argument was non-null.
 					if ((0 != reply_.readInt())) {
-						adobeAuthErrorCode.h(reply_);
+						adobeAuthErrorCode.readFromParcel(reply_);
 					}
 				}
 				finally {

@@ -125,7 +125,7 @@ public interface LoginCallback
                     remote.transact(1, parcel, parcel1, 0);
                     parcel1.readException();
                     if (parcel1.readInt() != 0) {
-                        userprofile.a(parcel1);
+                        userprofile.readFromParcel(parcel1);
                     }
                 } finally {
                     // The parcels are recycled in finally, so they return to the pool even when

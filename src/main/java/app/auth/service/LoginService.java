@@ -16,8 +16,8 @@ import app.auth.signin.SignInResultCallback;
 import app.auth2.AuthConfig;
 import app.auth2.AuthException;
 import app.billing.purchase.ResultPair;
-import app.sdk.core.base.internal.util.log.LogLevel;
-import app.sdk.core.base.internal.util.log.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 /**
  * Bound service that runs sign-in, sign-out, session refresh and error reporting over the
@@ -31,15 +31,15 @@ public class LoginService extends Service {
     private LogoutAdapter logoutCallback;
 
     /**
-     * The AuthService.Stub is our implementation of the AIDL interface for the AuthService.
+     * The AuthService.AuthServiceStub is our implementation of the AIDL interface for the AuthService.
      * This will be the object that receives and handles remote method calls.
      */
-    private final AuthService.Stub binder = new AuthService.Stub() {
-        // Starts a sign-in whose request code comes from params.F1. The result is delivered only
+    private final AuthService.AuthServiceStub binder = new AuthService.AuthServiceStub() {
+        // Starts a sign-in whose request code comes from params.flags. The result is delivered only
         // to the callback passed in this call.
         @Override
         public void login(AdobeAuthLoginParams params, LoginCallback callback) {
-            final int requestCode = params.F1;
+            final int requestCode = params.flags;
             final AuthConfig config = new AuthConfig.Builder()
                     .withContext(getBaseContext())
                     .withRequestCode(requestCode)
@@ -96,7 +96,7 @@ public class LoginService extends Service {
         // signIn.
         @Override
         public void refreshSession(AdobeAuthLoginParams params, LoginCallback callback) {
-            final int requestCode = params.F1;
+            final int requestCode = params.flags;
             final AuthConfig config = new AuthConfig.Builder()
                     .withContext(getBaseContext())
                     .withRequestCode(requestCode)
@@ -119,7 +119,7 @@ public class LoginService extends Service {
         // login callback.
         @Override
         public void reportLoginError(AdobeAuthErrorCode errorCode, AdobeAuthLoginParams params, LoginCallback callback) {
-            final int requestCode = params.F1;
+            final int requestCode = params.flags;
             final AuthConfig config = new AuthConfig.Builder()
                     .withContext(getBaseContext())
                     .withRequestCode(requestCode)

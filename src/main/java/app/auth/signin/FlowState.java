@@ -4,7 +4,7 @@ package app.auth.signin;
  * previousState links the states into a chain. finished starts false.
  */
 public class FlowState {
-	public AuthSession.InteractionOptions	interactionOptions;
+	public AccountStore.AccountInfo	interactionOptions;
 	public FlowState	previousState;
 	public boolean			finished	= false;
 }

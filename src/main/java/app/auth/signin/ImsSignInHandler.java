@@ -5,8 +5,8 @@ import com.adobe.creativesdk.foundation.internal.auth.AdobeAuthSignInActivity;
 
 import app.auth.signin.AccountStore.AccountInfo;
 import app.auth2.AuthException;
-import app.ui.widget.log.LogLevel;
-import app.ui.widget.log.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 /**
  * Web sign-in handler that feeds account info into the sign-in activity and decides whether a

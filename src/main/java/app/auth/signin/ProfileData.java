@@ -50,7 +50,7 @@ public class ProfileData extends AdobeAuthUserProfile {
 		this.lastName = lastName;
 	}
 
-	public void setLicenseStatus(a_2 licenseStatus) {
+	public void setLicenseStatus(AdobeAuthUserProfileLicenseStatus licenseStatus) {
 		this.licenseStatus = licenseStatus;
 	}
 
@@ -61,13 +61,13 @@ public class ProfileData extends AdobeAuthUserProfile {
 	public void parseLicenseStatus(String licenseStatus) {
 		if (!TextUtils.isEmpty(licenseStatus)) {
 			if (licenseStatus.equalsIgnoreCase("PAID")) {
-				this.licenseStatus = a_2.AdobeAuthUserProfileLicenseStatusPaid;
+				this.licenseStatus = AdobeAuthUserProfileLicenseStatus.AdobeAuthUserProfileLicenseStatusPaid;
 			} else if (licenseStatus.equalsIgnoreCase("TRIAL")) {
-				this.licenseStatus = a_2.AdobeAuthUserProfileLicenseStatusTrial;
+				this.licenseStatus = AdobeAuthUserProfileLicenseStatus.AdobeAuthUserProfileLicenseStatusTrial;
 			} else if (licenseStatus.equalsIgnoreCase("FREE")) {
-				this.licenseStatus = a_2.AdobeAuthUserProfileLicenseStatusFree;
+				this.licenseStatus = AdobeAuthUserProfileLicenseStatus.AdobeAuthUserProfileLicenseStatusFree;
 			} else {
-				this.licenseStatus = a_2.AdobeAuthUserProfileLicenseStatusUnknown;
+				this.licenseStatus = AdobeAuthUserProfileLicenseStatus.AdobeAuthUserProfileLicenseStatusUnknown;
 			}
 		}
 	}

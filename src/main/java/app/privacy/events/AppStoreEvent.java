@@ -1,8 +1,8 @@
 package app.privacy.events;
 
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ComponentKeys.AdobeEventPropertyComponentName;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ConsumerKeys.AdobeEventPropertyConsumerAppStoreId;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.EventTypes.AdobeEventTypeAppStore;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyComponentName;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ConsumerKeys.AdobeEventPropertyConsumerAppStoreId;
+import static sdk.core.foundation.internal.analytics.events.DataKey.EventType.AdobeEventTypeAppStore;
 
 public class AppStoreEvent extends DataEvent {
 

@@ -2,15 +2,15 @@ package app.privacy.events;
 
 import app.sdk.callback.AppStoreSelector;
 
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ComponentKeys.AdobeEventPropertyComponentName;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ComponentKeys.AdobeEventPropertyComponentVersion;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ContentKeys.AdobeEventPropertyContentType;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyComponentName;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyComponentVersion;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ContentKeys.AdobeEventPropertyContentType;
 
 /**
  * Base for asset-browser events. Each subclass gets the content type, the component name
  * "asset_browser" and the AppStoreSelector version when it is constructed.
  */
-public abstract class AssetBrowserEvent extends BaseEvent {
+public abstract class AssetBrowserEvent extends PrivacyEvent {
 
     public AssetBrowserEvent(String type, String contentType) {
         super(type);

@@ -2,9 +2,9 @@ package app.privacy.events;
 
 import app.sdk.callback.AppStoreSelector;
 
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ComponentKeys.AdobeEventPropertyComponentName;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ComponentKeys.AdobeEventPropertyComponentVersion;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ContentKeys.AdobeEventPropertyContentType;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyComponentName;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyComponentVersion;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ContentKeys.AdobeEventPropertyContentType;
 
 /**
  * Same fields as asset-browser events but labelled "asset_headless", and built on DataEvent so the

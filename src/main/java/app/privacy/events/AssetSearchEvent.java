@@ -1,6 +1,6 @@
 package app.privacy.events;
 
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.EventTypes.AdobeEventTypeAppSearch;
+import static sdk.core.foundation.internal.analytics.events.DataKey.EventType.AdobeEventTypeAppSearch;
 
 /**
  * Asset-browser event of the app-search type, where only the content type varies.

@@ -1,7 +1,7 @@
 package app.privacy.events;
 
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.EventTypes.AdobeEventTypeAppView;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.UiKeys.AdobeEventPropertyUiViewType;
+import static sdk.core.foundation.internal.analytics.events.DataKey.EventType.AdobeEventTypeAppView;
+import static sdk.core.foundation.internal.analytics.events.DataKey.UiKeys.AdobeEventPropertyUiViewType;
 
 /**
  * App-view event that adds the UI view type on top of the shared asset-browser fields.

@@ -2,23 +2,23 @@ package app.privacy.events;
 
 import app.sdk.foundation.core.common.account.Account;
 
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ComponentKeys.AdobeEventPropertyServiceAPIName;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ComponentKeys.AdobeEventPropertyServiceAPIVersion;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ComponentKeys.AdobeEventPropertyServiceName;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ComponentKeys.AdobeEventPropertyServiceVersion;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ConsumerKeys.AdobeEventPropertyConsumerName;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ContentKeys.AdobeEventPropertyContentExtension;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ContentKeys.AdobeEventPropertyContentId;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ContentKeys.AdobeEventPropertyContentName;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ContentKeys.AdobeEventPropertyContentSize;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ContentKeys.AdobeEventPropertyContentType;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.EventKeys.AdobeEventPropertyCloud;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyServiceAPIName;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyServiceAPIVersion;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyServiceName;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyServiceVersion;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ConsumerKeys.AdobeEventPropertyConsumerName;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ContentKeys.AdobeEventPropertyContentExtension;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ContentKeys.AdobeEventPropertyContentId;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ContentKeys.AdobeEventPropertyContentName;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ContentKeys.AdobeEventPropertyContentSize;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ContentKeys.AdobeEventPropertyContentType;
+import static sdk.core.foundation.internal.analytics.events.DataKey.EventKeys.AdobeEventPropertyCloud;
 
 /**
  * Event with setters for content, service, cloud and consumer properties. Each setter overwrites
  * any value a previous call put under the same key.
  */
-public class DataEvent extends BaseEvent {
+public class DataEvent extends PrivacyEvent {
 
     public DataEvent(String type) {
         super(type);

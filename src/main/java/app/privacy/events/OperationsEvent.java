@@ -4,7 +4,7 @@ package app.privacy.events;
  * Plain event with a type chosen by the caller. The constants distinguish single operations from
  * batch operations.
  */
-public class OperationsEvent extends BaseEvent {
+public class OperationsEvent extends PrivacyEvent {
 
     public static final String operationsType = "operations";
     public static final String batchOperationsType = "batch_operations";

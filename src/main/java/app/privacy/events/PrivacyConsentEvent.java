@@ -3,24 +3,24 @@ package app.privacy.events;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.sdk.foundation.core.internal.utils.logging.Logger;
+import app.ui.widget.logging.Logger;
 
 import java.util.Locale;
 
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ComponentKeys.AdobeEventPropertyComponentName;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.ContentKeys.AdobeEventPropertyContentId;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.EventKeys.AdobeEventPropertySubCategory;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.EventKeys.AdobeEventPropertySubType;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.EventKeys.AdobeEventPropertyValue;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.EventKeys.AdobeEventPropertyWorkflow;
-import static app.sdk.foundation.core.common.analytics.AnalyticsKeys.UiKeys.AdobeEventPropertyUiViewType;
-import static app.sdk.foundation.core.internal.utils.logging.LogLevel.ERROR;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyComponentName;
+import static sdk.core.foundation.internal.analytics.events.DataKey.ContentKeys.AdobeEventPropertyContentId;
+import static sdk.core.foundation.internal.analytics.events.DataKey.EventKeys.AdobeEventPropertySubCategory;
+import static sdk.core.foundation.internal.analytics.events.DataKey.EventKeys.AdobeEventPropertySubType;
+import static sdk.core.foundation.internal.analytics.events.DataKey.EventKeys.AdobeEventPropertyValue;
+import static sdk.core.foundation.internal.analytics.events.DataKey.EventKeys.AdobeEventPropertyWorkflow;
+import static sdk.core.foundation.internal.analytics.events.DataKey.UiKeys.AdobeEventPropertyUiViewType;
+import static app.ui.widget.logging.LogLevel.ERROR;
 
 /**
  * Privacy consent analytics. Every instance is a click event, and its properties go into the data
- * map inherited from BaseEvent.
+ * map inherited from PrivacyEvent.
  */
-public class PrivacyConsentEvent extends BaseEvent {
+public class PrivacyConsentEvent extends PrivacyEvent {
 
     private static final String TAG = "d";
     private static final String PRIVACY = "privacy";
@@ -83,7 +83,7 @@ public class PrivacyConsentEvent extends BaseEvent {
     private void trackPreferenceOptIn(@NonNull final String workflowId) {
         // A fresh event keeps the opt-in properties apart from the improvement-consent fields
         // already put on this instance.
-        final BaseEvent event = new PrivacyConsentEvent();
+        final PrivacyEvent event = new PrivacyConsentEvent();
         event.data.put(AdobeEventPropertySubCategory.getValue(), PREFERENCE);
         event.data.put(AdobeEventPropertySubType.getValue(), PREFERENCE);
         event.data.put(AdobeEventPropertyValue.getValue(), AdobeDataPrivacyOptIn);

@@ -26,6 +26,10 @@ public class Logger {
         }
     }
 
+    public static void log(LogLevel level, String tag, String message, Throwable throwable) {
+        logException(level, tag, message, throwable);
+    }
+
     public static void logMessage(LogLevel level, String tag, String message) {
         log(level, tag, message);
     }

@@ -1,5 +1,7 @@
 package com.adobe.creativesdk.foundation.auth;
 
+import app.auth.signin.AdobeAuthUserProfileLicenseStatus;
+
 /**
  * The signed-in user's profile as the sign-in service describes it.
  */
@@ -16,6 +18,7 @@ public class AdobeAuthUserProfile {
     protected String accountType;
     protected String countryCode;
     protected String ownerOrg;
+    protected AdobeAuthUserProfileLicenseStatus licenseStatus;
 
     public String getAdobeID() {
         return adobeID;

@@ -1,7 +1,7 @@
 package com.adobe.creativesdk.foundation.adobeinternal.net;
 
 import sdk.shared.foundation.core.internal.net.NetworkSettings;
-import sdk.shared.foundation.core.util.context.AppContextProvider;
+import app.context.AppContextProvider;
 
 /**
  * Reference-counted shared NetworkSettings. Each getSharedInstance call is paired with one

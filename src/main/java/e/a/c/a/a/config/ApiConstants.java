@@ -1,6 +1,6 @@
 package e.a.c.a.a.config;
 
-import com.featureflags.cloud.fg.clientsdk.Environment;
+import client.core.Environment2;
 
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -32,13 +32,13 @@ public class ApiConstants {
    * Base address per environment for feature requests, filled in by the static block below. A
    * lookup for an environment with no entry returns null.
    */
-  public static Map<Environment, String> BASE_URL_BY_ENV = new HashMap<>();
+  public static Map<Environment2, String> BASE_URL_BY_ENV = new HashMap<>();
   /**
    * Base address per environment for analytics requests. EnumMap keeps its keys in enum
    * declaration order.
    */
-  public static final Map<Environment, String> FALLBACK_URL_BY_ENV =
-      new EnumMap<>(Environment.class);
+  public static final Map<Environment2, String> FALLBACK_URL_BY_ENV =
+      new EnumMap<>(Environment2.class);
 
   public static final String FEATURE_PATH = "/fg/api/v3/feature";
 
@@ -82,16 +82,17 @@ public class ApiConstants {
 
   static {
     // Runs once at class load, so both maps are filled before any caller can read them.
-    BASE_URL_BY_ENV.put(Environment.DEV, "https://dev.flags.example");
-    BASE_URL_BY_ENV.put(Environment.QA, "https://qa.flags.example");
-    BASE_URL_BY_ENV.put(Environment.STG, "https://stage.flags.example");
-    BASE_URL_BY_ENV.put(Environment.PRD, "https://flags.example");
-    BASE_URL_BY_ENV.put(Environment.LOCAL, "http://localhost:8082/");
+    BASE_URL_BY_ENV.put(Environment2.DEV, "https://dev.flags.example");
+    BASE_URL_BY_ENV.put(Environment2.QA, "https://qa.flags.example");
+    BASE_URL_BY_ENV.put(Environment2.STG, "https://stage.flags.example");
+    BASE_URL_BY_ENV.put(Environment2.PRD, "https://flags.example");
+    // LOCAL is this machine: the flags server's address comes from the setting flags.server.url.
+    BASE_URL_BY_ENV.put(Environment2.LOCAL, System.getProperty("flags.server.url", "http://localhost:8082"));
 
-    FALLBACK_URL_BY_ENV.put(Environment.DEV, DEFAULT_BASE_URL);
-    FALLBACK_URL_BY_ENV.put(Environment.QA, DEFAULT_BASE_URL);
-    FALLBACK_URL_BY_ENV.put(Environment.STG, "https://stage.flags.example");
-    FALLBACK_URL_BY_ENV.put(Environment.PRD, "https://flags.example");
-    FALLBACK_URL_BY_ENV.put(Environment.LOCAL, DEFAULT_BASE_URL);
+    FALLBACK_URL_BY_ENV.put(Environment2.DEV, DEFAULT_BASE_URL);
+    FALLBACK_URL_BY_ENV.put(Environment2.QA, DEFAULT_BASE_URL);
+    FALLBACK_URL_BY_ENV.put(Environment2.STG, "https://stage.flags.example");
+    FALLBACK_URL_BY_ENV.put(Environment2.PRD, "https://flags.example");
+    FALLBACK_URL_BY_ENV.put(Environment2.LOCAL, DEFAULT_BASE_URL);
   }
 }

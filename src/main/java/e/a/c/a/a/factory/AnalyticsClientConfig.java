@@ -1,8 +1,8 @@
 package e.a.c.a.a.factory;
 
-import h.a.a.b.a1.u.j0;
-import h.a.a.b.a1.v.g0;
-import h.a.a.b.u0.u.c_2;
+import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
+import org.apache.http.client.config.RequestConfig;
 
 /**
  * Pool and timeout values for the analytics HTTP client. The private constructor blocks instances.
@@ -17,13 +17,13 @@ public class AnalyticsClientConfig {
   private AnalyticsClientConfig() {
   }
 
-  public static j0 createConfig() {
-    g0 config = new g0();
-    config.n(MAX_TOTAL_CONNECTIONS);
-    config.b(MAX_PER_ROUTE);
-    c_2 requestConfig = c_2.c().d(CONNECT_TIMEOUT_MS)
-        .p(SOCKET_TIMEOUT_MS).a();
-    return j0.g()
-        .v(config).G(requestConfig);
+  public static HttpClientBuilder createConfig() {
+    PoolingHttpClientConnectionManager config = new PoolingHttpClientConnectionManager();
+    config.setMaxTotal(MAX_TOTAL_CONNECTIONS);
+    config.setDefaultMaxPerRoute(MAX_PER_ROUTE);
+    RequestConfig requestConfig = RequestConfig.custom().setConnectTimeout(CONNECT_TIMEOUT_MS)
+        .setSocketTimeout(SOCKET_TIMEOUT_MS).build();
+    return HttpClientBuilder.create()
+        .setConnectionManager(config).setDefaultRequestConfig(requestConfig);
   }
 }

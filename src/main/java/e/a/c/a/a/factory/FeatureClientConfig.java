@@ -1,8 +1,8 @@
 package e.a.c.a.a.factory;
 
-import h.a.a.b.a1.u.j0;
-import h.a.a.b.a1.v.g0;
-import h.a.a.b.u0.u.c_2;
+import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
+import org.apache.http.client.config.RequestConfig;
 
 public class FeatureClientConfig {
 
@@ -15,14 +15,14 @@ public class FeatureClientConfig {
    * Builds the feature client settings. CONNECT_TIMEOUT_MS, which is 60000 ms or 60 s, is passed
    * to both request-config calls.
    */
-  public static j0 createConfig() {
-    g0 config = new g0();
-    config.n(MAX_TOTAL_CONNECTIONS);
-    config.b(MAX_PER_ROUTE);
-    config.f0(SOCKET_TIMEOUT_MS);
-    c_2 requestConfig = c_2.c().d(CONNECT_TIMEOUT_MS).p(
-        CONNECT_TIMEOUT_MS).a();
-    return j0.g()
-        .v(config).G(requestConfig);
+  public static HttpClientBuilder createConfig() {
+    PoolingHttpClientConnectionManager config = new PoolingHttpClientConnectionManager();
+    config.setMaxTotal(MAX_TOTAL_CONNECTIONS);
+    config.setDefaultMaxPerRoute(MAX_PER_ROUTE);
+    config.setValidateAfterInactivity(SOCKET_TIMEOUT_MS);
+    RequestConfig requestConfig = RequestConfig.custom().setConnectTimeout(CONNECT_TIMEOUT_MS).setSocketTimeout(
+        CONNECT_TIMEOUT_MS).build();
+    return HttpClientBuilder.create()
+        .setConnectionManager(config).setDefaultRequestConfig(requestConfig);
   }
 }

@@ -1,23 +1,22 @@
 package e.a.c.a.a.factory;
 
-import h.a.a.b.u0.j_2;
-import h.a.a.b.u0.w.f_2;
-import h.a.a.b.u0.w.l_2;
-import h.a.a.b.u0.z.h_2;
-import h.a.a.b.z0.g_2;
-import h.a.a.b.z0.m_2;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.URIBuilder;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.StringEntity;
 
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.util.List;
 import java.util.Map;
 
-import q.a.a.b.a0;
-import q.a.a.b.i_2;
-import q.a.a.d.u;
-import q.f.d_2;
+import org.apache.commons.collections4.MapUtils;
+import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.LoggerFactory;
 
-import com.featureflags.cloud.fg.clientsdk.Environment;
+import client.core.Environment2;
 import e.a.c.a.a.config.ApiConstants;
 import e.a.c.a.a.config.LoggerNames;
 import e.a.c.a.a.config.TokenType;
@@ -32,14 +31,14 @@ import app.token.FeatureResponseParser;
  */
 public class FloodgateClient {
 
-  private static final q.f.c_2 LOG = d_2.g(LoggerNames.LOGGER_NAME);
+  private static final org.slf4j.Logger LOG = LoggerFactory.getLogger(LoggerNames.LOGGER_NAME);
 
-  private j_2 httpClient;
+  private HttpClient httpClient;
   private String apiKey;
-  private Environment environment;
+  private Environment2 environment;
 
-  public FloodgateClient(Environment environment, String apiKey,
-      j_2 httpClient) {
+  public FloodgateClient(Environment2 environment, String apiKey,
+      HttpClient httpClient) {
     this.environment = environment;
     this.apiKey = apiKey;
     this.httpClient = httpClient;
@@ -49,21 +48,21 @@ public class FloodgateClient {
    * Each value in an entry becomes its own query parameter under the same key, so a key with two
    * values appears twice in the URL.
    */
-  private void addParams(h_2 builder, Map<String, List<String>> params) {
-    if (!a0.P(params)) {
+  private void addParams(URIBuilder builder, Map<String, List<String>> params) {
+    if (!MapUtils.isEmpty(params)) {
       for (Map.Entry<String, List<String>> entry : params.entrySet()) {
         String key = entry.getKey();
         List<String> vals = entry.getValue();
-        if (!i_2.K(vals)) {
+        if (!CollectionUtils.isEmpty(vals)) {
           for (String val : vals) {
-            builder.a(key, val);
+            builder.addParameter(key, val);
           }
         }
       }
     }
   }
-  private l_2 createJsonRequest(String url, String token) {
-    l_2 request = new l_2(url);
+  private HttpPost createJsonRequest(String url, String token) {
+    HttpPost request = new HttpPost(url);
     request.addHeader("Accept", "application/json");
     request.addHeader("Content-Type", ApiConstants.JSON_CONTENT_TYPE);
     request.addHeader(ApiConstants.API_KEY_HEADER, apiKey);
@@ -76,23 +75,23 @@ public class FloodgateClient {
    * tokens, and for those a token failing the check throws FloodgateException before any request
    * is sent. The uuid header is sent only when the uuid passes the check.
    */
-  private h.a.a.b.u0.w.h_2 createFeatureRequest(String apiUrl, TokenType tokenType, String token,
+  private org.apache.http.client.methods.HttpGet createFeatureRequest(String apiUrl, TokenType tokenType, String token,
       String eTag, String uuid)
       throws FloodgateException {
-    h.a.a.b.u0.w.h_2 request = new h.a.a.b.u0.w.h_2(apiUrl);
+    org.apache.http.client.methods.HttpGet request = new org.apache.http.client.methods.HttpGet(apiUrl);
     request.addHeader("Accept", "application/json");
     request.addHeader(ApiConstants.API_KEY_HEADER, apiKey);
 
     if (tokenType == TokenType.USER_ACCESS_TOKEN || tokenType == TokenType.SERVICE_TOKEN) {
-      if (u.f0(token)) {
-        LOG.c("token cannot be empty.");
+      if (StringUtils.isEmpty(token)) {
+        LOG.error("token cannot be empty.");
         throw new FloodgateException("token cannot be empty.");
       }
 
       request.addHeader("Authorization", "Bearer " + token);
     }
 
-    if (!u.f0(uuid)) {
+    if (!StringUtils.isEmpty(uuid)) {
       request.addHeader(ApiConstants.ADOBE_UUID_HEADER, uuid);
     }
 
@@ -109,35 +108,35 @@ public class FloodgateClient {
         .append(ApiConstants.FEATURE_PATH);
 
     try {
-      h_2 builder = new h_2(urlBuilder.toString());
+      URIBuilder builder = new URIBuilder(urlBuilder.toString());
 
       // Parameters are added in a fixed order: meta, clientId, then ignore_rf or rf, then the
       // extra params.
-      builder.a(ApiConstants.META_PARAM, "true");
+      builder.addParameter(ApiConstants.META_PARAM, "true");
 
       // The client id check runs after meta is added. A failure throws, and the partly built URL
       // is discarded.
-      if (u.f0(clientId)) {
-        LOG.c("Service1 token/client id is mandatory");
+      if (StringUtils.isEmpty(clientId)) {
+        LOG.error("Service1 token/client id is mandatory");
         throw new FloodgateException("Service1 token/client id is mandatory");
       }
 
-      builder.a(ApiConstants.CLIENT_ID_PARAM, clientId);
+      builder.addParameter(ApiConstants.CLIENT_ID_PARAM, clientId);
 
-      LOG.g("TokenType={}", tokenType);
+      LOG.debug("TokenType={}", tokenType);
 
       // Service tokens always send ignore_rf=true and never rf, even when rf is given.
       if (tokenType == TokenType.SERVICE_TOKEN) {
-        builder.a(ApiConstants.IGNORE_RF_PARAM, "true");
-      } else if (!u.f0(rf)) {
-        builder.a(ApiConstants.RF_PARAM, rf);
+        builder.addParameter(ApiConstants.IGNORE_RF_PARAM, "true");
+      } else if (!StringUtils.isEmpty(rf)) {
+        builder.addParameter(ApiConstants.RF_PARAM, rf);
       }
 
       addParams(builder, params);
 
-      return builder.c().toURL().toString();
+      return builder.build().toURL().toString();
     } catch (URISyntaxException | MalformedURLException e) {
-      LOG.q("Error while Creating Request URL for FG", e);
+      LOG.error("Error while Creating Request URL for FG", e);
       throw new FloodgateException("Error while Creating Request URL for FG");
     }
   }
@@ -149,7 +148,7 @@ public class FloodgateClient {
       boolean refresh, TokenType tokenType,
       Map<String, List<String>> params, String requestId) throws FloodgateException {
     String apiUrl = buildFeatureUrl(clientId, tokenType, rf, params);
-    h.a.a.b.u0.w.h_2 request = createFeatureRequest(apiUrl, tokenType, accessToken, null, requestId);
+    org.apache.http.client.methods.HttpGet request = createFeatureRequest(apiUrl, tokenType, accessToken, null, requestId);
     return FeatureResponseParser.fetchFeatures(httpClient, request, refresh);
   }
 
@@ -159,10 +158,10 @@ public class FloodgateClient {
    */
   public ReleaseConfig getFeaturesByClientId(String accessToken, String clientId, boolean useRelay,
       String eTag, TokenType tokenType) throws FloodgateException {
-    LOG.g("Getting features for client_id: {}", clientId);
+    LOG.debug("Getting features for client_id: {}", clientId);
     String apiUrl = buildFeatureUrl(clientId, tokenType, null, null);
 
-    h.a.a.b.u0.w.h_2 request = createFeatureRequest(apiUrl, tokenType, accessToken, eTag, null);
+    org.apache.http.client.methods.HttpGet request = createFeatureRequest(apiUrl, tokenType, accessToken, eTag, null);
 
     return FeatureResponseParser.fetchFeatures(httpClient, request, useRelay);
   }
@@ -178,11 +177,11 @@ public class FloodgateClient {
     String apiUrl = new StringBuilder(ApiConstants.FALLBACK_URL_BY_ENV.get(environment))
         .append(ApiConstants.ANALYTICS_PATH).toString();
 
-    f_2 request = createJsonRequest(apiUrl, accessToken);
-    LOG.E("Analytics Request {} ", eventBatches);
+    HttpPost request = createJsonRequest(apiUrl, accessToken);
+    LOG.trace("Analytics Request {} ", eventBatches);
     // The body is the batch serialized by FeatureResponseParser.toJson.
-    request.b(
-        new m_2(FeatureResponseParser.toJson(eventBatches), g_2.K1));
+    request.setEntity(
+        new StringEntity(FeatureResponseParser.toJson(eventBatches), ContentType.APPLICATION_JSON));
     FeatureResponseParser.sendAnalytics(httpClient, request);
   }
 }

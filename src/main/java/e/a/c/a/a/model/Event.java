@@ -1,20 +1,20 @@
 package e.a.c.a.a.model;
 
-import e.l.a.a.u;
-import e.l.a.a.x;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.Map;
 import java.util.UUID;
 
-import q.a.a.d.x.h_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 import e.a.c.a.a.config.ApiConstants;
 
 /**
  * Defines the format of an analytics event.
  */
-@u(u.a_2.NON_NULL)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class Event implements Serializable {
 
   private static final long serialVersionUID = 407409566611569087L;
@@ -37,7 +37,7 @@ public class Event implements Serializable {
    *
    * @return the category
    */
-  @x("category")
+  @JsonProperty("category")
   public String getCategory() {
     return category;
   }
@@ -47,7 +47,7 @@ public class Event implements Serializable {
    *
    * @return the data
    */
-  @x("data")
+  @JsonProperty("data")
   public Map<String, Object> getData() {
     return data;
   }
@@ -57,7 +57,7 @@ public class Event implements Serializable {
    *
    * @return the event id
    */
-  @x("eventid")
+  @JsonProperty("eventid")
   public String getEventId() {
     return eventId;
   }
@@ -67,7 +67,7 @@ public class Event implements Serializable {
    *
    * @return the source
    */
-  @x("source")
+  @JsonProperty("source")
   public String getSource() {
     return source;
   }
@@ -77,7 +77,7 @@ public class Event implements Serializable {
    *
    * @return the timestamp
    */
-  @x("timestamp")
+  @JsonProperty("timestamp")
   public long getTimestamp() {
     return timestamp;
   }
@@ -87,7 +87,7 @@ public class Event implements Serializable {
    *
    * @return the user guid
    */
-  @x("userguid")
+  @JsonProperty("userguid")
   public String getUserGuid() {
     return userGuid;
   }
@@ -148,13 +148,13 @@ public class Event implements Serializable {
 
   @Override
   public String toString() {
-    return new h_2(this)
-        .o("eventId", eventId)
-        .n("timestamp", timestamp)
-        .o("source", source)
-        .o("userGuid", userGuid)
-        .o("data", data)
-        .o("category", category)
+    return new ToStringBuilder(this)
+        .append("eventId", eventId)
+        .append("timestamp", timestamp)
+        .append("source", source)
+        .append("userGuid", userGuid)
+        .append("data", data)
+        .append("category", category)
         .toString();
   }
 

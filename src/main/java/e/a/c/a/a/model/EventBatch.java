@@ -1,7 +1,7 @@
 package e.a.c.a.a.model;
 
-import e.l.a.a.u;
-import e.l.a.a.x;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import app.token.FeatureResponseParser;
 /**
  * The type Event batch.
  */
-@u(u.a_2.NON_EMPTY)
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
 public class EventBatch implements Serializable {
 
   private static final long serialVersionUID = -3_837_959_768_952_683_939L;
@@ -27,7 +27,7 @@ public class EventBatch implements Serializable {
    *
    * @return the events
    */
-  @x("events")
+  @JsonProperty("events")
   public List<Event> getEvents() {
     return events;
   }

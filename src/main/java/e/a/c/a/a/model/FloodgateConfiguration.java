@@ -1,13 +1,13 @@
 package e.a.c.a.a.model;
 
-import h.a.a.b.u0.j_2;
+import org.apache.http.client.HttpClient;
 
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import com.featureflags.cloud.fg.clientsdk.Environment;
+import client.core.Environment2;
 import client.core.ServiceEnvironmentConfig;
 import client.analytics.AnalyticsSink;
 import e.a.c.a.a.factory.AnalyticsClientConfig;
@@ -27,14 +27,14 @@ public class FloodgateConfiguration {
   private AnalyticsSink analyticsIngestor;
   private ServiceEnvironmentConfig fgConfigCallBack;
   private CallType callType;
-  private Environment environment;
+  private Environment2 environment;
   private String apiKey;
   /**
    * The default clients and thread pool are created for every instance, even when the builder
    * later replaces them.
    */
-  private j_2 httpClient = FeatureClientConfig.createConfig()
-      .f();
+  private HttpClient httpClient = FeatureClientConfig.createConfig()
+      .build();
   /**
    * Has no default. It stays null unless the builder or the public setter supplies one.
    */
@@ -43,14 +43,14 @@ public class FloodgateConfiguration {
    * Default pool of 50 threads, replaced only when the builder holds a non-null executor.
    */
   private ExecutorService executorService = Executors.newFixedThreadPool(50);
-  private j_2 httpClientForAnalytics = AnalyticsClientConfig.createConfig()
-      .f();
+  private HttpClient httpClientForAnalytics = AnalyticsClientConfig.createConfig()
+      .build();
   /**
    * Default retry policy, replaced only when the builder holds a non-null value.
    */
   private RetryConfig retryPolicy = new DefaultRetryPolicy();
 
-  private FloodgateConfiguration(Environment environment, String apiKey, Set<String> clientIds,
+  private FloodgateConfiguration(Environment2 environment, String apiKey, Set<String> clientIds,
       ServiceEnvironmentConfig fgConfigCallBack, CallType callType) {
     this.environment = environment;
     this.apiKey = apiKey;
@@ -79,7 +79,7 @@ public class FloodgateConfiguration {
     return fgConfigCallBack;
   }
 
-  public Environment getEnvironment() {
+  public Environment2 getEnvironment() {
     return environment;
   }
 
@@ -87,11 +87,11 @@ public class FloodgateConfiguration {
     return analyticsIngestor;
   }
 
-  public j_2 getHttpClient() {
+  public HttpClient getHttpClient() {
     return httpClient;
   }
 
-  public j_2 getHttpClientForAnalytics() {
+  public HttpClient getHttpClientForAnalytics() {
     return httpClientForAnalytics;
   }
 
@@ -116,11 +116,11 @@ public class FloodgateConfiguration {
     this.analyticsIngestor = analyticsIngestor;
   }
 
-  private void setHttpClient(j_2 httpClient) {
+  private void setHttpClient(HttpClient httpClient) {
     this.httpClient = httpClient;
   }
 
-  private void setHttpClientForAnalytics(j_2 httpClientForAnalytics) {
+  private void setHttpClientForAnalytics(HttpClient httpClientForAnalytics) {
     this.httpClientForAnalytics = httpClientForAnalytics;
   }
 
@@ -152,23 +152,23 @@ public class FloodgateConfiguration {
 
   public static final class FloodgateConfigurationBuilder {
 
-    private Environment environment;
+    private Environment2 environment;
     private String apiKey;
     private AnalyticsSink analyticsIngestor;
     private Set<String> clientIds;
     private ServiceEnvironmentConfig fgConfigCallBack;
     private CallType callType;
-    private j_2 httpClient;
+    private HttpClient httpClient;
     private ScheduledExecutorService scheduledExecutorService;
     private ExecutorService executorService;
-    private j_2 httpClientForAnalytics;
+    private HttpClient httpClientForAnalytics;
     private RetryConfig retryPolicy;
 
     /**
      * The five values in create are given up front. Everything else is optional and set through
      * the with-methods.
      */
-    private FloodgateConfigurationBuilder(Environment environment, String apiKey,
+    private FloodgateConfigurationBuilder(Environment2 environment, String apiKey,
         Set<String> clientIds, ServiceEnvironmentConfig fgConfigCallBack, CallType callType) {
 
       this.environment = environment;
@@ -178,7 +178,7 @@ public class FloodgateConfiguration {
       this.callType = callType;
     }
 
-    public static FloodgateConfigurationBuilder create(Environment fgEnv, String apiKey,
+    public static FloodgateConfigurationBuilder create(Environment2 fgEnv, String apiKey,
         Set<String> clientIds, ServiceEnvironmentConfig fgConfigCallBack, CallType callType) {
       return new FloodgateConfigurationBuilder(fgEnv, apiKey, clientIds, fgConfigCallBack, callType);
     }
@@ -225,13 +225,13 @@ public class FloodgateConfiguration {
       return this;
     }
 
-    public FloodgateConfigurationBuilder withHttpClient(j_2 httpClient) {
+    public FloodgateConfigurationBuilder withHttpClient(HttpClient httpClient) {
       this.httpClient = httpClient;
       return this;
     }
 
     public FloodgateConfigurationBuilder withHttpClientForAnalytics(
-        j_2 httpClientForAnalytics) {
+        HttpClient httpClientForAnalytics) {
       this.httpClientForAnalytics = httpClientForAnalytics;
       return this;
     }

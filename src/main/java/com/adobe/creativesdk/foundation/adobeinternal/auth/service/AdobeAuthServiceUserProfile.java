@@ -49,16 +49,17 @@ public class AdobeAuthServiceUserProfile extends AdobeAuthUserProfile implements
     }
 
     public void readFromParcel(Parcel in) {
-        this.adobeID = in.readString();
+        // Read in the order writeToParcel writes.
         this.displayName = in.readString();
         this.firstName = in.readString();
         this.lastName = in.readString();
+        this.adobeID = in.readString();
         this.email = in.readString();
         // Booleans are stored as one byte. Only the byte value 1 reads back as true; any other
         // value reads as false.
         this.emailVerified = in.readByte() == 1;
-        this.description = in.readString();
         this.isEnterprise = in.readByte() == 1;
+        this.description = in.readString();
     }
     @Override
     public int describeContents() {
