@@ -4,6 +4,9 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import sdk.core.foundation.internal.analytics.events.DataKey;
 import app.auth.signin.AuthConfig;
+import app.context.AppContextProvider;
+import app.privacy.events.EventDispatcher;
+import sdk.core.mobile.EventSink;
 import sdk.core.mobile.PrivacySettings;
 import sdk.core.mobile.PrivacyStatus;
 import sdk.core.mobile.VisitorIds;
@@ -23,6 +26,8 @@ public class AndroidAnalyticsService {
     public static native AndroidAnalyticsService registerService(String serviceName, String environment);
 
     public AndroidAnalyticsService(String environment) {
+        // The analytics SDK collects the events that the app dispatches.
+        EventDispatcher.getInstance().addListener(EventSink.getInstance(), AppContextProvider.getInstance().getContext());
         switch (PrivacySettings.getPrivacyStatus()) {
             case MOBILE_PRIVACY_STATUS_OPT_IN -> AnalyticsTracker.getInstance().startTracking();
             case MOBILE_PRIVACY_STATUS_OPT_OUT -> AnalyticsTracker.getInstance().stopTracking();

@@ -1,7 +1,17 @@
-// Stand-in of the sign-in SDK's auth manager (not served): keeps its settings in memory.
+// Stand-in of the sign-in SDK's auth manager (not served): a thin front of the project's own
+// sign-in (app.auth.signin.AuthManager and AuthConfig), which keep the profile and the tokens in
+// memory. Not signed in until a sign-in completes.
 package com.adobe.creativesdk.foundation.adobeinternal.auth;
 
+import com.adobe.creativesdk.foundation.auth.AdobeAuthErrorCode;
 import com.adobe.creativesdk.foundation.auth.AdobeAuthUserProfile;
+
+import app.auth.signin.AuthConfig;
+import app.auth.signin.AuthManager;
+import app.auth.signin.FileEditOperation;
+import app.auth2.AuthException;
+import app.sdk.callback.CompletionCallback;
+import app.sdk.callback.ErrorCallback;
 
 public class AdobeUXAuthManagerRestricted {
 
@@ -10,8 +20,6 @@ public class AdobeUXAuthManagerRestricted {
 
     private String deviceId;
     private String deviceName;
-    private AdobeAuthUserProfile userProfile;
-    private String accessToken;
 
     public static AdobeUXAuthManagerRestricted getSharedAuthManagerRestricted() {
         return shared;
@@ -28,11 +36,48 @@ public class AdobeUXAuthManagerRestricted {
     }
 
     /** Null until a sign-in completes. */
-    public synchronized AdobeAuthUserProfile getUserProfile() {
-        return userProfile;
+    public AdobeAuthUserProfile getUserProfile() {
+        return AuthManager.getInstance().getProfile();
     }
 
-    public synchronized String getAccessToken() {
-        return accessToken;
+    public String getAccessToken() {
+        return AuthConfig.getInstance().getAccessToken();
+    }
+
+    public boolean isAuthenticated() {
+        return AuthManager.getInstance().isSignedIn();
+    }
+
+    public void login(app.auth2.AuthConfig config) {
+        AuthManager.getInstance().signIn(config);
+    }
+
+    public void logout() {
+        AuthManager.getInstance().signOut();
+    }
+
+    /** Errors the user can get past on the sign-in page: terms of use, age, e-mail check. */
+    public boolean isContinuableError(AdobeAuthErrorCode errorCode) {
+        return errorCode == AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_UPDATED_TOU
+                || errorCode == AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_AGE_VERIFICATION
+                || errorCode == AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_EMAIL_VERIFICATION;
+    }
+
+    public void openContinuableAuthenticationEvent(app.auth2.AuthConfig config) {
+        AuthManager.getInstance().reportError(config);
+    }
+
+    /** The profile once signed in; else the error of signing in (not signed in: USER_CANCELLED). */
+    public void requestUserProfile(CompletionCallback<AdobeAuthUserProfile> completion,
+                                   ErrorCallback<AuthException> error) {
+        if (isAuthenticated()) {
+            completion.onCompletion(getUserProfile());
+        } else {
+            error.onError(new AuthException(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_USER_CANCELLED));
+        }
+    }
+
+    public boolean shouldPresentDataUsageNotice() {
+        return !FileEditOperation.getInstance().isDialogAccepted();
     }
 }

@@ -1,0 +1,180 @@
+package app.auth.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.adobe.creativesdk.foundation.adobeinternal.auth.AdobeUXAuthManagerRestricted;
+import com.adobe.creativesdk.foundation.auth.AdobeAuthErrorCode;
+import com.adobe.creativesdk.foundation.internal.auth.AdobeAuthSignInActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth2.AuthException;
+import localserver.ImsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private final AdobeUXAuthManagerRestricted auth = AdobeUXAuthManagerRestricted.getSharedAuthManagerRestricted();
+    private final List<Object> results = new ArrayList<>();
+    private final SignInResultCallback recorder = new SignInResultCallback() {
+        @Override
+        public void onSuccess() {
+            results.add("ok");
+        }
+
+        @Override
+        public void onError(AuthException exception) {
+            results.add(exception);
+        }
+    };
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ImsServer.start();
+    }
+
+    /** Opens the sign-in page from an activity, as login does, and returns the page. */
+    private ActivityController<AdobeAuthSignInActivity> openSignInPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        auth.login(new app.auth2.AuthConfig.Builder().withActivity(host).withRequestCode(7).build());
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(AdobeAuthSignInActivity.class, intent).setup();
+    }
+
+    /** The page's WebView. */
+    private static WebView find(Activity activity) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof WebView) {
+                return (WebView) view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** The browser's part: posts the sign-in form of the page and returns where it redirects. */
+    private static String submitForm(String pageUrl, String email, String password) throws Exception {
+        Uri page = Uri.parse(pageUrl);
+        HttpURLConnection post = (HttpURLConnection) new URL(pageUrl).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        String form = "client_id=" + page.getQueryParameter("client_id") + "&redirect_uri="
+                + Uri.encode(page.getQueryParameter("redirect_uri")) + "&email=" + email + "&password=" + password;
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, post.getResponseCode());
+        return post.getHeaderField("Location");
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void signInOnTheWebPageFillsTheProfileThenSignOutClearsIt() throws Exception {
+        assertFalse(auth.isAuthenticated());
+        assertNull(auth.getUserProfile());
+        AuthManager.getInstance().addSignInResultCallback(recorder);
+        try {
+            ActivityController<AdobeAuthSignInActivity> page = openSignInPage();
+            WebView webView = find(page.get());
+            String pageUrl = shadowOf(webView).getLastLoadedUrl();
+            assertTrue(pageUrl.startsWith(System.getProperty("ims.server.url") + "/ims/authorize"));
+
+            // The WebView hands the redirect to its client, as a browser following it would.
+            String redirect = submitForm(pageUrl, "ada@example.com", "lovelace");
+            assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect));
+            await(() -> !results.isEmpty());
+
+            assertEquals("ok", results.get(0));
+            assertTrue(auth.isAuthenticated());
+            assertEquals("Ada Lovelace", auth.getUserProfile().getDisplayName());
+            assertEquals("ada@example.com", auth.getUserProfile().getEmail());
+            assertEquals("A1B2C3D4@LocalID", AuthManager.getInstance().getUserId());
+            assertNotNull(auth.getAccessToken());
+            assertTrue(page.get().isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(page.get()).getResultCode());
+
+            results.clear();
+            auth.logout();
+            await(() -> !results.isEmpty());
+            assertEquals("ok", results.get(0));
+            assertFalse(auth.isAuthenticated());
+            assertNull(auth.getUserProfile());
+            assertNull(auth.getAccessToken());
+        } finally {
+            AuthManager.getInstance().removeSignInResultCallback(recorder);
+        }
+    }
+
+    @Test
+    public void aRefusedCodeEndsTheSignInWithTheServersMessage() throws Exception {
+        AuthManager.getInstance().addSignInResultCallback(recorder);
+        try {
+            ActivityController<AdobeAuthSignInActivity> page = openSignInPage();
+            WebView webView = find(page.get());
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "aero://signin-redirect?code=forged");
+            await(() -> !results.isEmpty());
+
+            AuthException error = (AuthException) results.get(0);
+            assertEquals(400, error.getErrorCode());
+            assertEquals("The authorization_code is not valid.", error.getMessage());
+            assertFalse(auth.isAuthenticated());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(page.get()).getResultCode());
+            assertEquals(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_SERVER_ERROR.ordinal(),
+                    shadowOf(page.get()).getResultIntent().getIntExtra(AuthConstants.ERROR_CODE_KEY, -1));
+        } finally {
+            AuthManager.getInstance().removeSignInResultCallback(recorder);
+        }
+    }
+
+    @Test
+    public void aContinuableErrorReopensTheSignInPage() {
+        assertTrue(auth.isContinuableError(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_UPDATED_TOU));
+        assertFalse(auth.isContinuableError(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_USER_CANCELLED));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        auth.openContinuableAuthenticationEvent(new app.auth2.AuthConfig.Builder().withActivity(host)
+                .withErrorCode(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_AGE_VERIFICATION).build());
+        Intent next = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(AdobeAuthSignInActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
