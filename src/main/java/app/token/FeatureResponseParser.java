@@ -7,10 +7,10 @@ import e.a.c.a.a.model.ReleaseConfig;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import org.apache.http.Header;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpUriRequest;
-import org.apache.http.HttpResponse;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.HttpResponse;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class FeatureResponseParser {
             
             if (response.getEntity() != null) {
                 LOG.trace("HTTP response has an entity");
-                response_json = org.apache.http.util.EntityUtils.toString(response.getEntity(), "UTF-8");
+                response_json = cz.msebera.android.httpclient.util.EntityUtils.toString(response.getEntity(), "UTF-8");
             }
             
             else {
@@ -248,7 +248,7 @@ public class FeatureResponseParser {
             String response_json = null;
             
             if (response.getEntity() != null) {
-                response_json = org.apache.http.util.EntityUtils.toString(response.getEntity(), "UTF-8");
+                response_json = cz.msebera.android.httpclient.util.EntityUtils.toString(response.getEntity(), "UTF-8");
             }
             
             LOG.trace("<< Analytics response json: {} ", response_json);

@@ -2,7 +2,7 @@ package client.core;
 
 import com.newrelic.api.agent.Trace;
 
-import org.apache.http.client.HttpClient;
+import cz.msebera.android.httpclient.client.HttpClient;
 
 import java.util.List;
 import java.util.Map;

@@ -1,8 +1,8 @@
 package e.a.c.a.a.factory;
 
-import org.apache.http.impl.client.HttpClientBuilder;
-import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
-import org.apache.http.client.config.RequestConfig;
+import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
+import cz.msebera.android.httpclient.impl.conn.PoolingHttpClientConnectionManager;
+import cz.msebera.android.httpclient.client.config.RequestConfig;
 
 /**
  * Pool and timeout values for the analytics HTTP client. The private constructor blocks instances.

@@ -1,10 +1,10 @@
 package e.a.c.a.a.factory;
 
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.utils.URIBuilder;
-import org.apache.http.entity.ContentType;
-import org.apache.http.entity.StringEntity;
+import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.client.utils.URIBuilder;
+import cz.msebera.android.httpclient.entity.ContentType;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
@@ -75,10 +75,10 @@ public class FloodgateClient {
    * tokens, and for those a token failing the check throws FloodgateException before any request
    * is sent. The uuid header is sent only when the uuid passes the check.
    */
-  private org.apache.http.client.methods.HttpGet createFeatureRequest(String apiUrl, TokenType tokenType, String token,
+  private cz.msebera.android.httpclient.client.methods.HttpGet createFeatureRequest(String apiUrl, TokenType tokenType, String token,
       String eTag, String uuid)
       throws FloodgateException {
-    org.apache.http.client.methods.HttpGet request = new org.apache.http.client.methods.HttpGet(apiUrl);
+    cz.msebera.android.httpclient.client.methods.HttpGet request = new cz.msebera.android.httpclient.client.methods.HttpGet(apiUrl);
     request.addHeader("Accept", "application/json");
     request.addHeader(ApiConstants.API_KEY_HEADER, apiKey);
 
@@ -148,7 +148,7 @@ public class FloodgateClient {
       boolean refresh, TokenType tokenType,
       Map<String, List<String>> params, String requestId) throws FloodgateException {
     String apiUrl = buildFeatureUrl(clientId, tokenType, rf, params);
-    org.apache.http.client.methods.HttpGet request = createFeatureRequest(apiUrl, tokenType, accessToken, null, requestId);
+    cz.msebera.android.httpclient.client.methods.HttpGet request = createFeatureRequest(apiUrl, tokenType, accessToken, null, requestId);
     return FeatureResponseParser.fetchFeatures(httpClient, request, refresh);
   }
 
@@ -161,7 +161,7 @@ public class FloodgateClient {
     LOG.debug("Getting features for client_id: {}", clientId);
     String apiUrl = buildFeatureUrl(clientId, tokenType, null, null);
 
-    org.apache.http.client.methods.HttpGet request = createFeatureRequest(apiUrl, tokenType, accessToken, eTag, null);
+    cz.msebera.android.httpclient.client.methods.HttpGet request = createFeatureRequest(apiUrl, tokenType, accessToken, eTag, null);
 
     return FeatureResponseParser.fetchFeatures(httpClient, request, useRelay);
   }

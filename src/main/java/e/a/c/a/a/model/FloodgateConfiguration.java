@@ -1,6 +1,6 @@
 package e.a.c.a.a.model;
 
-import org.apache.http.client.HttpClient;
+import cz.msebera.android.httpclient.client.HttpClient;
 
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
