@@ -41,6 +41,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
+    // Stand-ins of outside servers, started before Robolectric creates the application.
+    static {
+        try {
+            localserver.ImsServer.start();
+            localserver.FlagsServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static final class Screen {
         final ActivityController<? extends Activity> controller;
         final int requestCode;

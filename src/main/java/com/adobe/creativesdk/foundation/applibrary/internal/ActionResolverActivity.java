@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.adobe.creativesdk.foundation.adobeinternal.adobe360.Adobe360WorkflowActionFilter;
 
-import ui.activity.base.common.BaseActivity;
+import lib.core.sdk.common.internal.base.BaseActivity;
 
 import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
