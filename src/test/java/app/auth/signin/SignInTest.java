@@ -177,4 +177,25 @@ public class SignInTest {
         Intent next = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(AdobeAuthSignInActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aFailedAccountSignInIsRetriedUnlessTheErrorIsContinuable() throws Exception {
+        AdobeAuthSignInActivity activity = openSignInPage().get();
+        ImsSignInHandler handler = new ImsSignInHandler();
+        handler.attach(activity);
+        AccountStore.AccountInfo account = new AccountStore.AccountInfo();
+        account.token = "expired-device-token";
+
+        // The server refuses the account's device token: the sign-in page opens again.
+        handler.setAccount(account);
+        assertTrue(handler.inProgress);
+        await(() -> !handler.inProgress);
+        assertFalse(activity.isFinishing());
+
+        // A continuable error is not retried: the sign-in ends with it.
+        handler.fail(new AuthException(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_UPDATED_TOU));
+        assertTrue(activity.isFinishing());
+        assertEquals(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_UPDATED_TOU.ordinal(),
+                shadowOf(activity).getResultIntent().getIntExtra(AuthConstants.ERROR_CODE_KEY, -1));
+    }
 }
