@@ -379,11 +379,11 @@ public class FloodClient {
     public FeaturesResponse[] fetchFeaturesWithHeaders(final String accessToken, final String releaseFlag,
                                                        final String clientId, boolean isLazyFetch, Map<String, List<String>> optionalHeaders)
             throws FloodgateException, FloodgateRequestException {
-        // Packs the legacy arguments into an HttpResult so they pass the same checks as
-        // getFeatures.
+        // Packs the legacy arguments into an HttpResult (release flags where getFeatures reads
+        // them, the token as the body) so they pass the same checks as getFeatures.
         HttpResult result = ConfigBuilder.of(clientId)
-                .withScope(accessToken)
-                .withUserId(releaseFlag)
+                .withScope(releaseFlag)
+                .withUserId(accessToken)
                 .withCachingEnabled(isLazyFetch)
                 .withFeatures(optionalHeaders)
                 .build();

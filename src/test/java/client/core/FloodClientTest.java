@@ -60,6 +60,10 @@ public class FloodClientTest {
             }
         }
 
+        // A signed-in user through the older call: the token has no release flags of its own.
+        String token = "e30." + Base64.getEncoder().encodeToString("{\"user_id\":\"A1B2C3D4\"}".getBytes()) + ".c2ln";
+        assertTrue(FloodClient.hasReleaseName(client.fetchFeatures(token, releaseFlags(3), "aero-android"), "new-viewer"));
+
         // A poll with the last ETag gets 304 and keeps the cached releases.
         ClientCacheManager.getInstance().refreshClient("aero-android");
         assertEquals(2, client.getFeatures(ConfigBuilder.of("aero-android").withScope(releaseFlags(0))
