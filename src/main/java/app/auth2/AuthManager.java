@@ -8,7 +8,7 @@ import com.adobe.creativesdk.foundation.auth.AdobeAuthErrorCode;
 import com.adobe.creativesdk.foundation.auth.AdobeAuthUserProfile;
 
 import app.sdk.callback.CompletionCallback;
-import app.sample.sdk.core.ErrorCallback;
+import app.sdk.callback.ErrorCallback;
 import app.auth.signin.AuthDialogFragment;
 
 /**

@@ -24,8 +24,8 @@ import com.adobe.spectrum.spectrumtextfield.SpectrumTextField;
 import app.auth2.AppResources;
 import app.auth2.AuthException;
 import network.request.HttpResponse;
-import app.ui.widget.log.LogLevel;
-import app.ui.widget.log.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 /**
  * WebView client for the sign-in page. setFlowHandler must be called before any page loads,

@@ -87,15 +87,17 @@ public class ImsNetworkHelper {
 	}
 
 	/**
-	 * Uses substring matching, so any URL that contains one of these hosts counts. Null is never
-	 * an IMS URL.
+	 * Uses substring matching, so any URL that contains one of these hosts counts, as does one on
+	 * the sign-in server that the setting ims.server.url names (as AuthConfig reads it). Null is
+	 * never an IMS URL.
 	 */
 	public boolean isImsUrl(String url) {
 		return (url != null &&
 				(url.contains(PROD_HOST_URL) ||
 						url.contains(STAGE_HOST_URL) ||
 						url.contains(QA1_HOST_URL) ||
-						url.contains(QA2_HOST_URL))
+						url.contains(QA2_HOST_URL) ||
+						url.startsWith(System.getProperty("ims.server.url", PROD_HOST_URL)))
 		);
 	}
 

@@ -6,7 +6,10 @@ package com.adobe.creativesdk.foundation.adobeinternal.auth;
 import com.adobe.creativesdk.foundation.auth.AdobeAuthErrorCode;
 import com.adobe.creativesdk.foundation.auth.AdobeAuthUserProfile;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.auth.signin.AuthConfig;
+import app.auth.signin.AuthDialogFragment;
 import app.auth.signin.AuthManager;
 import app.auth.signin.FileEditOperation;
 import app.auth2.AuthException;
@@ -77,6 +80,14 @@ public class AdobeUXAuthManagerRestricted {
         }
     }
 
+    /** Shows the app's data-usage notice over the config's activity; the listener hears its button. */
+    public void launchUserDataConsentNoticeDialog(app.auth2.AuthConfig config,
+                                                  AuthDialogFragment.DialogListener listener) {
+        AuthDialogFragment.create(listener).show(
+                ((FragmentActivity) config.getActivity()).getSupportFragmentManager(), "data_usage_notice");
+    }
+
+    /** True until the user accepts the data-usage notice. */
     public boolean shouldPresentDataUsageNotice() {
         return !FileEditOperation.getInstance().isDialogAccepted();
     }

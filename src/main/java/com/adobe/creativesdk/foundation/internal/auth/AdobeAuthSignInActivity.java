@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -23,6 +22,7 @@ import app.auth.signin.AccountStore;
 import app.auth.signin.AuthConfig;
 import app.auth.signin.AuthConstants;
 import app.auth.signin.AuthManager;
+import app.auth.signin.AuthWebViewClient;
 import app.auth.signin.ImsSignInHandler;
 import app.auth2.AuthException;
 import app.common.ErrorMessages;
@@ -125,17 +125,9 @@ public class AdobeAuthSignInActivity extends AppCompatActivity {
             FrameLayout page = new FrameLayout(requireContext());
             webView = new WebView(requireContext());
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.setWebViewClient(new WebViewClient() {
-                @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    return flowHandler.handleRedirect(url, d_2.this);
-                }
-
-                @Override
-                public void onPageFinished(WebView view, String url) {
-                    J();
-                }
-            });
+            AuthWebViewClient client = new AuthWebViewClient(this);
+            client.setFlowHandler(flowHandler);
+            webView.setWebViewClient(client);
             spinner = new ProgressBar(requireContext());
             message = new TextView(requireContext());
             message.setGravity(Gravity.CENTER);
