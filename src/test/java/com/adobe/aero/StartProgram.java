@@ -41,8 +41,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
+    // Stand-ins of outside servers, started before Robolectric creates the application.
     static {
-        stubs.cloud.LocalCloudServer.start();
+        try {
+            localserver.ImsServer.start();
+            localserver.FlagsServer.start();
+            stubs.cloud.LocalCloudServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static final class Screen {
