@@ -46,6 +46,7 @@ public class StartProgram {
         try {
             localserver.ImsServer.start();
             localserver.FlagsServer.start();
+            stubs.cloud.LocalCloudServer.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
