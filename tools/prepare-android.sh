@@ -18,6 +18,8 @@ for aar in "$target"/aar-files/*.aar; do
     # unzip exits 11 when a jar has no META-INF to leave out
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -e "$jar" ] && { unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]; }
+      # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module
+      [ -e "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" || [ $? -eq 11 ]; }
     done
     touch "$dir/.unpacked"
   fi

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import com.telvono.behancefoundation.data.dto.ProjectStylesDTO;
 import com.telvono.behancefoundation.utils.DataFormatUtil;
 
-import kotlin.Metadata;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,13 +14,6 @@ import org.jetbrains.annotations.Nullable;
 
 import org.json.JSONObject;
 
-@Metadata(
-   bv = {1, 0, 3},
-   d1 = {"\u00000\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0007\n\u0000\n\u0002\u0010\u000b\n\u0002\b\u0018\u0018\u00002\u00020\u0001B\u0011\u0012\b\b\u0002\u0010\u0015\u001a\u00020\u0007¢\u0006\u0004\b#\u0010$J\u0019\u0010\u0005\u001a\u0004\u0018\u00010\u00042\u0006\u0010\u0003\u001a\u00020\u0002H\u0002¢\u0006\u0004\b\u0005\u0010\u0006J3\u0010\u000f\u001a\u0004\u0018\u00010\u00072\u0006\u0010\b\u001a\u00020\u00072\b\u0010\n\u001a\u0004\u0018\u00010\t2\u0006\u0010\f\u001a\u00020\u000b2\u0006\u0010\u000e\u001a\u00020\rH\u0002¢\u0006\u0004\b\u000f\u0010\u0010J\u001b\u0010\u0012\u001a\u0004\u0018\u00010\u00072\b\u0010\u0011\u001a\u0004\u0018\u00010\tH\u0002¢\u0006\u0004\b\u0012\u0010\u0013J#\u0010\u000f\u001a\u0004\u0018\u00010\u00072\b\u0010\n\u001a\u0004\u0018\u00010\t2\u0006\u0010\f\u001a\u00020\u000bH\u0002¢\u0006\u0004\b\u000f\u0010\u0014R\u0019\u0010\u0015\u001a\u00020\u00078\u0006@\u0006¢\u0006\f\n\u0004\b\u0015\u0010\u0016\u001a\u0004\b\u0017\u0010\u0018R\u0016\u0010\u0019\u001a\u00020\u000b8\u0002@\u0002X\u0082D¢\u0006\u0006\n\u0004\b\u0019\u0010\u001aR\u001b\u0010\u001b\u001a\u0004\u0018\u00010\u00048\u0006@\u0006¢\u0006\f\n\u0004\b\u001b\u0010\u001c\u001a\u0004\b\u001d\u0010\u001eR\u0016\u0010\u001f\u001a\u00020\u000b8\u0002@\u0002X\u0082D¢\u0006\u0006\n\u0004\b\u001f\u0010\u001aR\u0016\u0010 \u001a\u00020\u000b8\u0002@\u0002X\u0082D¢\u0006\u0006\n\u0004\b \u0010\u001aR\u0016\u0010!\u001a\u00020\u00078\u0002@\u0002X\u0082D¢\u0006\u0006\n\u0004\b!\u0010\u0016R\u0016\u0010\"\u001a\u00020\u000b8\u0002@\u0002X\u0082D¢\u0006\u0006\n\u0004\b\"\u0010\u001a¨\u0006%"},
-   d2 = {"Lcom/telvono/behancefoundation/ProjectStyles;", "", "", "editorVersion", "Lcom/telvono/behancefoundation/data/dto/ProjectStylesDTO;", "buildProjectStyles", "(I)Lcom/telvono/behancefoundation/data/dto/ProjectStylesDTO;", "", "name", "Lorg/json/JSONObject;", "textStyleOb", "", "fallback", "", "forceBlock", "buildCSSProperty", "(Ljava/lang/String;Lorg/json/JSONObject;FZ)Ljava/lang/String;", "dividerOb", "buildDividerCSS", "(Lorg/json/JSONObject;)Ljava/lang/String;", "(Lorg/json/JSONObject;F)Ljava/lang/String;", "jsonBody", "Ljava/lang/String;", "getJsonBody", "()Ljava/lang/String;", "ProjectTextModuleDefaultFontSize", "F", "data", "Lcom/telvono/behancefoundation/data/dto/ProjectStylesDTO;", "getData", "()Lcom/telvono/behancefoundation/data/dto/ProjectStylesDTO;", "ProjectTextModuleCaptionDefaultFontSize", "ProjectTextModuleCaptionDefaultFontSizeV5", "ProjectTextModuleDefaultLineHeight", "ProjectTextModuleDefaultFontSizeV5", "<init>", "(Ljava/lang/String;)V", "behancefoundation_productionRelease"},
-   k = 1,
-   mv = {1, 1, 15}
-)
 public final class ProjectStyles {
    @Nullable
    private final ProjectStylesDTO data;

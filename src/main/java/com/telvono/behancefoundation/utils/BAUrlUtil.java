@@ -1,6 +1,6 @@
 package com.telvono.behancefoundation.utils;
 
-import com.telvono.behancefoundation.networking.WebServiceUtility;
+import com.telvono.behancefoundation.webservices.WebServiceUtility;
 import com.telvono.sdk.logger.ILogger;
 import com.telvono.sdk.logger.LoggerFactory;
 
@@ -70,7 +70,7 @@ public class BAUrlUtil {
      * when the class initialises, so later changes to baseApiUrl are not reflected here. It also
      * names "api_key" directly instead of using {key_client_id_param}.
      */
-    public static String GET_BEHANCE_USER_PROFILE_WITH_IMS_TOKEN_API_URL = WebServiceUtility.Companion.baseApiUrl() + "/v2/users/{user_id}?api_key={clientId}&" + "user_token={usertoken}";
+    public static String GET_BEHANCE_USER_PROFILE_WITH_IMS_TOKEN_API_URL = WebServiceUtility.baseApiUrl() + "/v2/users/{user_id}?api_key={clientId}&" + "user_token={usertoken}";
 
     public static final String GET_USER_STATS_API_URL = "{server_root_url}/v2/users/{user_id}/stats?{key_client_id_param}={clientId}";
     public static final String GET_USER_BASIC_DETAILS_API_URL = "{server_root_url}/v2/users/{user_id}?{key_client_id_param}={clientId}";
@@ -205,7 +205,7 @@ public class BAUrlUtil {
         // The server root and the client-id parameter name are replaced before the caller's
         // params. This means a params entry keyed "server_root_url" or "key_client_id_param" has
         // nothing left to match and is ignored.
-        String url = rawUrl.replace("{" + KEY_SERVER_ROOT_URL + "}", WebServiceUtility.Companion.baseApiUrl());
+        String url = rawUrl.replace("{" + KEY_SERVER_ROOT_URL + "}", WebServiceUtility.baseApiUrl());
         url = url.replace("{" + KEY_CLIENT_ID_PARAM + "}", "api_key");
 
         // A null map fills only the root and parameter name; {clientId} and any other placeholders

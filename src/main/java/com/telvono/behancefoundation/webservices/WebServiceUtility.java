@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 import java.io.Reader;
 
-import o.i0;
-import o.j0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class WebServiceUtility {
     
@@ -18,8 +18,14 @@ public class WebServiceUtility {
         return "https://www.web.example";
     }
 
+    /** The community API: the server named by the system property community.server.url, else the public one. */
     public static String baseApiUrl() {
-        return "https://api.example/v2";
+        return System.getProperty("community.server.url", "https://api.example") + VERSION_2;
+    }
+
+    /** The community GraphQL endpoint, on the same server as the REST API. */
+    public static String baseGraphQlUrl() {
+        return System.getProperty("community.server.url", "https://api.example") + "/graphql";
     }
     
     public static String pathConcat(String... pathParts) {
@@ -39,14 +45,14 @@ public class WebServiceUtility {
 
     @CheckResult
     @Nullable
-    public static Reader charStreamReader(i0 response) {
+    public static Reader charStreamReader(Response response) {
         // Returns null when the response has no body.
-        j0 body = response.a();
+        ResponseBody body = response.body();
 
         if (body == null)
             return null;
 
-        Reader reader = body.e();
+        Reader reader = body.charStream();
 
         if (reader == null)
             return null;

@@ -202,15 +202,15 @@ public abstract class BeProjectsDialogFragmentProjectInfoBinding extends ViewDat
 
   @NonNull
   public static BeProjectsDialogFragmentProjectInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses DataBindingUtil.i() as the component, like the other convenience overloads.
-    return inflate(inflater, DataBindingUtil.i());
+    // Uses DataBindingUtil.getDefaultComponent() as the component, like the other convenience overloads.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BeProjectsDialogFragmentProjectInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the deprecated overload, with the component fixed to DataBindingUtil.i().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Same as the deprecated overload, with the component fixed to DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -231,7 +231,7 @@ public abstract class BeProjectsDialogFragmentProjectInfoBinding extends ViewDat
   }
 
   public static BeProjectsDialogFragmentProjectInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -46,14 +46,14 @@ public abstract class BeProjectsViewHolderEmbedModuleBinding extends ViewDataBin
 
   @NonNull
   public static BeProjectsViewHolderEmbedModuleBinding inflate(@NonNull LayoutInflater inflater) {
-    // Forwards DataBindingUtil.i() as the component to the deprecated overload.
-    return inflate(inflater, DataBindingUtil.i());
+    // Forwards DataBindingUtil.getDefaultComponent() as the component to the deprecated overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BeProjectsViewHolderEmbedModuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class BeProjectsViewHolderEmbedModuleBinding extends ViewDataBin
   }
 
   public static BeProjectsViewHolderEmbedModuleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

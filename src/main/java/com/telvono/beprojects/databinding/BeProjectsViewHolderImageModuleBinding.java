@@ -47,14 +47,14 @@ public abstract class BeProjectsViewHolderImageModuleBinding extends ViewDataBin
 
   @NonNull
   public static BeProjectsViewHolderImageModuleBinding inflate(@NonNull LayoutInflater inflater) {
-    // Forwards DataBindingUtil.i() as the component to the deprecated overload.
-    return inflate(inflater, DataBindingUtil.i());
+    // Forwards DataBindingUtil.getDefaultComponent() as the component to the deprecated overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BeProjectsViewHolderImageModuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class BeProjectsViewHolderImageModuleBinding extends ViewDataBin
   }
 
   public static BeProjectsViewHolderImageModuleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

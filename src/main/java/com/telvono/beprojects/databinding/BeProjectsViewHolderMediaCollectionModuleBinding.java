@@ -48,14 +48,14 @@ public abstract class BeProjectsViewHolderMediaCollectionModuleBinding extends V
   @NonNull
   public static BeProjectsViewHolderMediaCollectionModuleBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // Forwards DataBindingUtil.i() as the component to the deprecated overload.
-    return inflate(inflater, DataBindingUtil.i());
+    // Forwards DataBindingUtil.getDefaultComponent() as the component to the deprecated overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BeProjectsViewHolderMediaCollectionModuleBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class BeProjectsViewHolderMediaCollectionModuleBinding extends V
   }
 
   public static BeProjectsViewHolderMediaCollectionModuleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -43,14 +43,14 @@ public abstract class BeProjectsViewHolderProjectMultipleOwnerItemBinding extend
   @NonNull
   public static BeProjectsViewHolderProjectMultipleOwnerItemBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // Forwards DataBindingUtil.i() as the component to the deprecated overload.
-    return inflate(inflater, DataBindingUtil.i());
+    // Forwards DataBindingUtil.getDefaultComponent() as the component to the deprecated overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BeProjectsViewHolderProjectMultipleOwnerItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class BeProjectsViewHolderProjectMultipleOwnerItemBinding extend
   }
 
   public static BeProjectsViewHolderProjectMultipleOwnerItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -42,7 +42,7 @@ public abstract class BeProjectsViewOwnerProjectInfoBinding extends ViewDataBind
   public static BeProjectsViewOwnerProjectInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // Goes through the Object overload with a null parent and attachToRoot false, so the view
     // comes back detached.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class BeProjectsViewOwnerProjectInfoBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, the inflated view is added to root, so root should then be
     // non-null.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class BeProjectsViewOwnerProjectInfoBinding extends ViewDataBind
   }
 
   public static BeProjectsViewOwnerProjectInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

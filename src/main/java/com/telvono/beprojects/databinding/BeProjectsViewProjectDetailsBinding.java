@@ -133,13 +133,13 @@ public abstract class BeProjectsViewProjectDetailsBinding extends ViewDataBindin
   public static BeProjectsViewProjectDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // Null parent and attachToRoot false, so the view is returned detached and its root layout
     // params are not resolved against a parent.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BeProjectsViewProjectDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -147,7 +147,7 @@ public abstract class BeProjectsViewProjectDetailsBinding extends ViewDataBindin
   public static BeProjectsViewProjectDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take the component as Object. The non-deprecated ones pass
-    // DataBindingUtil.i() here.
+    // DataBindingUtil.getDefaultComponent() here.
     return ViewDataBinding.<BeProjectsViewProjectDetailsBinding>inflateInternal(inflater, R.layout.be_projects_view_project_details, root, attachToRoot, component);
   }
 
@@ -159,7 +159,7 @@ public abstract class BeProjectsViewProjectDetailsBinding extends ViewDataBindin
   }
 
   public static BeProjectsViewProjectDetailsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -52,7 +52,7 @@ public abstract class BeProjectsViewProjectDetailsCommentsBinding extends ViewDa
   @NonNull
   public static BeProjectsViewProjectDetailsCommentsBinding inflate(@NonNull LayoutInflater inflater) {
     // Detached result, because the chain ends with a null parent and attachToRoot false.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class BeProjectsViewProjectDetailsCommentsBinding extends ViewDa
       @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, the inflated view is added to root, so root should then be
     // non-null.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class BeProjectsViewProjectDetailsCommentsBinding extends ViewDa
   }
 
   public static BeProjectsViewProjectDetailsCommentsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -62,9 +62,9 @@ public abstract class BeProjectsViewProjectDetailsHeaderBinding extends ViewData
 
 	@NonNull
 	public static BeProjectsViewProjectDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-		// Passes whatever DataBindingUtil.i() returns as the component. The view is inflated with
+		// Passes whatever DataBindingUtil.getDefaultComponent() returns as the component. The view is inflated with
 		// no parent and is not attached.
-		return inflate(inflater, DataBindingUtil.i());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
@@ -73,7 +73,7 @@ public abstract class BeProjectsViewProjectDetailsHeaderBinding extends ViewData
 	                                                                boolean attachToRoot) {
 		// With a null root, attachToRoot has nothing to attach to, so the inflated view comes back
 		// detached.
-		return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
@@ -110,7 +110,7 @@ public abstract class BeProjectsViewProjectDetailsHeaderBinding extends ViewData
 	 * so that the lookup by layout id yields this binding type.
 	 */
 	public static BeProjectsViewProjectDetailsHeaderBinding bind(@NonNull View view) {
-		return bind(view, DataBindingUtil.i());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -70,9 +70,9 @@ public abstract class BeProjectsViewProjectDetailsInfoBinding extends ViewDataBi
 
 	@NonNull
 	public static BeProjectsViewProjectDetailsInfoBinding inflate(@NonNull LayoutInflater inflater) {
-		// Passes whatever DataBindingUtil.i() returns as the component. The view is created with
+		// Passes whatever DataBindingUtil.getDefaultComponent() returns as the component. The view is created with
 		// no parent and is left unattached.
-		return inflate(inflater, DataBindingUtil.i());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
@@ -80,7 +80,7 @@ public abstract class BeProjectsViewProjectDetailsInfoBinding extends ViewDataBi
 	                                                              @Nullable ViewGroup root,
 	                                                              boolean attachToRoot) {
 		// When root is null, attachToRoot is ignored and the view is returned detached.
-		return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
@@ -117,7 +117,7 @@ public abstract class BeProjectsViewProjectDetailsInfoBinding extends ViewDataBi
 	 * the lookup by that layout id yields this binding type.
 	 */
 	public static BeProjectsViewProjectDetailsInfoBinding bind(@NonNull View view) {
-		return bind(view, DataBindingUtil.i());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -54,9 +54,9 @@ public abstract class BeProjectsViewProjectDetailsMoreProjectsBinding extends Vi
 
 	@NonNull
 	public static BeProjectsViewProjectDetailsMoreProjectsBinding inflate(@NonNull LayoutInflater inflater) {
-		// Passes whatever DataBindingUtil.i() returns as the component. The result has no parent
+		// Passes whatever DataBindingUtil.getDefaultComponent() returns as the component. The result has no parent
 		// and is not attached.
-		return inflate(inflater, DataBindingUtil.i());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
@@ -64,7 +64,7 @@ public abstract class BeProjectsViewProjectDetailsMoreProjectsBinding extends Vi
 	                                                                      @Nullable ViewGroup root,
 	                                                                      boolean attachToRoot) {
 		// A null root makes attachToRoot irrelevant, and the view is returned detached.
-		return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
@@ -101,7 +101,7 @@ public abstract class BeProjectsViewProjectDetailsMoreProjectsBinding extends Vi
 	 * inflation for the lookup by that layout id to match this type.
 	 */
 	public static BeProjectsViewProjectDetailsMoreProjectsBinding bind(@NonNull View view) {
-		return bind(view, DataBindingUtil.i());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -38,9 +38,9 @@ public abstract class BeProjectsViewProjectTransitionHelperBinding extends ViewD
 
 	@NonNull
 	public static BeProjectsViewProjectTransitionHelperBinding inflate(@NonNull LayoutInflater inflater) {
-		// Passes whatever DataBindingUtil.i() returns as the component. The view is inflated
+		// Passes whatever DataBindingUtil.getDefaultComponent() returns as the component. The view is inflated
 		// without a parent and left unattached.
-		return inflate(inflater, DataBindingUtil.i());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
@@ -48,7 +48,7 @@ public abstract class BeProjectsViewProjectTransitionHelperBinding extends ViewD
 	                                                                   @Nullable ViewGroup root,
 	                                                                   boolean attachToRoot) {
 		// With a null root, attachToRoot has no effect and the view comes back detached.
-		return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
@@ -85,7 +85,7 @@ public abstract class BeProjectsViewProjectTransitionHelperBinding extends ViewD
 	 * for the lookup by that layout id to return this type.
 	 */
 	public static BeProjectsViewProjectTransitionHelperBinding bind(@NonNull View view) {
-		return bind(view, DataBindingUtil.i());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

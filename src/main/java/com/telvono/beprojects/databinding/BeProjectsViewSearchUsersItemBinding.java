@@ -41,7 +41,7 @@ public abstract class BeProjectsViewSearchUsersItemBinding extends ViewDataBindi
    */
   @NonNull
   public static BeProjectsViewSearchUsersItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -50,7 +50,7 @@ public abstract class BeProjectsViewSearchUsersItemBinding extends ViewDataBindi
   @NonNull
   public static BeProjectsViewSearchUsersItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class BeProjectsViewSearchUsersItemBinding extends ViewDataBindi
    * id passed below selects the binding.
    */
   public static BeProjectsViewSearchUsersItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

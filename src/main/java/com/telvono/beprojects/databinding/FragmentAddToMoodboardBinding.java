@@ -68,7 +68,7 @@ public abstract class FragmentAddToMoodboardBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentAddToMoodboardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -77,7 +77,7 @@ public abstract class FragmentAddToMoodboardBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAddToMoodboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class FragmentAddToMoodboardBinding extends ViewDataBinding {
    * passed along to resolve the binding.
    */
   public static FragmentAddToMoodboardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

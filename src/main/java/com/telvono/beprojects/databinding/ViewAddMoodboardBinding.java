@@ -51,7 +51,7 @@ public abstract class ViewAddMoodboardBinding extends ViewDataBinding {
    */
   @NonNull
   public static ViewAddMoodboardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -60,7 +60,7 @@ public abstract class ViewAddMoodboardBinding extends ViewDataBinding {
   @NonNull
   public static ViewAddMoodboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class ViewAddMoodboardBinding extends ViewDataBinding {
    * The view must be the root inflated from view_add_moodboard.
    */
   public static ViewAddMoodboardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

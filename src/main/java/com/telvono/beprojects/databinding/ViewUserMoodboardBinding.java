@@ -55,7 +55,7 @@ public abstract class ViewUserMoodboardBinding extends ViewDataBinding {
    */
   @NonNull
   public static ViewUserMoodboardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -64,7 +64,7 @@ public abstract class ViewUserMoodboardBinding extends ViewDataBinding {
   @NonNull
   public static ViewUserMoodboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class ViewUserMoodboardBinding extends ViewDataBinding {
    * resolve the binding.
    */
   public static ViewUserMoodboardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

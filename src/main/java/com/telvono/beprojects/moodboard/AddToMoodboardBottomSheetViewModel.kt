@@ -10,7 +10,7 @@ import com.telvono.becore.data.dto.UserMoodboard
 import com.telvono.behancefoundation.type.MoodboardContainsType
 import com.telvono.beprojects.moodboard.ui.AddToMoodboardBottomSheet
 
-import e.d.a.p.b_2
+import com.apollographql.apollo.exception.ApolloException
 
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ class AddToMoodboardBottomSheetViewModel(
             try {
                 _userMoodboards.value =
                     repository.getUserMoodboards(projectId, moodboardContainsType)
-            } catch (e: b_2) {
+            } catch (e: ApolloException) {
                 _userMoodboards.value = emptyList()
             }
             _networkLoading.value = false

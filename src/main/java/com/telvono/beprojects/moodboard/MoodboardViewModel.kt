@@ -9,7 +9,7 @@ import com.telvono.beprojects.viewer.data.CreateMoodboardResult
 import com.telvono.beprojects.viewer.data.MoodboardEditResult
 import java.io.IOException
 import kotlinx.coroutines.launch
-import r.j
+import retrofit2.HttpException
 
 class MoodboardViewModel(
     val repository: MoodboardRepository
@@ -64,8 +64,8 @@ class MoodboardViewModel(
             } catch (e: IOException) {
                 Log.e(TAG, "failed to reach the backend")
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
-            } catch (e: j) {
-                Log.e(TAG, e.c())
+            } catch (e: HttpException) {
+                Log.e(TAG, e.message())
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
             } finally {
                 // The finally block runs on success, on either caught failure, and on cancellation
@@ -83,8 +83,8 @@ class MoodboardViewModel(
             } catch (e: IOException) {
                 Log.e(TAG, "failed to reach the backend")
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
-            } catch (e: j) {
-                Log.e(TAG, e.c())
+            } catch (e: HttpException) {
+                Log.e(TAG, e.message())
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
             } finally {
                 networkLoading.value = false
@@ -101,8 +101,8 @@ class MoodboardViewModel(
             } catch (e: IOException) {
                 Log.e(TAG, "failed to reach the backend")
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
-            } catch (e: j) {
-                Log.e(TAG, e.c())
+            } catch (e: HttpException) {
+                Log.e(TAG, e.message())
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
             } finally {
                 networkLoading.value = false
@@ -126,8 +126,8 @@ class MoodboardViewModel(
                 }
             } catch (e: IOException) {
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
-            } catch (e: j) {
-                Log.e(TAG, e.c())
+            } catch (e: HttpException) {
+                Log.e(TAG, e.message())
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
             } finally {
                 networkLoading.value = false
@@ -149,8 +149,8 @@ class MoodboardViewModel(
                 }
             } catch (e: IOException) {
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
-            } catch (e: j) {
-                Log.e(TAG, e.c())
+            } catch (e: HttpException) {
+                Log.e(TAG, e.message())
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
             } finally {
                 networkLoading.value = false
@@ -166,8 +166,8 @@ class MoodboardViewModel(
             } catch (e: IOException) {
                 Log.e(TAG, "failed to reach the backend")
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
-            } catch (e: j) {
-                Log.e(TAG, e.c())
+            } catch (e: HttpException) {
+                Log.e(TAG, e.message())
                 addToMoodboardResult.value = MoodboardEditResult.invalidResult()
             } finally {
                 networkLoading.value = false
@@ -183,8 +183,8 @@ class MoodboardViewModel(
             } catch (e: IOException) {
                 Log.e(TAG, "failed to reach the backend")
                 removeFromMoodboardResult.value = MoodboardEditResult.invalidResult()
-            } catch (e: j) {
-                Log.e(TAG, e.c())
+            } catch (e: HttpException) {
+                Log.e(TAG, e.message())
                 removeFromMoodboardResult.value = MoodboardEditResult.invalidResult()
             } finally {
                 networkLoading.value = false
@@ -200,8 +200,8 @@ class MoodboardViewModel(
             } catch (e: IOException) {
                 Log.e(TAG, "failed to reach the backend")
                 removeFromMoodboardResult.value = MoodboardEditResult.invalidResult()
-            } catch (e: j) {
-                Log.e(TAG, e.c())
+            } catch (e: HttpException) {
+                Log.e(TAG, e.message())
                 removeFromMoodboardResult.value = MoodboardEditResult.invalidResult()
             } finally {
                 networkLoading.value = false
@@ -217,8 +217,8 @@ class MoodboardViewModel(
             } catch (e: IOException) {
                 Log.e(TAG, "failed to reach the backend")
                 removeFromMoodboardResult.value = MoodboardEditResult.invalidResult()
-            } catch (e: j) {
-                Log.e(TAG, e.c())
+            } catch (e: HttpException) {
+                Log.e(TAG, e.message())
                 removeFromMoodboardResult.value = MoodboardEditResult.invalidResult()
             } finally {
                 networkLoading.value = false

@@ -44,9 +44,9 @@ public abstract class ComGalleryHeaderItemBinding extends ViewDataBinding {
   @NonNull
   public static ComGalleryHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with the component from DataBindingUtil.i(). A null root means no layout params
+    // Delegates with the component from DataBindingUtil.getDefaultComponent(). A null root means no layout params
     // come from a parent.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ComGalleryHeaderItemBinding extends ViewDataBinding {
 
   @NonNull
   public static ComGalleryHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class ComGalleryHeaderItemBinding extends ViewDataBinding {
   }
 
   public static ComGalleryHeaderItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

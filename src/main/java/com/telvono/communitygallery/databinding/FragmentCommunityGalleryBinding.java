@@ -73,8 +73,8 @@ public abstract class FragmentCommunityGalleryBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCommunityGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with the component from DataBindingUtil.i().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Delegates with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -87,8 +87,8 @@ public abstract class FragmentCommunityGalleryBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCommunityGalleryBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates with the component from DataBindingUtil.i().
-    return inflate(inflater, DataBindingUtil.i());
+    // Delegates with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class FragmentCommunityGalleryBinding extends ViewDataBinding {
   }
 
   public static FragmentCommunityGalleryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

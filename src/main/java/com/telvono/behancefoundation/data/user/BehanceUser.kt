@@ -80,5 +80,5 @@ data class BehanceUser(
 ) {
     // Only the value 1 counts as following. The default 0 and any other number give false, for
     // example 2 gives false.
-    fun isCurrentUserFollowing(): Boolean = isCurrentUserFollowing == 1
+    fun isFollowedByCurrentUser(): Boolean = isCurrentUserFollowing == 1
 }

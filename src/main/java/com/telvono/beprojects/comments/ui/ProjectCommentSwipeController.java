@@ -40,7 +40,7 @@ public final class ProjectCommentSwipeController extends ItemTouchHelper.SimpleC
   private final void drawDeleteView(Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX) {
     int height = viewHolder.itemView.getBottom() - viewHolder.itemView.getTop();
     ColorDrawable background = new ColorDrawable();
-    background.setColor(ContextCompat.e(this.context, R.color.inbox_thread_archive_background_color));
+    background.setColor(ContextCompat.getColor(this.context, R.color.inbox_thread_archive_background_color));
     // dX is negative here, so the background spans only the strip uncovered to the right of the
     // sliding item.
     background.setBounds(viewHolder.itemView.getRight() + (int) dX, viewHolder.itemView.getTop(), viewHolder.itemView.getRight(), viewHolder
@@ -80,7 +80,7 @@ public final class ProjectCommentSwipeController extends ItemTouchHelper.SimpleC
   private final void drawReplyView(Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX) {
     int height = viewHolder.itemView.getBottom() - viewHolder.itemView.getTop();
     ColorDrawable background = new ColorDrawable();
-    background.setColor(ContextCompat.e(this.context, R.color.bsdk_app_secondary_text_color));
+    background.setColor(ContextCompat.getColor(this.context, R.color.bsdk_app_secondary_text_color));
     // dX is positive here, so the background covers the strip uncovered on the left.
     background.setBounds(viewHolder.itemView.getLeft(), viewHolder.itemView.getTop(), viewHolder.itemView.getLeft() + (int) dX, viewHolder
         .itemView.getBottom());

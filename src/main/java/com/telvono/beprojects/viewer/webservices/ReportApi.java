@@ -1,11 +1,11 @@
 package com.telvono.beprojects.viewer.webservices;
 
 import com.telvono.behancefoundation.webservices.OkHttpHelper;
-import com.telvono.sdk.webservices.WebServiceUtility;
+import com.telvono.behancefoundation.webservices.WebServiceUtility;
 
-import o.Callback;
-import o.FormBody;
-import o.Request;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 public class ReportApi {
 
@@ -22,17 +22,17 @@ public class ReportApi {
 
         // Construct form
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a(REPORT_FORM_REASON, String.valueOf(reasonType));
+        formBuilder.add(REPORT_FORM_REASON, String.valueOf(reasonType));
         // A null or empty comment leaves out the message field entirely.
         if (reportComment != null && !reportComment.isEmpty()) {
-            formBuilder.a(REPORT_FORM_MESSAGE, reportComment);
+            formBuilder.add(REPORT_FORM_MESSAGE, reportComment);
         }
-        FormBody form = formBuilder.c();
+        FormBody form = formBuilder.build();
 
         // Construct URL
         String url = WebServiceUtility.baseApiUrl() + "/" + REPORT_PATH + "/" + contentType + "/" + contentId;
 
-        OkHttpHelper.callWithAuth(new Request.Builder().q(url).l(form).b(), callback);
+        OkHttpHelper.callWithAuth(new Request.Builder().url(url).post(form).build(), callback);
     }
 
 }

@@ -14,7 +14,7 @@ import com.telvono.beprojects.utils.BackgroundEffectsUtil
 import com.telvono.communitygallery.R
 import com.telvono.communitygallery.databinding.BrowseProjectItemBinding
 
-import e.h.a.c_2
+import com.bumptech.glide.Glide
 
 class ProjectVH(var binding : BrowseProjectItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -44,7 +44,7 @@ class ProjectVH(var binding : BrowseProjectItemBinding) : RecyclerView.ViewHolde
             binding.galleryCard.findViewById<View>(R.id.backgroundGradient).visibility = View.GONE
         }
         var bestSizeURL = project.covers.bestCoverImage
-        c_2.D(binding.root.context).load(Uri.parse(bestSizeURL)).into(binding.galleryImage)
+        Glide.with(binding.root.context).load(Uri.parse(bestSizeURL)).into(binding.galleryImage)
         setSpectrumUIIfRequired()
     }
 

@@ -38,7 +38,7 @@ internal class ProjectsPagerAdapter(
         val projectDetailsView = ProjectDetailsView(
             context,
             communityGallery = communityGallery,
-            viewListener = this,
+            listener = this,
             overrideAllowMatureContent = overrideAllowMatureContent,
             onProjectHeaderListener = this
         )

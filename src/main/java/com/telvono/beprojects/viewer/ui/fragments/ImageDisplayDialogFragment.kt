@@ -27,8 +27,8 @@ import com.telvono.beprojects.viewer.data.ProjectOwnerData
 import com.telvono.beprojects.viewer.data.SimpleProjectImageData
 import com.telvono.beprojects.viewer.ui.ImagePagerCallback
 import com.telvono.beprojects.viewer.ui.adapters.DisplayImagePagerAdapter
-import e.h.a.c_2
-import e.h.a.v.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class ImageDisplayDialogFragment : DialogFragment(), ImagePagerCallback {
     private var rootView: ConstraintLayout? = null
@@ -43,15 +43,15 @@ class ImageDisplayDialogFragment : DialogFragment(), ImagePagerCallback {
      * buttons with GONE.
      */
     private fun configureConstraintSets(v: ConstraintLayout) {
-        defaultConstraintSet.p(v)
-        hiddenUI.p(v)
+        defaultConstraintSet.clone(v)
+        hiddenUI.clone(v)
 
         hiddenUI.apply {
-            x0(R.id.user_avatar_circular, View.GONE)
-            x0(R.id.project_name, View.GONE)
-            x0(R.id.project_owners, View.GONE)
-            x0(R.id.add_to_collection_button, View.GONE)
-            x0(R.id.open_linked_asset_button, View.GONE)
+            setVisibility(R.id.user_avatar_circular, View.GONE)
+            setVisibility(R.id.project_name, View.GONE)
+            setVisibility(R.id.project_owners, View.GONE)
+            setVisibility(R.id.add_to_collection_button, View.GONE)
+            setVisibility(R.id.open_linked_asset_button, View.GONE)
         }
     }
 
@@ -78,7 +78,7 @@ class ImageDisplayDialogFragment : DialogFragment(), ImagePagerCallback {
         val icon = view.findViewById<ImageView>(R.id.linkedAssetIcon)
         (icon.parent as FrameLayout).visibility = View.VISIBLE
         icon.setImageDrawable(resources.getDrawable(asset.iconDrawableId, null))
-        defaultConstraintSet.x0(R.id.open_linked_asset_button, View.VISIBLE)
+        defaultConstraintSet.setVisibility(R.id.open_linked_asset_button, View.VISIBLE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,9 +134,9 @@ class ImageDisplayDialogFragment : DialogFragment(), ImagePagerCallback {
 
             // The avatar belongs to the first owner, the same owner named first in the owners
             // text.
-            c_2.D(requireContext())
+            Glide.with(requireContext())
                     .load(Uri.parse(owners[0].avatarUrl))
-                    .apply(h_2.circleCropTransform())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(avatarView)
         }
 
@@ -212,11 +212,11 @@ class ImageDisplayDialogFragment : DialogFragment(), ImagePagerCallback {
     override fun showUI(showUI: Boolean) {
         avatarView?.run {
             if (showUI && visibility == View.GONE) {
-                this@ImageDisplayDialogFragment.defaultConstraintSet.d(this@ImageDisplayDialogFragment.rootView)
+                this@ImageDisplayDialogFragment.defaultConstraintSet.applyTo(this@ImageDisplayDialogFragment.rootView)
             }
 
             if (!showUI && visibility == View.VISIBLE) {
-                this@ImageDisplayDialogFragment.hiddenUI.d(this@ImageDisplayDialogFragment.rootView)
+                this@ImageDisplayDialogFragment.hiddenUI.applyTo(this@ImageDisplayDialogFragment.rootView)
             }
         }
     }
@@ -228,7 +228,7 @@ class ImageDisplayDialogFragment : DialogFragment(), ImagePagerCallback {
     override fun toggleShowUI() {
         avatarView?.run {
             (if (visibility == View.VISIBLE) this@ImageDisplayDialogFragment.hiddenUI
-            else this@ImageDisplayDialogFragment.defaultConstraintSet).d(this@ImageDisplayDialogFragment.rootView)
+            else this@ImageDisplayDialogFragment.defaultConstraintSet).applyTo(this@ImageDisplayDialogFragment.rootView)
         }
     }
 

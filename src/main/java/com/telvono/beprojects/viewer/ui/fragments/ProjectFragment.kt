@@ -82,7 +82,7 @@ class ProjectFragment : BehanceKeyboardStateFragment(),
     }
         set(callback) {
             field = callback
-            projectsPagerAdapter?.setProjectFragmentEventCallbacks(callback)
+            projectsPagerAdapter?.projectFragmentEventCallbacks = callback
         }
     private var communityGalleryMode = false // for community gallery mode
     /**
@@ -230,7 +230,7 @@ class ProjectFragment : BehanceKeyboardStateFragment(),
                 for (child in binding.projectsViewPager.children) {
                     if (child is ProjectDetailsView) {
                         val detailsView = child
-                        detailsView.setOnScreen(detailsView.position == position)
+                        detailsView.onScreen = detailsView.position == position
                     }
                 }
             }
@@ -244,7 +244,7 @@ class ProjectFragment : BehanceKeyboardStateFragment(),
         for (child in binding.projectsViewPager.children) {
             if (child is ProjectDetailsView) {
                 val detailsView = child
-                detailsView.setOnScreen(detailsView.position == binding.projectsViewPager.currentItem)
+                detailsView.onScreen = detailsView.position == binding.projectsViewPager.currentItem
             }
         }
     }
@@ -280,12 +280,12 @@ class ProjectFragment : BehanceKeyboardStateFragment(),
                 binding.projectTransitionHelperView.visibility = View.GONE
                 binding.projectDetailsView.showFollowButton(projectRepository.followButtonVisibility)
                 binding.projectDetailsView.setProjectRepository(projectRepository)
-                binding.projectDetailsView.setListener(this@ProjectFragment)
-                binding.projectDetailsView.setOnProjectHeaderListener(this@ProjectFragment)
+                binding.projectDetailsView.listener = this@ProjectFragment
+                binding.projectDetailsView.onProjectHeaderListener = this@ProjectFragment
                 binding.projectDetailsView.binding.closeBtn.setOnClickListener {
                     projectFragmentEventCallbacks?.onFragmentClosed()
                 }
-                binding.projectDetailsView.setOnScreen(true)
+                binding.projectDetailsView.onScreen = true
             }
         })
     }
@@ -644,7 +644,7 @@ class ProjectFragment : BehanceKeyboardStateFragment(),
         for (child in binding.projectsViewPager.children) {
             if (child is ProjectDetailsView) {
                 val detailsView = child
-                detailsView.setOnScreen(detailsView.position == binding.projectsViewPager.currentItem)
+                detailsView.onScreen = detailsView.position == binding.projectsViewPager.currentItem
             }
         }
 

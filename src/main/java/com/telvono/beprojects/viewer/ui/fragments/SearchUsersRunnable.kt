@@ -11,7 +11,7 @@ class SearchUsersRunnable : Runnable {
     }
 
     override fun run() {
-        CommentMentionsRepository.instance.searchQuery.e()?.let {
+        CommentMentionsRepository.instance.searchQuery.value?.let {
             CommentMentionsRepository.instance.searchUsers(it)
         }
     }

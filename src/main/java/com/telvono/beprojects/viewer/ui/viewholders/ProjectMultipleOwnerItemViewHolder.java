@@ -19,7 +19,6 @@ import com.telvono.beprojects.viewer.repositories.ProjectsRepository;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +27,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-@Metadata(bv = {1, 0, 3}, d1 = {"\u0000$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\u0018\u00002\u00020\u0001B\u000f\u0012\u0006\u0010\n\u001a\u00020\t¢\u0006\u0004\b\u000e\u0010\u000fJ\u001d\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0003\u001a\u00020\u00022\u0006\u0010\u0005\u001a\u00020\u0004¢\u0006\u0004\b\u0007\u0010\bR\u0019\u0010\n\u001a\u00020\t8\u0006@\u0006¢\u0006\f\n\u0004\b\n\u0010\u000b\u001a\u0004\b\f\u0010\r¨\u0006\u0010"}, d2 = {"Lcom/telvono/beprojects/viewer/ui/viewholders/ProjectMultipleOwnerItemViewHolder;", "Landroidx/recyclerview/widget/RecyclerView$ViewHolder;", "Lcom/telvono/beprojects/viewer/repositories/ProjectsRepository;", "repo", "", "pos", "Lk/g2;", "bind", "(Lcom/telvono/beprojects/viewer/repositories/ProjectsRepository;I)V", "Lcom/telvono/beprojects/databinding/BeProjectsViewHolderProjectMultipleOwnerItemBinding;", "binding", "Lcom/telvono/beprojects/databinding/BeProjectsViewHolderProjectMultipleOwnerItemBinding;", "getBinding", "()Lcom/telvono/beprojects/databinding/BeProjectsViewHolderProjectMultipleOwnerItemBinding;", "<init>", "(Lcom/telvono/beprojects/databinding/BeProjectsViewHolderProjectMultipleOwnerItemBinding;)V", "beprojects_productionRelease"}, k = 1, mv = {1, 1, 15})
 public final class ProjectMultipleOwnerItemViewHolder extends RecyclerView.ViewHolder {
     @NotNull
     private final BeProjectsViewHolderProjectMultipleOwnerItemBinding binding;
@@ -105,7 +103,7 @@ public final class ProjectMultipleOwnerItemViewHolder extends RecyclerView.ViewH
                     View root = ProjectMultipleOwnerItemViewHolder.this.getBinding().getRoot();
                     Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
                     followButton.setText(root.getResources().getString(R.string.follow));
-                    request = FoundationRestApi.Companion.userService().followUser(behanceUser.getId());
+                    request = FoundationRestApi.Companion.userService().unfollowUser(behanceUser.getId());
                     callback = new Callback<BaseApiResponse>() {
                         @Override
                         public void onFailure(@NotNull Call<BaseApiResponse> call, @NotNull Throwable t) {
@@ -124,7 +122,7 @@ public final class ProjectMultipleOwnerItemViewHolder extends RecyclerView.ViewH
                             Intrinsics.checkParameterIsNotNull(response, "response");
                             if (response.isSuccessful()) {
                                 ((BehanceUser) projectsRepository.getProject().getOwners().get(i)).setCurrentUserFollowing(0);
-                                projectsRepository.getFollowingAllProjectOwners().m(projectsRepository.getProject().isFollowingAllOwners());
+                                projectsRepository.getFollowingAllProjectOwners().setValue(projectsRepository.getProject().isFollowingAllOwners());
                             } else {
                                 TextView revertedButton = ProjectMultipleOwnerItemViewHolder.this.getBinding().followButton;
                                 Intrinsics.checkExpressionValueIsNotNull(revertedButton, "binding.followButton");
@@ -159,7 +157,7 @@ public final class ProjectMultipleOwnerItemViewHolder extends RecyclerView.ViewH
                             Intrinsics.checkParameterIsNotNull(response, "response");
                             if (response.isSuccessful()) {
                                 ((BehanceUser) projectsRepository.getProject().getOwners().get(i)).setCurrentUserFollowing(1);
-                                projectsRepository.getFollowingAllProjectOwners().m(projectsRepository.getProject().isFollowingAllOwners());
+                                projectsRepository.getFollowingAllProjectOwners().setValue(projectsRepository.getProject().isFollowingAllOwners());
                             } else {
                                 TextView revertedButton = ProjectMultipleOwnerItemViewHolder.this.getBinding().followButton;
                                 Intrinsics.checkExpressionValueIsNotNull(revertedButton, "binding.followButton");

@@ -48,7 +48,7 @@ import com.telvono.beprojects.viewer.ui.fragments.ImageDisplayDialogFragment
 import com.telvono.beprojects.viewer.ui.viewholders.ProjectCommentsFooterViewHolder
 import com.telvono.beprojects.viewer.ui.viewholders.ProjectHeaderViewHolder
 import com.telvono.beprojects.viewer.ui.viewholders.ProjectModuleViewHolder
-import g.a.a.i_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -135,7 +135,7 @@ class ProjectDetailsView @JvmOverloads constructor(
                 .setDuration(200)
                 .withEndAction {
                     binding.moreOptionsBar.visibility = View.GONE
-                    binding.projectActionBlur.c(false)
+                    binding.projectActionBlur.setBlurEnabled(false)
                 }
                 .start()
         }
@@ -259,9 +259,9 @@ class ProjectDetailsView @JvmOverloads constructor(
 
         // setup blur effect on project action bar
         binding.projectActionBlur.apply {
-            f(this@ProjectDetailsView.binding.root as ViewGroup)
-                .i(i_2(this@ProjectDetailsView.binding.root.context))
-                .h(25f)
+            setupWith(this@ProjectDetailsView.binding.root as ViewGroup)
+                .setBlurAlgorithm(RenderScriptBlur(this@ProjectDetailsView.binding.root.context))
+                .setBlurRadius(25f)
         }
     }
 
@@ -435,7 +435,7 @@ class ProjectDetailsView @JvmOverloads constructor(
         if (!moreOptionsShown || force) {
             moreOptionsShown = true
             binding.moreOptionsBar.visibility = VISIBLE
-            binding.projectActionBlur.c(true)
+            binding.projectActionBlur.setBlurEnabled(true)
             binding.moreOptionsBar.animate()
                 .alpha(1f)
                 .setDuration(200)
@@ -451,7 +451,7 @@ class ProjectDetailsView @JvmOverloads constructor(
                 // owners[0] must exist. The follow state is read from the first owner, but the
                 // follow and unfollow calls cover all owners.
                 val projectOwner = this.project.owners[0]
-                if (!projectOwner.isCurrentUserFollowing) {
+                if (!projectOwner.isFollowedByCurrentUser()) {
                     // The icon is swapped before the request. The followingAllProjectOwners
                     // observer set in setProjectRepository also updates it.
                     binding.followUser
@@ -504,7 +504,7 @@ class ProjectDetailsView @JvmOverloads constructor(
             // Only visibility is restored here. The bar's alpha and moreOptionsShown keep their
             // earlier values.
             binding.moreOptionsBar.visibility = View.VISIBLE
-            binding.projectActionBlur.c(true)
+            binding.projectActionBlur.setBlurEnabled(true)
             (binding.projectModuleRecyclerView.layoutManager as ProjectModulesLayoutManager).setScrollEnabled(true)
             binding.projectModuleRecyclerView.adapter?.let {
                 (binding.projectModuleRecyclerView.findViewHolderForAdapterPosition(it.itemCount - 1) as? ProjectCommentsFooterViewHolder)?.apply {
@@ -517,7 +517,7 @@ class ProjectDetailsView @JvmOverloads constructor(
             // going into keyboard mode
             binding.appreciateContainer.visibility = View.GONE
             binding.moreOptionsBar.visibility = View.GONE
-            binding.projectActionBlur.c(false)
+            binding.projectActionBlur.setBlurEnabled(false)
             // we need to adjust comment containers insets
             (binding.projectModuleRecyclerView.adapter)?.let {
                 // The visible height above the keyboard. With a 2000 px screen and an 800 px
