@@ -51,6 +51,15 @@ public class StartProgram {
         }
     }
 
+    static {
+        // The local community server (stubs/java/community/server) answers the gallery's requests.
+        try {
+            community.server.CommunityServer.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private final Deque<Screen> screens = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
