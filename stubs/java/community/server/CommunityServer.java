@@ -1,5 +1,5 @@
 // Stand-in of the community REST and GraphQL API (not reachable from here): a loopback server
-// whose dispatcher computes each answer from the request and from the data in
+// (the JDK's HTTP server) whose dispatcher computes each answer from the request and from the data in
 // stubs/community/community-data.json (projects, users, comments, moodboards), changing that data
 // when a request posts or deletes. start() sets the system property community.server.url.
 package community.server;
@@ -11,7 +11,12 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.URLDecoder;
@@ -28,23 +33,18 @@ import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-import mockwebserver3.Dispatcher;
-import mockwebserver3.MockResponse;
-import mockwebserver3.MockWebServer;
-import mockwebserver3.RecordedRequest;
-import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.MultipartReader;
 import okio.Buffer;
 
-public final class CommunityServer extends Dispatcher {
+public final class CommunityServer {
 
     public static final String URL_PROPERTY = "community.server.url";
     public static final String DATA_PROPERTY = "community.data";
 
     private static CommunityServer shared;
 
-    private final MockWebServer server = new MockWebServer();
+    private HttpServer server;
     private JsonObject data;
     private String base;
     private volatile boolean offline;
@@ -53,9 +53,10 @@ public final class CommunityServer extends Dispatcher {
     public static synchronized CommunityServer start() throws IOException {
         if (shared == null) {
             CommunityServer created = new CommunityServer();
-            created.server.setDispatcher(created);
-            created.server.start(InetAddress.getByName("127.0.0.1"), 0);
-            created.base = created.server.url("/").toString().replaceAll("/$", "");
+            created.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+            created.server.createContext("/", created::handle);
+            created.server.start();
+            created.base = "http://127.0.0.1:" + created.server.getAddress().getPort();
             created.reset();
             System.setProperty(URL_PROPERTY, created.base);
             shared = created;
@@ -85,15 +86,59 @@ public final class CommunityServer extends Dispatcher {
         return data.deepCopy();
     }
 
-    @Override
-    public synchronized MockResponse dispatch(RecordedRequest request) {
-        if (offline) {
-            return new MockResponse(503, Headers.of(), "");
+    /** One HTTP exchange: the request read whole, the answer computed, then sent. */
+    private void handle(HttpExchange exchange) throws IOException {
+        byte[] bytes = readAll(exchange);
+        Request request = new Request(exchange.getRequestMethod(), HttpUrl.get(base + exchange.getRequestURI()),
+                exchange.getRequestHeaders().getFirst("Content-Type"), bytes);
+        Answer answer = dispatch(request);
+        exchange.getResponseHeaders().add("Content-Type", answer.contentType);
+        exchange.sendResponseHeaders(answer.code, answer.body.length == 0 ? -1 : answer.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer.body);
         }
-        HttpUrl url = request.getUrl();
+    }
+
+    private static byte[] readAll(HttpExchange exchange) throws IOException {
+        return exchange.getRequestBody().readAllBytes();
+    }
+
+    /** A request as the dispatcher reads it. */
+    private static final class Request {
+        final String method;
+        final HttpUrl url;
+        final String contentType;
+        final byte[] body;
+
+        Request(String method, HttpUrl url, String contentType, byte[] body) {
+            this.method = method;
+            this.url = url;
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    /** An answer: status code, content type and body. */
+    private static final class Answer {
+        final int code;
+        final String contentType;
+        final byte[] body;
+
+        Answer(int code, String contentType, byte[] body) {
+            this.code = code;
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    synchronized Answer dispatch(Request request) {
+        if (offline) {
+            return new Answer(503, "text/plain", new byte[0]);
+        }
+        HttpUrl url = request.url;
         String path = url.encodedPath();
-        String method = request.getMethod();
-        String body = request.getBody() == null ? "" : request.getBody().utf8();
+        String method = request.method;
+        String body = new String(request.body, StandardCharsets.UTF_8);
         try {
             if (path.startsWith("/images/")) {
                 return image(path);
@@ -117,7 +162,7 @@ public final class CommunityServer extends Dispatcher {
         }
     }
 
-    private MockResponse rest(String method, List<String> p, HttpUrl url, String body, RecordedRequest request) throws IOException {
+    private Answer rest(String method, List<String> p, HttpUrl url, String body, Request request) throws IOException {
         String route = method + " " + String.join("/", p.stream().map(s -> s.matches("[0-9A-Za-z-]+") && !isWord(s) ? "#" : s).toArray(String[]::new));
         switch (route) {
             case "GET tools/#/gallery":
@@ -186,7 +231,7 @@ public final class CommunityServer extends Dispatcher {
     // ---- projects
 
     /** One page of the tool's published projects: ordinal is the first index, per_page the count. */
-    private MockResponse gallery(int toolId, HttpUrl url) {
+    private Answer gallery(int toolId, HttpUrl url) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("projects")) {
             JsonObject project = e.getAsJsonObject();
@@ -292,7 +337,7 @@ public final class CommunityServer extends Dispatcher {
         return out;
     }
 
-    private MockResponse appreciate(int projectId, boolean add) {
+    private Answer appreciate(int projectId, boolean add) {
         JsonObject project = project(projectId);
         if (project == null) {
             return error(404, "no such project");
@@ -311,7 +356,7 @@ public final class CommunityServer extends Dispatcher {
         return ok();
     }
 
-    private MockResponse removeProject(int projectId) {
+    private Answer removeProject(int projectId) {
         JsonObject project = project(projectId);
         if (project == null || !ownedByCurrentUser(project)) {
             return error(project == null ? 404 : 403, "cannot delete this project");
@@ -320,7 +365,7 @@ public final class CommunityServer extends Dispatcher {
         return ok();
     }
 
-    private MockResponse unpublish(int projectId, JsonObject params) {
+    private Answer unpublish(int projectId, JsonObject params) {
         JsonObject project = project(projectId);
         if (project == null || !ownedByCurrentUser(project)) {
             return error(project == null ? 404 : 403, "cannot change this project");
@@ -331,7 +376,7 @@ public final class CommunityServer extends Dispatcher {
         return ok();
     }
 
-    private MockResponse cloneProject(int projectId) {
+    private Answer cloneProject(int projectId) {
         JsonObject project = project(projectId);
         if (project == null || !ownedByCurrentUser(project)) {
             return error(project == null ? 404 : 403, "cannot clone this project");
@@ -377,15 +422,15 @@ public final class CommunityServer extends Dispatcher {
     }
 
     /** Adds the multipart field "comment" as the current user's comment. */
-    private MockResponse postComment(int projectId, RecordedRequest request) throws IOException {
+    private Answer postComment(int projectId, Request request) throws IOException {
         JsonObject project = project(projectId);
         if (project == null || project.get("allow_comments").getAsInt() != 1) {
             return error(project == null ? 404 : 403, "comments are closed");
         }
         String text = null;
-        String type = request.getHeaders().get("Content-Type");
+        String type = request.contentType;
         String boundary = type == null ? null : type.replaceAll(".*boundary=", "");
-        try (MultipartReader reader = new MultipartReader(new Buffer().write(request.getBody()), boundary)) {
+        try (MultipartReader reader = new MultipartReader(new Buffer().write(request.body), boundary)) {
             MultipartReader.Part part;
             while ((part = reader.nextPart()) != null) {
                 if (String.valueOf(part.headers().get("Content-Disposition")).contains("name=\"comment\"")) {
@@ -408,7 +453,7 @@ public final class CommunityServer extends Dispatcher {
     }
 
     /** Only the comment's author or an owner of the project may delete it. */
-    private MockResponse deleteComment(int projectId, int commentId) {
+    private Answer deleteComment(int projectId, int commentId) {
         int me = data.get("current_user_id").getAsInt();
         for (JsonElement e : data.getAsJsonArray("comments")) {
             JsonObject comment = e.getAsJsonObject();
@@ -434,7 +479,7 @@ public final class CommunityServer extends Dispatcher {
 
     // ---- users
 
-    private MockResponse userByAdobeId(String adobeId) {
+    private Answer userByAdobeId(String adobeId) {
         for (JsonElement e : data.getAsJsonArray("users")) {
             if (e.getAsJsonObject().get("adobe_id").getAsString().equals(adobeId)) {
                 return json(wrap("user", renderUser(e.getAsJsonObject())));
@@ -443,7 +488,7 @@ public final class CommunityServer extends Dispatcher {
         return error(404, "no such user");
     }
 
-    private MockResponse follow(int userId, boolean add) {
+    private Answer follow(int userId, boolean add) {
         if (user(userId) == null) {
             return error(404, "no such user");
         }
@@ -493,7 +538,7 @@ public final class CommunityServer extends Dispatcher {
         return out;
     }
 
-    private MockResponse createMoodboard(JsonObject params) {
+    private Answer createMoodboard(JsonObject params) {
         String title = params.has("title") ? params.get("title").getAsString().trim() : "";
         if (title.isEmpty()) {
             return json(wrap("valid", 0));
@@ -517,7 +562,7 @@ public final class CommunityServer extends Dispatcher {
     }
 
     /** Adds or removes the items ("1|2") of one kind; valid is 0 for a moodboard not the user's. */
-    private MockResponse editMoodboard(int moodboardId, String kind, String ids, boolean add) {
+    private Answer editMoodboard(int moodboardId, String kind, String ids, boolean add) {
         for (JsonObject moodboard : myMoodboards()) {
             if (moodboard.get("id").getAsInt() == moodboardId) {
                 JsonArray items = moodboard.getAsJsonArray(kind);
@@ -534,7 +579,7 @@ public final class CommunityServer extends Dispatcher {
         return json(wrap("valid", 0));
     }
 
-    private MockResponse report(String type, int id, Map<String, String> form) {
+    private Answer report(String type, int id, Map<String, String> form) {
         if (!form.containsKey("reason")) {
             return error(400, "no reason");
         }
@@ -726,12 +771,11 @@ public final class CommunityServer extends Dispatcher {
 
     // ---- images: a solid square per url, its colour taken from the name, so each picture differs
 
-    private MockResponse image(String path) {
+    private Answer image(String path) {
         CRC32 crc = new CRC32();
         crc.update(path.getBytes(StandardCharsets.UTF_8));
         int rgb = (int) crc.getValue() & 0xFFFFFF;
-        Buffer png = new Buffer().write(solidPng(32, rgb));
-        return new MockResponse.Builder().code(200).addHeader("Content-Type", "image/png").body(png).build();
+        return new Answer(200, "image/png", solidPng(32, rgb));
     }
 
     private static byte[] solidPng(int size, int rgb) {
@@ -836,21 +880,21 @@ public final class CommunityServer extends Dispatcher {
         return out;
     }
 
-    private MockResponse ok() {
+    private Answer ok() {
         JsonObject out = new JsonObject();
         out.addProperty("http_code", 200);
         return json(out);
     }
 
-    private MockResponse error(int code, String message) {
+    private Answer error(int code, String message) {
         JsonObject out = new JsonObject();
         out.addProperty("http_code", code);
         out.addProperty("message", message);
-        return new MockResponse(code, Headers.of("Content-Type", "application/json"), new Gson().toJson(out));
+        return new Answer(code, "application/json", new Gson().toJson(out).getBytes(StandardCharsets.UTF_8));
     }
 
-    private MockResponse json(JsonObject body) {
+    private Answer json(JsonObject body) {
         String text = new Gson().toJson(body).replace("{base}", base);
-        return new MockResponse(200, Headers.of("Content-Type", "application/json"), text);
+        return new Answer(200, "application/json", text.getBytes(StandardCharsets.UTF_8));
     }
 }
