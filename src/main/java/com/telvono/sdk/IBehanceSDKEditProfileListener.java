@@ -1,0 +1,5 @@
+package com.telvono.sdk;
+
+/** Base of the host's listener for the SDK's EditProfile flow; the host's interface names the callbacks. */
+public interface IBehanceSDKEditProfileListener {
+}
