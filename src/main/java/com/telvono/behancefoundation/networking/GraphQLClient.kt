@@ -7,14 +7,13 @@ import com.telvono.behancefoundation.ImageSearchQuery
 import com.telvono.behancefoundation.networking.serviceInterfaces.SingleImageInterface
 import com.telvono.behancefoundation.type.SearchResultFilter
 import com.telvono.behancefoundation.type.SearchType
-import com.telvono.behancefoundation.webservices.WebServiceUtility
 
 /** The GraphQL client of the community API, on the REST services' HTTP client; made on first use. */
 object GraphQLClient : SingleImageInterface {
 
     val apolloClient: ApolloClient by lazy {
         ApolloClient.builder()
-            .serverUrl(WebServiceUtility.baseGraphQlUrl())
+            .serverUrl(WebServiceGenerator.API_HOST + "/graphql")
             .okHttpClient(WebServiceGenerator.getClient())
             .build()
     }

@@ -3,6 +3,7 @@ package com.telvono.behancefoundation.networking
 import android.os.Handler
 import android.os.Looper
 import com.telvono.behancefoundation.webservices.WebServiceUtility
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -15,6 +16,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 object WebServiceGenerator {
 
     private const val HEADER_COMMUNITY_GALLERY = "X-Community-Gallery"
+
+    /**
+     * Services are made against this host; each request is sent to the server that
+     * WebServiceUtility names at that moment, so services made before the setting still follow it.
+     */
+    const val API_HOST = "http://community-api.invalid"
 
     private val interceptors = mutableListOf<Interceptor>()
     private var includeCommunityGalleryHeader = false
@@ -36,6 +43,12 @@ object WebServiceGenerator {
     fun getClient(): OkHttpClient = client ?: synchronized(this) {
         client ?: OkHttpClient.Builder().apply {
             addInterceptor { chain ->
+                val url = chain.request().url
+                val server = WebServiceUtility.baseApiUrl().toHttpUrl()
+                chain.proceed(if (url.host != API_HOST.toHttpUrl().host) chain.request()
+                    else chain.request().newBuilder().url(url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()).build())
+            }
+            addInterceptor { chain ->
                 val request = chain.request()
                 chain.proceed(if (includeCommunityGalleryHeader) request.newBuilder().header(HEADER_COMMUNITY_GALLERY, "true").build() else request)
             }
@@ -45,12 +58,9 @@ object WebServiceGenerator {
 
     private val mainThread = Handler(Looper.getMainLooper())
 
-    /**
-     * A service of the API at WebServiceUtility.baseApiUrl(), read when the service is made. Its
-     * callbacks run on the main thread, as the screens that enqueue calls expect.
-     */
+    /** A service of the API; its callbacks run on the main thread, as the screens that enqueue calls expect. */
     fun <S> createService(serviceClass: Class<S>): S = Retrofit.Builder()
-        .baseUrl(WebServiceUtility.baseApiUrl() + "/")
+        .baseUrl(API_HOST + WebServiceUtility.VERSION_2 + "/")
         .client(getClient())
         .callbackExecutor { mainThread.post(it) }
         .addConverterFactory(GsonConverterFactory.create())

@@ -22,11 +22,6 @@ public class WebServiceUtility {
     public static String baseApiUrl() {
         return System.getProperty("community.server.url", "https://api.example") + VERSION_2;
     }
-
-    /** The community GraphQL endpoint, on the same server as the REST API. */
-    public static String baseGraphQlUrl() {
-        return System.getProperty("community.server.url", "https://api.example") + "/graphql";
-    }
     
     public static String pathConcat(String... pathParts) {
         StringBuilder pathBuilder = new StringBuilder();
