@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import app.sdk.callback.AppStoreSelector;
 import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
-import app.sdk.base.core.billing.PurchaseManager;
-import app.sdk.base.core.billing.cache.AppStoreActionCache;
+import app.billing.purchase.PurchaseManager;
 import commerce.purchase.PurchaseListener;
 import network.error.ErrorCode;
 import network.error.NglProfileService;
@@ -18,8 +17,8 @@ import network.error.NglWorkflowType;
 import network.error.ServiceException;
 import app.ngl.workflow.Workflow;
 import app.ui.widget.ResultException;
-import app.sdk.base.core.services.util.log.LogLevel;
-import app.sdk.base.core.services.util.log.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import java.util.List;
 
@@ -167,7 +166,7 @@ public class NglProfileHandler {
 
     // Builds the result from the cached app-store action instead of querying the service
     private ProfileData buildStoreResult() {
-        AppStoreActionCache cache = PurchaseManager.getInstance().getCache();
+        app.billing.purchase2.PurchaseManager cache = PurchaseManager.getInstance().getCache();
         ProfileData profileData = new ProfileData(null, null);
         try {
             switch (cache.getAction()) {

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import network.error.ErrorCode;
 import network.error.ServiceException;
-import app.core.sdk.auth.network.error.model.UserType;
+import app.ngl.workflow.UserType;
 import app.ngl.workflow.Workflow;
 
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class ProfileData {
 
-    private ProfileProvider.ProfileStatus source;
+    private NglProfileHandler.ProfileStatus source;
     private JSONObject profileJson;
 
     @Nullable
@@ -23,7 +23,7 @@ public class ProfileData {
      */
     public ProfileData(){}
 
-    public ProfileData(@Nullable ProfileProvider.ProfileStatus source, @Nullable JSONObject profileJson) {
+    public ProfileData(@Nullable NglProfileHandler.ProfileStatus source, @Nullable JSONObject profileJson) {
         this.source = source;
         this.profileJson = profileJson;
         // profileModel is derived only here; setProfileJson later does not refresh it.
@@ -34,7 +34,7 @@ public class ProfileData {
         return profileJson;
     }
 
-    public ProfileProvider.ProfileStatus getSource() {
+    public NglProfileHandler.ProfileStatus getSource() {
         return source;
     }
 
@@ -71,7 +71,7 @@ public class ProfileData {
         this.profileJson = profileJson;
     }
 
-    public void setSource(ProfileProvider.ProfileStatus source) {
+    public void setSource(NglProfileHandler.ProfileStatus source) {
         this.source = source;
     }
 

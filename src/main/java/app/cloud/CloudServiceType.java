@@ -4,6 +4,7 @@ package app.cloud;
  * The kinds of cloud service a client talks to.
  */
 public enum CloudServiceType {
+    AdobeCloudServiceTypeAIS,
     AdobeCloudServiceTypeCommunity,
     AdobeCloudServiceTypeNGL,
     AdobeCloudServiceTypeStorage

@@ -21,21 +21,21 @@ import commerce.purchase.PurchaseListener.PurchaseResponse;
 import commerce.purchase.PurchaseListener.PurchaseSource;
 import commerce.purchase.PurchaseListener.PurchaseStage;
 import app.billing.purchase2.ProductWrapper;
-import app.sdk.core.foundation.cloud.service.CloudService;
-import app.sdk.core.foundation.cloud.service.CloudServiceType;
-import app.sdk.core.foundation.cloud.service.ServiceConfig;
-import app.sdk.core.foundation.errors.NetworkError;
+import app.sdk.foundation.core.cloud.service.CloudService;
+import app.cloud.CloudServiceType;
+import app.sdk.foundation.core.cloud.service.ServiceConfig;
+import errors.NetworkError;
 import app.auth.signin.AuthConfig;
 import app.auth.signin.ImsEnvironment;
 import network.request.HttpMethod;
 import network.request.HttpRequest;
 import network.request.HttpResponse;
-import app.sdk.core.foundation.internal.network.Priority;
+import network.request.Priority;
 import network.request.RequestCallback;
 import network.request.RequestHandle;
 import app.ui.widget.ResultException;
-import app.sdk.core.foundation.internal.util.logging.LogLevel;
-import app.sdk.core.foundation.internal.util.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -120,7 +120,7 @@ public class AisPurchaseService extends CloudService {
         }
 
         try {
-            mServiceConfig = new ServiceConfig(null, new URL(baseUrl), CloudServiceType.AdobeCloudServiceTypeAIS);
+            mServiceConfig = new ServiceConfig(null, new URL(System.getProperty("cloud.server.url", baseUrl)), CloudServiceType.AdobeCloudServiceTypeAIS);
         } catch (MalformedURLException e) {
             Logger.log(LogLevel.DEBUG, TAG, e.getMessage());
         }
@@ -278,7 +278,7 @@ public class AisPurchaseService extends CloudService {
         introPrice.put("intro_period", product.getDescription());
         priceInfo.put("intro_price", introPrice);
         json.put("price_info", priceInfo);
-        byte bodyBytes[] = json.toString().getBytes(q.a.a.c.b_2.f);
+        byte bodyBytes[] = json.toString().getBytes(org.apache.commons.io.Charsets.UTF_8);
         return bodyBytes;
     }
 
@@ -291,7 +291,7 @@ public class AisPurchaseService extends CloudService {
         // In app-store mode no request is made: the cached offline product id goes to the
         // completion callback synchronously on the caller's thread, and no handle is returned.
         if (PurchaseManager.getInstance().isAppStoreEnabled()) {
-            String offlineProductId = PurchaseManager.getInstance().getCache().getOfflineProductId();
+            String offlineProductId = PurchaseManager.getInstance().getCache().getPurchaseToken();
             completionCallback.onCompletion(offlineProductId);
             return null;
         }
@@ -308,7 +308,7 @@ public class AisPurchaseService extends CloudService {
 
             URL url = null;
             try {
-                url = new URL(buildUrl("/ais/v3/claim", getService().getEndpointUrl().toString()));
+                url = new URL(buildUrl("/ais/v3/claim", getService().getBaseUrl().toString()));
             } catch (MalformedURLException e) {
                 Logger.logException(LogLevel.DEBUG, TAG, null, e);
                 return null;
@@ -381,7 +381,7 @@ public class AisPurchaseService extends CloudService {
         // In app-store mode the catalog comes from cached JSON and is delivered synchronously on
         // the caller's thread without any request.
         if (PurchaseManager.getInstance().isAppStoreEnabled()) {
-            String jsonString = PurchaseManager.getInstance().getCache().getOfflineProductsJson();
+            String jsonString = PurchaseManager.getInstance().getCache().getOffersJson();
             OffersResponse offersResponse = OffersResponse.fromJson(jsonString);
             completionCallback.onCompletion(offersResponse);
             return null;
@@ -390,7 +390,7 @@ public class AisPurchaseService extends CloudService {
         if (AdobeNetworkReachabilityUtil.isOnline() && getService() != null) {
             URL requestUrl;
             try {
-                requestUrl = new URL(buildUrl("/ais/v3/products", getService().getEndpointUrl().toString()));
+                requestUrl = new URL(buildUrl("/ais/v3/products", getService().getBaseUrl().toString()));
             } catch (MalformedURLException e) {
                 Logger.logException(LogLevel.DEBUG, TAG, null, e);
                 return null;
@@ -423,7 +423,7 @@ public class AisPurchaseService extends CloudService {
                         OffersResponse offersResponse;
                         try {
                             offersResponse = OffersResponse.fromJson(response.getDataString());
-                        } catch (e.o.f.p_2 e) {
+                        } catch (com.google.gson.JsonParseException e) {
                             PurchaseError nglError = new PurchaseError(ErrorCode.ResponseJSONParsingFailed, "getProductCatalogs : parsing of response failed", null);
                             trackProductPriceEvent(AisPurchaseService.this, PurchaseStage.onError, finalAppId, null, nglError, response, finalStoreName);
                             // A parse failure reaches errorCallback directly on the response
@@ -465,7 +465,7 @@ public class AisPurchaseService extends CloudService {
         if (requestId == null) {
             return getService().sendRequest(request, Priority.NORMAL, requestCb, handler);
         } else {
-            return request.getMethod() == HttpMethod.AdobeNetworkHttpRequestMethodGET?getService().sendGetRequest(request, requestId, Priority.NORMAL, requestCb, handler):getService().sendNonGetRequest(request, requestId, Priority.NORMAL, requestCb, handler);
+            return request.getMethod() == HttpMethod.AdobeNetworkHttpRequestMethodGET?getService().sendGetRequestWithPath(request, requestId, Priority.NORMAL, requestCb, handler):getService().sendRequestWithPath(request, requestId, Priority.NORMAL, requestCb, handler);
         }
     }
 

@@ -46,19 +46,19 @@ public class PlayBillingConverter extends BillingConverter<SkuDetails, Purchase>
         // amounts are divided by one million to get whole currency units
         return ProductDetails.Builder.create(
                 payload,
-                payload.n(),
-                payload.p(),
-                payload.a(),
-                payload.q(),
-                payload.l() / 1000000.,
-                payload.k(),
-                payload.m(),
-                payload.o(),
-                payload.c(),
-                payload.b()
-            ).setPriceAmount(payload.e() / 1000000.)
-            .setPriceCurrency(String.valueOf(payload.f()))
-            .setFormattedPrice(payload.g())
+                payload.getSku(),
+                payload.getTitle(),
+                payload.getDescription(),
+                payload.getType(),
+                payload.getPriceAmountMicros() / 1000000.,
+                payload.getPrice(),
+                payload.getPriceCurrencyCode(),
+                payload.getSubscriptionPeriod(),
+                payload.getIconUrl(),
+                payload.getFreeTrialPeriod()
+            ).setPriceAmount(payload.getIntroductoryPriceAmountMicros() / 1000000.)
+            .setPriceCurrency(String.valueOf(payload.getIntroductoryPriceCycles()))
+            .setFormattedPrice(payload.getIntroductoryPricePeriod())
             .build();
     }
 
@@ -66,11 +66,11 @@ public class PlayBillingConverter extends BillingConverter<SkuDetails, Purchase>
     @NonNull
     public ProductInfo toPurchase(@NonNull Purchase source, @NonNull String purchaseType) {
         return ProductInfo.Builder.create(
-                source.d(),
-                source.h(),
-                source.j()
-            ).setTitle(source.i())
-            .setSubscribed(source.k())
+                source.getOriginalJson(),
+                source.getPurchaseToken(),
+                source.getSku()
+            ).setTitle(source.getSignature())
+            .setSubscribed(source.isAcknowledged())
             .setPurchaseType(purchaseType)
             .build();
     }

@@ -15,9 +15,8 @@ import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
 import app.auth2.AuthException;
 import app.ui.widget.ResultException;
-import app.sdk.core.foundation.internal.common.logging.LogLevel;
-import app.sdk.core.foundation.internal.common.logging.Logger;
-import app.sdk.core.foundation.internal.ngl.NglErrorCode;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 import network.error.NglWorkflowType;
 import network.error.ServiceException;
 import app.ngl.workflow.Workflow;
@@ -25,15 +24,13 @@ import app.notification.NotificationCenter;
 import app.notification.NotificationPayload;
 import app.notification.NotificationType;
 import app.auth.signin.AppPreferences;
-import app.sdk.core.foundation.paywall.ais.error.AisErrorCode;
-import app.sdk.core.foundation.paywall.ais.error.AisException;
 import app.purchase.offers.OffersResponse;
 import app.purchase.offers.Product;
-import app.sdk.core.foundation.paywall.appstore.ProductDetails;
+import app.billing.purchase2.ProductDetails;
 import app.billing.purchase2.ProductWrapper;
 import app.billing.purchase2.SkuSelection;
 import app.billing.result.BillingException;
-import app.sdk.core.foundation.paywall.error.PurchaseError;
+import commerce.error.PurchaseError;
 import commerce.error.PurchaseException;
 import app.desktop.notify.MainThreadNotifier;
 import account.profile.NglProfileHandler;
@@ -155,7 +152,7 @@ public class PayWallManager {
 				// Only a retryable error clears the workflow. Offline, unauthenticated and
 				// AIS-during-purchase errors leave it in place so it can be resumed.
 				if (PayWallManager.this.payWallProcess != null && PayWallManager.this.canRetry(exception)) {
-					PayWallManager.this.payWallProcess.clearWorkflow();
+					PayWallManager.this.payWallProcess.setPurchaseResult(null);
 				}
 
 
@@ -164,8 +161,8 @@ public class PayWallManager {
 					BillingException billException = (BillingException) exception;
 					ex = new PurchaseException(PurchaseError.ErrorFromAppStore, billException.getResultCode(),
 							"errorCode : " + billException.getResultCode().name() + " description : " + billException.getErrorType(), null);
-				} else if (exception instanceof AisException) {
-					AisException aisException = (AisException) exception;
+				} else if (exception instanceof app.purchase.errors.PurchaseError) {
+					app.purchase.errors.PurchaseError aisException = (app.purchase.errors.PurchaseError) exception;
 					ex = new PurchaseException(PurchaseError.ErrorFromAIS, aisException.getErrorCode(),
 							"errorCode : " + aisException.getErrorCode().name() + " description : " + aisException.getErrorType(), null);
 				} else if (exception instanceof ServiceException) {
@@ -233,9 +230,9 @@ public class PayWallManager {
 
 	private boolean isOfflineError(ResultException exception) {
 		if (exception instanceof ServiceException) {
-			return ((ServiceException) exception).getErrorCode().equals(NglErrorCode.NetworkOffline);
-		} else if (exception instanceof AisException) {
-			return ((AisException) exception).getErrorCode().equals(AisErrorCode.NetworkOffline);
+			return ((ServiceException) exception).getErrorCode().equals(network.error.ErrorCode.NetworkOffline);
+		} else if (exception instanceof app.purchase.errors.PurchaseError) {
+			return ((app.purchase.errors.PurchaseError) exception).getErrorCode().equals(app.purchase.errors.ErrorCode.NetworkOffline);
 		} else if (exception instanceof PurchaseException) {
 			return ((PurchaseException) exception).getErrorCode().equals(PurchaseError.NetworkOffline);
 		}
@@ -286,7 +283,7 @@ public class PayWallManager {
 	 * A null profile, as sent by refreshPayWall, matches neither branch, so only onDestroy runs.
 	 * Whenever a flow exists, onDestroy always runs and resets it.
 	 */
-	private void onPayWallProcessDone(ProfileData profileData) {
+	void onPayWallProcessDone(ProfileData profileData) {
 		if (this.payWallProcess != null) {
 			if (profileData != null && this.payWallProcess.getPurchaseInfo() != null && profileData.getSource().equals(NglProfileHandler.ProfileStatus.AdobeNextGenerationProfileStatusAvailable)) {
 				passNGLLicenseToClientApp(profileData);
@@ -420,7 +417,7 @@ public class PayWallManager {
 			isPurchase = true;
 		}
 		boolean aisException = false;
-		if (isPurchase && exception instanceof AisException) {
+		if (isPurchase && exception instanceof app.purchase.errors.PurchaseError) {
 			aisException = true;
 		}
 		boolean isProfileDataNullCheck = true;
@@ -579,7 +576,7 @@ public class PayWallManager {
 	 * Returns null without reporting when not authenticated or when no flow is active.
 	 */
 	@Nullable
-	public ProductInfo getProduct(@NonNull String productId) {
+	public app.billing.purchase.ProductDetails getProduct(@NonNull String productId) {
 
 		if (!ensureAuthenticated(null)) {
 			if (this.payWallProcess != null) {

@@ -15,17 +15,17 @@ public class ProductDetails {
      * The serialized names match the keys toString writes.
      */
     @SerializedName("app_store_product_details")
-    private final app.sdk.store.billing.purchase.appstore.ProductDetails appStoreDetails;
+    private final app.billing.purchase2.ProductDetails appStoreDetails;
 
     @SerializedName("ais_product_details")
     private final Product aisDetails;
 
-    public ProductDetails(app.sdk.store.billing.purchase.appstore.ProductDetails appStoreDetails, Product aisDetails) {
+    public ProductDetails(app.billing.purchase2.ProductDetails appStoreDetails, Product aisDetails) {
         this.appStoreDetails = appStoreDetails;
         this.aisDetails = aisDetails;
     }
 
-    public app.sdk.store.billing.purchase.appstore.ProductDetails getAppStoreDetails() {
+    public app.billing.purchase2.ProductDetails getAppStoreDetails() {
         return appStoreDetails;
     }
 

@@ -15,8 +15,8 @@ import account.profile.NglProfileHandler;
 import account.profile.ProfileData;
 import app.auth2.AuthException;
 import app.ui.widget.ResultException;
-import app.sdk.client.core.common.errors.log.LogLevel;
-import app.sdk.client.core.common.errors.log.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 import network.error.NglWorkflowType;
 import network.error.ServiceException;
 import app.ngl.response.NglResponseBuilder;
@@ -26,15 +26,13 @@ import app.notification.NotificationPayload;
 import app.notification.NotificationType;
 import app.auth.signin.AppPreferences;
 import billing.ais.AisPurchaseService;
-import app.sdk.client.core.paywall.ais.errors.AisException;
 import app.purchase.errors.ErrorCode;
 import app.purchase.offers.OffersResponse;
 import app.purchase.offers.Product;
 import app.billing.purchase2.BillingManager;
 import app.billing.purchase2.ProductWrapper;
 import app.billing.purchase2.SkuSelection;
-import app.sdk.client.core.paywall.billing.StoreProductDetails;
-import app.sdk.client.core.paywall.errors.PurchaseError;
+import commerce.error.PurchaseError;
 import commerce.error.PurchaseException;
 import app.desktop.notify.MainThreadNotifier;
 
@@ -68,7 +66,7 @@ public abstract class PurchaseFlow {
     @NonNull
     public BillingManager billingManager;
     @NonNull
-    public CompletionCallback<List<StoreProductDetails>> productsCallback;
+    public CompletionCallback<List<app.billing.purchase2.ProductDetails>> productsCallback;
     @NonNull
     public List<String> productIds = new ArrayList<>();
     @NonNull
@@ -124,7 +122,7 @@ public abstract class PurchaseFlow {
         // Without a store id there is no profile service round trip. A synthetic app-store profile
         // marked available completes the purchase directly.
         if (isAppStoreUnavailable()) {
-            ProfileData profileData = new AppStoreProfileData(new Workflow(NglWorkflowType.APP_STORE_WORKFLOW, null, null, null, null, ""));
+            ProfileData profileData = new ProductResult(new Workflow(NglWorkflowType.APP_STORE_WORKFLOW, null, null, null, null, ""));
             profileData.setSource(NglProfileHandler.ProfileStatus.AdobeNextGenerationProfileStatusAvailable);
             purchaseCallback.onCompletion(profileData);
         } else {
@@ -132,7 +130,7 @@ public abstract class PurchaseFlow {
             // counts as a fresh purchase.
             boolean isFreshPurchase = getCurrentPurchase() == null || !getCurrentPurchase().getId().equals(Workflow.WorkflowId.RESTORE_PURCHASE);
             if (isFreshPurchase) {
-                PayWallManager.getInstance().onProfileReceived(purchaseResult);
+                PayWallManager.getInstance().onPayWallProcessDone(purchaseResult);
             }
         }
     }
@@ -235,7 +233,7 @@ public abstract class PurchaseFlow {
 
     @NonNull
     public ProductDetails getProductInfo(@NonNull String productId) {
-        StoreProductDetails productDetails = PayWallManager.getInstance().getProductDetailsMap().get(productId);
+        app.billing.purchase2.ProductDetails productDetails = PayWallManager.getInstance().getProductDetailsMap().get(productId);
         Product product = productDetailsMap.get(productId);
         // Store details or AIS product data alone is enough. The missing half stays null.
         if (productDetails != null || product != null) {
@@ -243,7 +241,7 @@ public abstract class PurchaseFlow {
         } else {
             // For an unknown id, details are built from the id alone, so callers always get a
             // non-null result.
-            return new ProductDetails(StoreProductDetails.Builder.create(null, productId, null, null, null, -1.0, null, null, null, null, null).build(), null);
+            return new ProductDetails(app.billing.purchase2.ProductDetails.Builder.create(null, productId, null, null, null, -1.0, null, null, null, null, null).build(), null);
         }
     }
 
@@ -281,7 +279,7 @@ public abstract class PurchaseFlow {
         // A known product only records productId and returns true. Every other path returns false,
         // including the retry, whose own return value is discarded.
         if (payWallManager.getProductDetailsMap().containsKey(payId)) {
-            StoreProductDetails productDetails = payWallManager.getProductDetailsMap().get(payId);
+            app.billing.purchase2.ProductDetails productDetails = payWallManager.getProductDetailsMap().get(payId);
             if (productDetails != null) {
                 this.productId = productDetails.getProductId();
                 return true;
@@ -362,7 +360,7 @@ public abstract class PurchaseFlow {
         // compare it against restoredProductIds.size().
         restoreCount = 0;
         if (productIds.isEmpty()) {
-            errorCallback.onError(new AisException(ErrorCode.PurchaseInfoIsNull, "onRestoreWorkFlowReceived : Manual restore with no purchase?", null));
+            errorCallback.onError(new app.purchase.errors.PurchaseError(ErrorCode.PurchaseInfoIsNull, "onRestoreWorkFlowReceived : Manual restore with no purchase?", null));
             return;
         }
         // Every restored id must be among the ids the store reported in productIds. A single
@@ -471,7 +469,7 @@ public abstract class PurchaseFlow {
         this.postPayWallNotification("Error", serviceError);
     }
 
-    public boolean updateProductCache(Map<String, Product> productMap, List<StoreProductDetails> productDetailsList) {
+    public boolean updateProductCache(Map<String, Product> productMap, List<app.billing.purchase2.ProductDetails> productDetailsList) {
         if (!productMap.isEmpty() && !productDetailsList.isEmpty()) {
             // Store details are merged into the paywall cache only when the store returned at
             // least as many products as were requested. For example, 4 requested and 3 returned
@@ -562,8 +560,8 @@ public abstract class PurchaseFlow {
         // Both the old and new plan must be in the paywall product map before a replacement can
         // start.
         if (payWallManager.getProductDetailsMap().containsKey(oldPlanId) && payWallManager.getProductDetailsMap().containsKey(newPlanId)) {
-            StoreProductDetails oldProductDetails = payWallManager.getProductDetailsMap().get(oldPlanId);
-            StoreProductDetails newProductDetails = payWallManager.getProductDetailsMap().get(newPlanId);
+            app.billing.purchase2.ProductDetails oldProductDetails = payWallManager.getProductDetailsMap().get(oldPlanId);
+            app.billing.purchase2.ProductDetails newProductDetails = payWallManager.getProductDetailsMap().get(newPlanId);
 
             if (oldProductDetails != null && newProductDetails != null) {
                 startPurchaseWorkflow(new CompletionCallback<ProfileData>() {
@@ -723,7 +721,7 @@ public abstract class PurchaseFlow {
         if (isAppStoreUnavailable()) {
             // Without a store id, a synthetic START_PURCHASE workflow lets callers go straight to
             // the purchase without contacting the profile service.
-            callback.onCompletion(new AppStoreProfileData(new Workflow(NglWorkflowType.APP_STORE_WORKFLOW, null, Workflow.WorkflowId.START_PURCHASE, null, null, "")));
+            callback.onCompletion(new ProductResult(new Workflow(NglWorkflowType.APP_STORE_WORKFLOW, null, Workflow.WorkflowId.START_PURCHASE, null, null, "")));
             return;
         }
         try {
@@ -733,7 +731,7 @@ public abstract class PurchaseFlow {
         }
     }
 
-    public void fetchProductDetails(CompletionCallback<List<StoreProductDetails>> productsCallback) {
+    public void fetchProductDetails(CompletionCallback<List<app.billing.purchase2.ProductDetails>> productsCallback) {
         Logger.log(LogLevel.DEBUG, TAG, "PayWall AppStore Product Details START Time : " + System.currentTimeMillis());
         billingManager.queryProductDetails(allProductIds, productsCallback, errorCallback);
     }
@@ -752,7 +750,7 @@ public abstract class PurchaseFlow {
         callback.onCompletion(billingManager.getCachedPurchases());
     }
 
-    public void refreshProducts(@Nullable List<String> productIds, CompletionCallback<List<StoreProductDetails>> callback, ErrorCallback<ResultException> errorCallback) {
+    public void refreshProducts(@Nullable List<String> productIds, CompletionCallback<List<app.billing.purchase2.ProductDetails>> callback, ErrorCallback<ResultException> errorCallback) {
         // The error callback is registered with the billing manager before the query, so failures
         // from this query reach it.
         this.billingManager.addPendingErrorListener(errorCallback);
@@ -784,17 +782,17 @@ public abstract class PurchaseFlow {
         MainThreadNotifier.getInstance().notifyFileList(getCurrentWorkflowName(), this.productIds, this.billingManager.getContext());
     }
 
-    private CompletionCallback<List<StoreProductDetails>> createProductsCallback() {
-        return new CompletionCallback<List<StoreProductDetails>>() {
+    private CompletionCallback<List<app.billing.purchase2.ProductDetails>> createProductsCallback() {
+        return new CompletionCallback<List<app.billing.purchase2.ProductDetails>>() {
             @Override
-            public void onCompletion(List<StoreProductDetails> details) {
+            public void onCompletion(List<app.billing.purchase2.ProductDetails> details) {
                 // A copy is passed, so the cache update cannot change productDetailsMap while it
                 // is read below.
                 boolean shouldMerge = updateProductCache(new HashMap<>(productDetailsMap), details);
 
                 if (details != null && !details.isEmpty()) {
-                    HashMap<String, StoreProductDetails> detailsHashMap = new HashMap<>();
-                    for (StoreProductDetails productDetails : details) {
+                    HashMap<String, app.billing.purchase2.ProductDetails> detailsHashMap = new HashMap<>();
+                    for (app.billing.purchase2.ProductDetails productDetails : details) {
                         detailsHashMap.put(productDetails.getProductId(), productDetails);
                     }
 
@@ -805,7 +803,7 @@ public abstract class PurchaseFlow {
                             // Only ids the caller asked for in allProductIds are reported. Store
                             // products outside that list are dropped here.
                             if (detailsHashMap.get(id) != null) {
-                                StoreProductDetails playStoreDetails = detailsHashMap.get(id);
+                                app.billing.purchase2.ProductDetails playStoreDetails = detailsHashMap.get(id);
                                 Product product = shouldMerge ? productDetailsMap.get(id) : null;
                                 detailsHashMap1.put(id, new ProductDetails(playStoreDetails, product));
                             }
@@ -813,9 +811,9 @@ public abstract class PurchaseFlow {
 
                         // No requested id matched: fall back to everything the store returned
                         if (detailsHashMap1.isEmpty()) {
-                            for (StoreProductDetails det : details) {
+                            for (app.billing.purchase2.ProductDetails det : details) {
                                 String id1 = det.getProductId();
-                                StoreProductDetails playStoreDetails = detailsHashMap.get(id1);
+                                app.billing.purchase2.ProductDetails playStoreDetails = detailsHashMap.get(id1);
                                 Product product = shouldMerge ? productDetailsMap.get(id1) : null;
                                 detailsHashMap1.put(id1, new ProductDetails(playStoreDetails, product));
                             }

@@ -158,7 +158,7 @@ public class PurchaseFlow2 extends PurchaseFlow {
     public void onFlowComplete() {
         // Passes a copy of the map to the cache. The returned flag decides whether store details
         // are merged and which sources are reported.
-        boolean appStoreEnabled = updateProductCache(new HashMap<>(productDetailsMap), billingManager.isAppStoreEnabled());
+        boolean appStoreEnabled = updateProductCache(new HashMap<>(productDetailsMap), billingManager.getProductDetails());
         if (PurchaseManager.getInstance().getProductListCallback() != null) {
             List<String> invalidProductIds = new ArrayList<>();
             Map<String, ProductDetails> resultProductMap = new HashMap<>();
@@ -168,7 +168,7 @@ public class PurchaseFlow2 extends PurchaseFlow {
                 if (!productDetailsMap.containsKey(productId)) {
                     invalidProductIds.add(productId);
                 } else {
-                    app.commerce.sdk.core.billing.store.ProductDetails gProduct = appStoreEnabled?(app.commerce.sdk.core.billing.store.ProductDetails) AppStoreProductCache.getInstance().getProductDetailsMap().get(productId):null;
+                    app.billing.purchase2.ProductDetails gProduct = appStoreEnabled?(app.billing.purchase2.ProductDetails) PayWallManager.getInstance().getProductDetailsMap().get(productId):null;
                     Product zProduct = productDetailsMap.get(productId);
                     ProductDetails product = new ProductDetails(gProduct, zProduct);
                     resultProductMap.put(productId, product);
@@ -199,7 +199,7 @@ public class PurchaseFlow2 extends PurchaseFlow {
         super.updatePurchaseSnapshot();
         // The store purchase is launched only once a product id is set.
         if (productId != null) {
-            billingManager.launchPurchase(activity, productId);
+            billingManager.launchPurchaseFlow(activity, productId);
         }
     }
 
@@ -213,7 +213,7 @@ public class PurchaseFlow2 extends PurchaseFlow {
         // The catalog is fetched only for an authenticated user. The response is delivered on the
         // main thread.
         if (AuthManager.getInstance().isAuthenticated()) {
-            AisPurchaseService.getInstance().getProductCatalogs(getPackageName(), billingManager.getStoreId(), AppStoreSelector.getSelectedStore(), new CompletionCallback<OffersResponse>() {
+            AisPurchaseService.getInstance().getProductCatalogs(getPackageName(), billingManager.getStoreType(), AppStoreSelector.getSelectedStore(), new CompletionCallback<OffersResponse>() {
                 @Override
                 public void onCompletion(OffersResponse offersResponse) {
                     setProductDetails(offersResponse);

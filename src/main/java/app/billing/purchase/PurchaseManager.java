@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.billing.purchase2.ProductWrapper;
-import app.sdk.store.billing.purchase.appstore.PurchaseCache;
 import app.billing.result.BillingException;
 import app.sdk.callback.AppStoreSelector;
 import app.sdk.callback.CompletionCallback;
@@ -24,7 +23,7 @@ import java.util.List;
 
 /**
  * Singleton entry point for purchase operations. It keeps the callbacks of the running
- * session and forwards the requests to {@link MyLiveTokenManager}.
+ * session and forwards the requests to {@link PayWallManager}.
  */
 public class PurchaseManager {
 
@@ -61,7 +60,7 @@ public class PurchaseManager {
      */
     private boolean appStoreEnabled;
     @Nullable
-    private PurchaseCache cache;
+    private app.billing.purchase2.PurchaseManager cache;
 
     private PurchaseManager() {
     }
@@ -71,7 +70,7 @@ public class PurchaseManager {
     }
 
     public void clearSession() {
-        MyLiveTokenManager.getInstance().userCancelledChangeId();
+        PayWallManager.getInstance().userCancelledChangeId();
     }
 
     public void setAppStoreEnabled(boolean appStoreEnabled) {
@@ -100,8 +99,8 @@ public class PurchaseManager {
         // manager reports back.
         setProductListCallback(callback);
         setCancelCallback(cancelCallback);
-        MyLiveTokenManager.getInstance().setProductIds(productIdList);
-        MyLiveTokenManager.getInstance().startPayWall(null, true);
+        PayWallManager.getInstance().setProductIds(productIdList);
+        PayWallManager.getInstance().startPayWall(null, true);
     }
 
     public void startSubscription(Activity activity, String productId, boolean isUpgrade,
@@ -119,7 +118,7 @@ public class PurchaseManager {
         setPurchaseCallback(successCallback);
         setFailureCallback(failureCallback);
 
-        MyLiveTokenManager.getInstance().makePaymentFor(activity, productIdTemp, isUpgrade);
+        PayWallManager.getInstance().makePaymentFor(activity, productIdTemp, isUpgrade);
     }
 
     public void startPurchase(Activity activity, String productId, int type,
@@ -130,7 +129,7 @@ public class PurchaseManager {
 
         // The currently purchased product id is passed as the plan to change from, and productId
         // as the plan to change to.
-        MyLiveTokenManager.getInstance().changePlan(activity, MyLiveTokenManager.getInstance().getCurrentPurchasedProductId(), productId, type);
+        PayWallManager.getInstance().changePlan(activity, PayWallManager.getInstance().getCurrentPurchasedProductId(), productId, type);
     }
 
     /**
@@ -151,30 +150,30 @@ public class PurchaseManager {
 
     public void fetchPurchaseHistory(CompletionCallback<ProfileData> successCallback,
                                      ErrorCallback<ResultException> failureCallback) {
-        MyLiveTokenManager.getInstance().fetchLicense(successCallback, failureCallback);
+        PayWallManager.getInstance().fetchLicense(successCallback, failureCallback);
     }
 
     public void fetchPurchases(CompletionCallback<List<ProductWrapper>> successCallback,
                                ErrorCallback<ResultException> failureCallback) {
-        MyLiveTokenManager.getInstance().fetchPurchases(successCallback, failureCallback);
+        PayWallManager.getInstance().fetchPurchases(successCallback, failureCallback);
     }
 
     public void fetchProductDetails(List<String> productIdList,
-                                    CompletionCallback<List<app.sdk.store.billing.purchase.appstore.ProductDetails>> successCallback,
+                                    CompletionCallback<List<app.billing.purchase2.ProductDetails>> successCallback,
                                     ErrorCallback<ResultException> failureCallback) {
-        MyLiveTokenManager.getInstance().getAppStoreProductDetails(productIdList, successCallback, failureCallback);
+        PayWallManager.getInstance().getAppStoreProductDetails(productIdList, successCallback, failureCallback);
     }
 
     public void fetchSubscriptions(CompletionCallback<ResultPair> successCallback,
                                    ErrorCallback<ResultException> failureCallback) {
-        MyLiveTokenManager.getInstance().requestLicense(successCallback, failureCallback);
+        PayWallManager.getInstance().requestLicense(successCallback, failureCallback);
     }
 
     public void setProgressListener(@NonNull PurchaseListener tempListener) {
         progressListener = tempListener;
     }
 
-    public void setCache(@NonNull PurchaseCache cache) {
+    public void setCache(@NonNull app.billing.purchase2.PurchaseManager cache) {
         this.cache = cache;
     }
 
@@ -183,20 +182,20 @@ public class PurchaseManager {
     }
 
     public void disconnect() {
-        MyLiveTokenManager.getInstance().refreshPayWall();
+        PayWallManager.getInstance().refreshPayWall();
     }
 
     /**
      * We can use filter set to restore purchases from specified stores.
      */
-    public void restorePurchasesWithFilter(@NonNull EnumSet<MyLiveTokenManager.AppStoreType> filter,
+    public void restorePurchasesWithFilter(@NonNull EnumSet<PayWallManager.AppStoreType> filter,
                                            @NonNull CompletionCallback<List<ProductWrapper>> listener,
                                            @NonNull ErrorCallback<ResultException> cancelCallback) {
 
         // A BillingException is rewrapped as a PurchaseException with ErrorFromAppStore, keeping
         // its result code, name and error type in the message. Any other error reaches
         // cancelCallback unchanged.
-        MyLiveTokenManager.getInstance().fetchEntitlements(filter, listener, new ErrorCallback<ResultException>() {
+        PayWallManager.getInstance().fetchEntitlements(filter, listener, new ErrorCallback<ResultException>() {
             @Override
             public void onError(ResultException cause) {
                 PurchaseException appCause = null;
@@ -214,7 +213,7 @@ public class PurchaseManager {
                                  ErrorCallback<ResultException> failureCallback) {
         // Restores from the current app store only. It maps errors the same way as
         // restorePurchasesWithFilter.
-        MyLiveTokenManager.getInstance().fetchEntitlements(
+        PayWallManager.getInstance().fetchEntitlements(
                 EnumSet.of(AppStoreSelector.getAppStoreType()),
                 successCallback, new ErrorCallback<ResultException>() {
                     @Override
@@ -234,7 +233,7 @@ public class PurchaseManager {
     }
 
     public void setDebugLogging(boolean loggingEnabled) {
-        MyLiveTokenManager.getInstance().initPayWallProcess(loggingEnabled);
+        PayWallManager.getInstance().initPayWallProcess(loggingEnabled);
     }
 
     public boolean isAppStoreEnabled() {
@@ -242,11 +241,11 @@ public class PurchaseManager {
     }
 
     @NonNull
-    public PurchaseCache getCache() {
+    public app.billing.purchase2.PurchaseManager getCache() {
         // Created lazily, so this never returns null even if setCache was never called. A later
         // setCache replaces it.
         if (cache == null) {
-            cache = new PurchaseCache();
+            cache = new app.billing.purchase2.PurchaseManager();
         }
         return cache;
     }
@@ -254,7 +253,7 @@ public class PurchaseManager {
     @Nullable
     public ProductDetails getProductDetails(@NonNull String productId) {
         // Null when the token manager has no product for this id.
-        return MyLiveTokenManager.getInstance().getProduct(productId);
+        return PayWallManager.getInstance().getProduct(productId);
     }
 
     public CompletionCallback<ResultPair> getPurchaseCallback() {
@@ -309,19 +308,19 @@ public class PurchaseManager {
         if (progressListener != null) {
             switch (stage) {
                 case onStart: {
-                    progressListener.onSuccess(from, operation, response);
-                    break;
-                }
-                case onSuccess: {
-                    progressListener.onCancelled(from, operation, response);
-                    break;
-                }
-                case onError: {
                     progressListener.onStart(from, operation, response);
                     break;
                 }
-                case onCancelled: {
+                case onSuccess: {
+                    progressListener.onSuccess(from, operation, response);
+                    break;
+                }
+                case onError: {
                     progressListener.onError(from, operation, response);
+                    break;
+                }
+                case onCancelled: {
+                    progressListener.onCancelled(from, operation, response);
                     break;
                 }
             }

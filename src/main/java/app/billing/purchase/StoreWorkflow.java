@@ -149,8 +149,8 @@ public class StoreWorkflow extends PurchaseFlow {
                                       switch (model.getId()) {
                                           case START_PURCHASE: {
                                               // Nothing is bought when no product id is pending.
-                                              if (pendingProductId != null) {
-                                                  billingManager.makePayment(activity, pendingProductId);
+                                              if (productId != null) {
+                                                  billingManager.launchPurchaseFlow(activity, productId);
                                               }
                                               break;
                                           }
@@ -196,15 +196,15 @@ public class StoreWorkflow extends PurchaseFlow {
     public void onFlowComplete() {
         // With no product details collected, nothing is fetched and no pay wall data is sent.
         if (!productDetailsMap.isEmpty()) {
-            billingManager.fetchProductDetails(getProductIdList(), new CompletionCallback<List<app.sdk.store.billing.purchase.appstore.ProductDetails>>() {
+            billingManager.queryProductDetails(getProductIdList(), new CompletionCallback<List<app.billing.purchase2.ProductDetails>>() {
                         @Override
-                        public void onCompletion(List<app.sdk.store.billing.purchase.appstore.ProductDetails> productDetails) {
+                        public void onCompletion(List<app.billing.purchase2.ProductDetails> productDetails) {
                             // A null or empty reply leaves the cache unchanged and sends no pay
                             // wall data.
                             if (productDetails != null && !productDetails.isEmpty()) {
                                 // The cache gets a copy of the map, so later changes to
                                 // productDetailsMap do not reach it.
-                                updateProductCache(new HashMap<>(productDetailsMap), billingManager.getProductIds());
+                                updateProductCache(new HashMap<>(productDetailsMap), billingManager.getProductDetails());
                                 sendPayWallData(purchaseResult);
                             }
                         }
@@ -224,7 +224,7 @@ public class StoreWorkflow extends PurchaseFlow {
             return;
         }
         // The catalog request gets a handler bound to the main looper.
-        AisPurchaseService.getInstance().getProductCatalogs(getPackageName(), billingManager.getNglAppId(), AppStoreSelector.getAppStoreName(),
+        AisPurchaseService.getInstance().getProductCatalogs(getPackageName(), billingManager.getStoreType(), AppStoreSelector.getAppStoreName(),
                 productDetailsCallback,
                 errorCallback, new Handler(Looper.getMainLooper()));
     }
@@ -235,6 +235,6 @@ public class StoreWorkflow extends PurchaseFlow {
         NglProfileHandler.getInstance().fetchProfileForReceipts(AppStoreSelector.getAppStoreId(),
                 productIds,
                 purchaseResultCallback,
-                errorCallback, billingManager.getNglAppId(), getPackageName(), false, new Handler(Looper.getMainLooper()));
+                errorCallback, billingManager.getStoreType(), getPackageName(), false, new Handler(Looper.getMainLooper()));
     }
 }

@@ -17,10 +17,10 @@ import app.billing.result.BillingResult;
 import app.billing.result.BillingResultCode;
 import app.billing.samsung.SamsungBillingClient;
 import app.billing.samsung.SamsungProductMapper;
-import com.app.sdk.core.ui.context.AppContextProvider;
+import app.context.AppContextProvider;
 import app.ui.widget.ResultException;
-import com.app.sdk.core.ui.widget.logging.LogLevel;
-import com.app.sdk.core.ui.widget.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +97,7 @@ public class BillingManager {
         storeListener = new BillingService.Listener() {
 
             @Override
-            public void onPurchaseHistoryLoaded(EnumSet<PayWallManager.AppStoreType> storeTypes,
+            public void onSetUpComplete(EnumSet<PayWallManager.AppStoreType> storeTypes,
                                                 List<CompletionCallback<SkuSelection>> historyListeners) {
                 // One map per history load, shared by the callbacks of all queried stores so the
                 // last one to answer can merge the results.
@@ -117,17 +117,17 @@ public class BillingManager {
             }
 
             @Override
-            public void onServiceError(int errorCode) {
+            public void onBillingError(int errorCode) {
                 parseErrorCode(errorCode, purchaseErrorListener);
             }
 
             @Override
-            public void onPurchaseCancelled() {
+            public void onConnectionLost() {
                 notifyErrorListeners(purchaseErrorListener, new BillingException(BillingResultCode.AppStoreUserCanceled, "  onPurchaseCancelled : purchase cancelled by user"));
             }
 
             @Override
-            public void onPurchaseUpdated(ProductWrapper productWrapper) {
+            public void onProductAdded(ProductWrapper productWrapper) {
                 // A product whose info reports it is already subscribed goes to the error
                 // listeners as AppStoreProductAlreadyAcknowledged, never to the success listener.
                 if (!productWrapper.getProductInfo().isSubscribed()) {
@@ -138,7 +138,7 @@ public class BillingManager {
             }
 
             @Override
-            public void onPurchaseFailed(int responseCode, String debugMessage) {
+            public void onErrorWithMessage(int responseCode, String debugMessage) {
                 Logger.log(LogLevel.ERROR, TAG, "onPurchaseError : purchase failed for : " + debugMessage);
                 parseErrorCode(responseCode, purchaseErrorListener);
             }
@@ -216,7 +216,7 @@ public class BillingManager {
             if (e.getMessage().equals(missingStoreMessage)) {
                 // Code 3 maps to AppStoreBillingUnavailable in parseErrorCode and reaches the
                 // purchase error listener given at construction.
-                storeListener.onServiceError(3);
+                storeListener.onBillingError(3);
                 return null;
             }
         }
@@ -392,7 +392,7 @@ public class BillingManager {
         } else if (appStoreType == PayWallManager.AppStoreType.SAMSUNG_FORCED_DEBUG) {
             // Differs from the SAMSUNG client only in its last argument, OPERATION_MODE_TEST
             // instead of null.
-            return new SamsungBillingClient(storeListener, PayWallManager.AppStoreType.SAMSUNG_FORCED_DEBUG, new SamsungProductMapper(), e.t.a.b.a.a.e.a_2.a_3.OPERATION_MODE_TEST
+            return new SamsungBillingClient(storeListener, PayWallManager.AppStoreType.SAMSUNG_FORCED_DEBUG, new SamsungProductMapper(), app.ui.registry.IapHelper.OperationMode.OPERATION_MODE_TEST
             );
         }
         return null;
@@ -421,7 +421,7 @@ public class BillingManager {
         } catch (IllegalAccessException e) {
 
             if (e.getMessage().equals(missingStoreMessage)) {
-                storeListener.onServiceError(3);
+                storeListener.onBillingError(3);
             }
             return "ANDROID_APP_STORE";
         }
@@ -452,7 +452,7 @@ public class BillingManager {
         } catch (IllegalAccessException e) {
 
             if (e.getMessage().equals(missingStoreMessage)) {
-                storeListener.onServiceError(3);
+                storeListener.onBillingError(3);
             }
 
             return false;
@@ -474,7 +474,7 @@ public class BillingManager {
                 } catch (IllegalAccessException e) {
 
                     if (e.getMessage().equals(missingStoreMessage)) {
-                        storeListener.onServiceError(3);
+                        storeListener.onBillingError(3);
                     }
                 }
 
@@ -529,7 +529,7 @@ public class BillingManager {
                     } else {
                         // Product details listeners stay registered after a failure and are
                         // notified by the next successful query.
-                        notifyErrorListeners(errorListener, new BillingException(BillingResultCode.fromCode(result.getResponseCode()), "queryProductDetailsFromProductIds : debugMessage from app store" + result.getDebugMessage()));
+                        notifyErrorListeners(errorListener, new BillingException(BillingResultCode.fromAppStoreCode(result.getResponseCode()), "queryProductDetailsFromProductIds : debugMessage from app store" + result.getDebugMessage()));
                     }
                 }
             });
@@ -537,7 +537,7 @@ public class BillingManager {
         } catch (IllegalAccessException e) {
 
             if (e.getMessage().equals(missingStoreMessage)) {
-                storeListener.onServiceError(3);
+                storeListener.onBillingError(3);
             }
         }
     }
@@ -559,7 +559,7 @@ public class BillingManager {
                     if (result.getResponseCode() == 0) {
                         distributeProductDetails(detailsList, purchaseMap, responseListener, errorListener);
                     } else {
-                        errorListener.onError(new BillingException(BillingResultCode.fromCode(result.getResponseCode()), "queryProductsDetailsFromPurchaseToken : debugMessage from app store" + result.getDebugMessage()));
+                        errorListener.onError(new BillingException(BillingResultCode.fromAppStoreCode(result.getResponseCode()), "queryProductsDetailsFromPurchaseToken : debugMessage from app store" + result.getDebugMessage()));
                     }
                 }
             });
@@ -567,7 +567,7 @@ public class BillingManager {
         } catch (IllegalAccessException e) {
 
             if (e.getMessage().equals(missingStoreMessage)) {
-                storeListener.onServiceError(3);
+                storeListener.onBillingError(3);
             }
         }
 
@@ -607,7 +607,7 @@ public class BillingManager {
                         if (remainingStoreTypes.isEmpty()) {
                             // Passes the shared listener list, so listeners registered by other
                             // calls before this point are notified too.
-                            storeListener.onPurchaseHistoryLoaded(storeTypes, purchaseHistoryListeners);
+                            storeListener.onSetUpComplete(storeTypes, purchaseHistoryListeners);
                         }
                     }
                 };
@@ -644,7 +644,7 @@ public class BillingManager {
                 } catch (IllegalAccessException e) {
 
                     if (e.getMessage().equals(missingStoreMessage)) {
-                        storeListener.onServiceError(3);
+                        storeListener.onBillingError(3);
                     }
                 }
 
@@ -703,7 +703,7 @@ public class BillingManager {
         } catch (IllegalAccessException e) {
 
             if (e.getMessage().equals(missingStoreMessage)) {
-                storeListener.onServiceError(3);
+                storeListener.onBillingError(3);
             }
 
             storeName = "ANDROID";
@@ -728,7 +728,7 @@ public class BillingManager {
         } catch (IllegalAccessException e) {
 
             if (e.getMessage().equals(missingStoreMessage)) {
-                storeListener.onServiceError(3);
+                storeListener.onBillingError(3);
             }
 
             context = AppContextProvider.getInstance().getContext();

@@ -9,10 +9,9 @@ import androidx.annotation.Nullable;
 import app.sdk.callback.CompletionCallback;
 import app.billing.purchase.PayWallManager;
 import app.billing.purchase.PurchaseManager;
-import app.billing.StoreProduct;
 import commerce.purchase.PurchaseListener;
 import app.billing.result.BillingResult;
-import app.util.context.AppContextProvider;
+import app.context.AppContextProvider;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -212,7 +211,7 @@ public abstract class BillingService<T> {
      * only at onError.
      */
     public void trackPurchaseEvent(@NonNull PurchaseListener.PurchaseOperation type, @NonNull PurchaseListener.PurchaseStage stage, @Nullable String oldSku, @NonNull String newSku, @Nullable ProductWrapper productWrapper, int billingError) {
-        StoreProduct productDetails = PurchaseManager.getInstance().getProductDetails(newSku);
+        app.billing.purchase.ProductDetails productDetails = PurchaseManager.getInstance().getProductDetails(newSku);
         if (productDetails != null) {
             long timeStamp = System.currentTimeMillis();
             PurchaseListener.PurchaseSource source = PurchaseListener.PurchaseSource.APP_STORE;

@@ -32,7 +32,7 @@ public class ProductWrapper {
         if(details.getPayload() != null) {
             if (details.getPayload() instanceof SkuDetails) {
                 return PayWallManager.AppStoreType.ANDROID;
-            } else if (details.getPayload() instanceof e.t.a.b.a.a.h.e_2) {
+            } else if (details.getPayload() instanceof iap.lib.core.model.SyncDetail) {
                 return PayWallManager.AppStoreType.SAMSUNG;
             }
         }

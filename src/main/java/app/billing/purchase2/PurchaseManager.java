@@ -10,9 +10,9 @@ import com.android.billingclient.api.SkuDetails;
 import app.sdk.callback.AppStoreSelector;
 import app.billing.purchase.PayWallManager;
 import app.ui.widget.JsonParser;
-import e.t.a.b.a.a.h.d_2;
-import e.t.a.b.a.a.h.e_2;
-import e.t.a.b.a.a.h.f_2;
+import iap.lib.core.model.SyncDetail;
+import iap.lib.core.model.SyncEntry;
+import iap.lib.core.model.SyncItem;
 
 import java.util.Collections;
 import java.util.List;
@@ -120,7 +120,7 @@ public class PurchaseManager
      * Set and cleared together with androidPurchase in setPurchased.
      */
     @Nullable
-    private d_2 samsungPurchase;
+    private SyncItem samsungPurchase;
 
     @NonNull
     private String subscriptionIdsJson()
@@ -141,13 +141,13 @@ public class PurchaseManager
         switch (AppStoreSelector.getAppStore()) {
         case ANDROID:
             if (androidPurchase != null) {
-                token = androidPurchase.d();
+                token = androidPurchase.getPurchaseToken();
             }
             break;
         case SAMSUNG:
         case SAMSUNG_FORCED_DEBUG:
             if (samsungPurchase != null) {
-                token = samsungPurchase.y();
+                token = samsungPurchase.getPurchaseId();
             }
             break;
         default:
@@ -163,7 +163,7 @@ public class PurchaseManager
         // This is not switched on the store. Once setPurchased(true) has run, the Android record's
         // value is returned even when a Samsung store is selected.
         if (androidPurchase != null) {
-            return androidPurchase.e();
+            return androidPurchase.getSignature();
         }
 
         return "dummy_signature";
@@ -177,13 +177,13 @@ public class PurchaseManager
         switch (AppStoreSelector.getAppStore()) {
         case ANDROID:
             if (androidPurchase != null) {
-                json = androidPurchase.b();
+                json = androidPurchase.getOriginalJson();
             }
             break;
         case SAMSUNG:
         case SAMSUNG_FORCED_DEBUG:
             if (samsungPurchase != null) {
-                json = samsungPurchase.u();
+                json = samsungPurchase.getJsonString();
             }
             break;
         default:
@@ -203,13 +203,13 @@ public class PurchaseManager
         switch (AppStoreSelector.getAppStore()) {
         case ANDROID:
             if (androidPurchase != null) {
-                productId = androidPurchase.f();
+                productId = androidPurchase.getSku();
             }
             break;
         case SAMSUNG:
         case SAMSUNG_FORCED_DEBUG:
             if (samsungPurchase != null) {
-                productId = samsungPurchase.g();
+                productId = samsungPurchase.getItemId();
             } else {
                 productId = samsungProductId;
             }
@@ -226,7 +226,7 @@ public class PurchaseManager
     {
         // Any store other than ANDROID gets the Samsung id here. The switch-based getters instead
         // fall back to the Android id for an unknown store.
-        return AppStoreSelector.getAppStore() == PayWallManager.AppStore.ANDROID ? androidProductId
+        return AppStoreSelector.getAppStore() == PayWallManager.AppStoreType.ANDROID ? androidProductId
                 : samsungProductId;
     }
 
@@ -236,7 +236,7 @@ public class PurchaseManager
         if (productIds == null) {
             // Cached on the first call, so the store selected at that moment is fixed for later
             // calls. The list is a singletonList and cannot be modified.
-            productIds = Collections.singletonList(AppStoreSelector.getAppStore() == PayWallManager.AppStore.ANDROID
+            productIds = Collections.singletonList(AppStoreSelector.getAppStore() == PayWallManager.AppStoreType.ANDROID
                     ? androidProductId : samsungProductId);
         }
 
@@ -275,26 +275,26 @@ public class PurchaseManager
                 // Amounts in micros are divided by 1,000,000 to give currency units, e.g.
                 // 330000000 becomes 330.0 and 170000000 becomes 170.0.
                 final ProductDetails productDetails = ProductDetails.Builder
-                        .create(skuDetails, skuDetails.n(), skuDetails.p(),
-                            skuDetails.a(), skuDetails.q(), skuDetails.l() / 1000000.0,
-                            skuDetails.k(), skuDetails.m(), skuDetails.o(), skuDetails.c(),
-                            skuDetails.b())
-                        .setPriceAmount(skuDetails.e() / 1000000.0)
-                        .setPriceCurrency(String.valueOf(skuDetails.f()))
-                        .setFormattedPrice(skuDetails.g())
+                        .create(skuDetails, skuDetails.getSku(), skuDetails.getTitle(),
+                            skuDetails.getDescription(), skuDetails.getType(), skuDetails.getPriceAmountMicros() / 1000000.0,
+                            skuDetails.getPrice(), skuDetails.getPriceCurrencyCode(), skuDetails.getSubscriptionPeriod(), skuDetails.getIconUrl(),
+                            skuDetails.getFreeTrialPeriod())
+                        .setPriceAmount(skuDetails.getIntroductoryPriceAmountMicros() / 1000000.0)
+                        .setPriceCurrency(String.valueOf(skuDetails.getIntroductoryPriceCycles()))
+                        .setFormattedPrice(skuDetails.getIntroductoryPricePeriod())
                         .build();
                 return Collections.singletonList(productDetails);
             case SAMSUNG_FORCED_DEBUG:
             case SAMSUNG:
-                final e_2 syncDetail = new e_2("{\"mItemId\": \"com.adobe.creativesdk.sample.weekly.free.samsung\",\"mItemName\": \"Weekly FREE Samsung\",\"mItemPrice\": 76,\"mItemPriceString\": \"Rs.76\",\"mCurrencyUnit\": \"Rs.\",\"mCurrencyCode\": \"INR\",\"mItemDesc\":\"Weeky FREE Samsung\",\"mItemImageUrl\": \"\",\"mItemDownloadUrl\": \"\",\"mReserved1\": \"\",\"mReserved2\": \"\",\"mType\": \"subscription\",\"mConsumableYN\": \"N\",\"mFreeTrialPeriod\": \"7\",\"mSubscriptionDurationUnit\": \"WEEK\",\"mSubscriptionDurationMultiplier\": \"1\",\"mTieredSubscriptionYN\": \"Y\",\"mTieredPrice\": \"21.00\",\"mTieredPriceString\": \"Rs.21\",\"mTieredSubscriptionCount\": \"1\",\"mTieredSubscriptionDurationMultiplier\": \"1\",\"mTieredSubscriptionDurationUnit\": \"Week\",\"mShowStartDate\": 1606729713782,\"mShowEndDate\": 1606729713782}\"");
+                final SyncDetail syncDetail = new SyncDetail("{\"mItemId\": \"com.adobe.creativesdk.sample.weekly.free.samsung\",\"mItemName\": \"Weekly FREE Samsung\",\"mItemPrice\": 76,\"mItemPriceString\": \"Rs.76\",\"mCurrencyUnit\": \"Rs.\",\"mCurrencyCode\": \"INR\",\"mItemDesc\":\"Weeky FREE Samsung\",\"mItemImageUrl\": \"\",\"mItemDownloadUrl\": \"\",\"mReserved1\": \"\",\"mReserved2\": \"\",\"mType\": \"subscription\",\"mConsumableYN\": \"N\",\"mFreeTrialPeriod\": \"7\",\"mSubscriptionDurationUnit\": \"WEEK\",\"mSubscriptionDurationMultiplier\": \"1\",\"mTieredSubscriptionYN\": \"Y\",\"mTieredPrice\": \"21.00\",\"mTieredPriceString\": \"Rs.21\",\"mTieredSubscriptionCount\": \"1\",\"mTieredSubscriptionDurationMultiplier\": \"1\",\"mTieredSubscriptionDurationUnit\": \"Week\",\"mShowStartDate\": 1606729713782,\"mShowEndDate\": 1606729713782}\"");
                 final ProductDetails samsugFreeTrialProductDetails = ProductDetails.Builder
-                        .create(syncDetail, syncDetail.g(), syncDetail.h(),
-                                syncDetail.f(), syncDetail.k(),
-                                syncDetail.i(), syncDetail.j(),
-                            syncDetail.b(), syncDetail.A().concat(syncDetail.B()),
-                                syncDetail.w(), syncDetail.u())
-                        .setFreeTrialPeriod(syncDetail.c())
-                        .setOriginalPrice(syncDetail.v())
+                        .create(syncDetail, syncDetail.getItemId(), syncDetail.getItemName(),
+                                syncDetail.getItemDesc(), syncDetail.getType(),
+                                syncDetail.getItemPrice(), syncDetail.getItemPriceString(),
+                            syncDetail.getCurrencyCode(), syncDetail.getSubscriptionDurationMultiplier().concat(syncDetail.getSubscriptionDurationUnit()),
+                                syncDetail.getItemImageUrl(), syncDetail.getTieredSubscriptionCount())
+                        .setFreeTrialPeriod(syncDetail.getFreeTrialPeriod())
+                        .setOriginalPrice(syncDetail.getTieredPriceString())
                         .build();
                 return Collections.singletonList(samsugFreeTrialProductDetails);
             default:
@@ -314,7 +314,7 @@ public class PurchaseManager
             // A purchase is reported only while purchased is true and the Android record exists.
             // After a failed parse in setPurchased the list stays empty.
             if (purchased && androidPurchase != null) {
-                final Purchase purchase = new Purchase(androidPurchase.b(), androidPurchase.e());
+                final Purchase purchase = new Purchase(androidPurchase.getOriginalJson(), androidPurchase.getSignature());
                 return Collections.singletonList(purchase);
             }
         } catch (JSONException e) {
@@ -325,12 +325,12 @@ public class PurchaseManager
     }
 
     @NonNull
-    public List<f_2> getPurchaseHistoryList()
+    public List<SyncEntry> getPurchaseHistoryList()
     {
         // This mirrors getPurchases for the Samsung record. The entry is built from the same
         // record that getPurchaseJson returns under a Samsung store.
         if (purchased && samsungPurchase != null) {
-            final f_2 syncEntry = new f_2(samsungPurchase.u());
+            final SyncEntry syncEntry = new SyncEntry(samsungPurchase.getJsonString());
             return Collections.singletonList(syncEntry);
         }
 
@@ -449,7 +449,7 @@ public class PurchaseManager
                 // parsing throws, purchased still stays true; a record not yet reached keeps its
                 // earlier value (null if never set).
                 androidPurchase = new PurchaseHistoryRecord(androidPurchaseJson, purchaseSignature);
-                samsungPurchase = new d_2(samsungItemJson);
+                samsungPurchase = new SyncItem(samsungItemJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

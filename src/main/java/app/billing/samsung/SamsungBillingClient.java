@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.billing.purchase.PayWallManager;
-import app.billing.PurchaseManager;
+import app.billing.purchase.PurchaseManager;
 import commerce.purchase.PurchaseListener;
 import app.billing.purchase2.BillingConverter;
 import app.billing.purchase2.BillingService;
@@ -23,15 +23,21 @@ import app.billing.purchase2.ProductCallback;
 import app.billing.purchase2.ProductDetails;
 import app.billing.purchase2.ProductInfo;
 import app.billing.purchase2.ProductWrapper;
-import app.billing.purchase2.PurchaseCache;
 import app.billing.purchase2.SkuDetailsListener;
 import app.billing.result.BillingResult;
 import app.common.R;
-import app.ui.context.AppContextProvider;
-import app.ui.widget.log.LogLevel;
-import app.ui.widget.log.Logger;
-import app.ui.registry.d_2;
-import e.t.a.b.a.a.h.e_2;
+import app.context.AppContextProvider;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
+import app.sync.listener.DetailListener;
+import app.sync.listener.GroupsListener;
+import app.sync.listener.ItemsListener;
+import app.sync.listener.ProgressListener;
+import app.ui.registry.IapHelper;
+import iap.lib.core.model.ErrorListener;
+import iap.lib.core.model.SyncDetail;
+import iap.lib.core.model.SyncEntry;
+import iap.lib.core.model.SyncItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,35 +49,35 @@ import java.util.TimerTask;
  * This class handles all transactions (e.g querying products, purchase inventory, subscribe.. etc)
  * Come from AppStore (e.g. Google play store, Samsung App store..etc)
  * */
-public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b.a.a.f.e_2 {
+public class SamsungBillingClient extends BillingService<SyncDetail> implements DetailListener {
 
     /**
      * Sent as the pass-through value with each purchase request and checked in the purchase
      * callback. Results carrying any other value are logged and not queued.
      */
     private final static String TEMP_PASS_THROUGH_TAG = "TEMP_PASS_THROUGH";
-    private final BillingConverter<e_2, e.t.a.b.a.a.h.f_2> converter;
-    private d_2 paymentClient;
+    private final BillingConverter<SyncDetail, SyncEntry> converter;
+    private IapHelper paymentClient;
     private int lastResultCode;
     private List<ProductInfo> purchaseList;
-    private e_2 purchaseVo;
+    private SyncDetail purchaseVo;
     private boolean pendingQuery;
     /**
      * Debuggable builds default to test mode and all others to production. This initializer runs
      * before the constructor body, so a non-null constructor argument overrides it.
      */
-    private e.t.a.b.a.a.e.a_2.a_3 operationMode = (AppContextProvider.getInstance().getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ?
-            e.t.a.b.a.a.e.a_2.a_3.OPERATION_MODE_TEST :
-            e.t.a.b.a.a.e.a_2.a_3.OPERATION_MODE_PRODUCTION;
+    private IapHelper.OperationMode operationMode = (AppContextProvider.getInstance().getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ?
+            IapHelper.OperationMode.OPERATION_MODE_TEST :
+            IapHelper.OperationMode.OPERATION_MODE_PRODUCTION;
 
-    public SamsungBillingClient(Listener listener, @NonNull PayWallManager.AppStoreType appStoreType, BillingConverter<e_2, e.t.a.b.a.a.h.f_2> converter, @Nullable e.t.a.b.a.a.e.a_2.a_3 operationMode) {
+    public SamsungBillingClient(Listener listener, @NonNull PayWallManager.AppStoreType appStoreType, BillingConverter<SyncDetail, SyncEntry> converter, @Nullable IapHelper.OperationMode operationMode) {
         super(listener);
         this.converter = converter;
         if (operationMode != null) this.operationMode = operationMode;
         platform = appStoreType;
     }
 
-    private void queuePurchase(ProductInfo product, ProductDetails<e_2> productDetail) {
+    private void queuePurchase(ProductInfo product, ProductDetails<SyncDetail> productDetail) {
         addProduct(new ProductWrapper(product, productDetail));
     }
 
@@ -128,22 +134,22 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
      * cancellation, and anything else is an error.
      */
     @Override
-    public void a(e.t.a.b.a.a.h.c_2 error, e.t.a.b.a.a.h.f_2 result) {
+    public void onDetailLoaded(ErrorListener error, SyncEntry result) {
         if (error == null) {
             return;
         }
 
-        if (error.b() == 0) {
+        if (error.errorCode() == 0) {
             // purchaseVo is set by startPurchase; without it or a result, a success is only
             // logged.
             if (purchaseVo != null && result != null) {
-                if (result.x() == null) {
+                if (result.getPassThroughParam() == null) {
                     return;
                 }
-                if (TEMP_PASS_THROUGH_TAG.equals(result.x())) {
+                if (TEMP_PASS_THROUGH_TAG.equals(result.getPassThroughParam())) {
                     // Every successful purchase is queued as "subs", paired with the details of
                     // the product the purchase was started for.
-                    queuePurchase(converter.mapPurchase(result, "subs"), converter.mapProduct(purchaseVo));
+                    queuePurchase(converter.toPurchase(result, "subs"), converter.toProductDetails(purchaseVo));
                 } else {
                     Logger.log(LogLevel.DEBUG, tag, "PASS_THROUGH_PARAM is mismatched");
                 }
@@ -151,29 +157,29 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
                 Logger.log(LogLevel.DEBUG, tag, "purchaseVo: null");
             }
         } else {
-            if (error.b() == 1) {
+            if (error.errorCode() == 1) {
                 trackPurchaseEvent(
                         purchaseType,
                         PurchaseListener.PurchaseStage.onCancelled,
                         null,
-                        purchaseVo != null ? purchaseVo.g() : "unknown",
+                        purchaseVo != null ? purchaseVo.getItemId() : "unknown",
                         null,
                         0
                 );
-                listener.onPurchaseCancelled();
+                listener.onConnectionLost();
             } else {
                 trackPurchaseEvent(
                         purchaseType,
                         PurchaseListener.PurchaseStage.onError,
                         null,
-                        purchaseVo != null ? purchaseVo.g() : "unknown",
+                        purchaseVo != null ? purchaseVo.getItemId() : "unknown",
                         null,
-                        error.b()
+                        error.errorCode()
                 );
                 // Tracking gets the raw code, but the listener gets the mapped one. When
                 // purchaseVo is null the id is "" here, while tracking uses "unknown".
-                listener.onPurchaseError(mapErrorCode(error.b()),
-                        purchaseVo != null ? purchaseVo.g() : "");
+                listener.onErrorWithMessage(mapErrorCode(error.errorCode()),
+                        purchaseVo != null ? purchaseVo.getItemId() : "");
             }
         }
     }
@@ -186,8 +192,8 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
             return;
 
         if (!connected || isConnecting()) {
-            paymentClient = d_2.o(context);
-            paymentClient.x(operationMode);
+            paymentClient = IapHelper.getInstance(context);
+            paymentClient.setOperationMode(operationMode);
         }
     }
 
@@ -201,7 +207,7 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
         // isConnecting() is true exactly when paymentClient is null, so this guard keeps n() from
         // running on null.
         if (!isConnecting()) {
-            paymentClient.n();
+            paymentClient.dispose();
             paymentClient = null;
         }
     }
@@ -217,14 +223,14 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
     }
 
     @Override
-    public void startPlanChange(Activity activity, String oldSkuId, ProductDetails<e_2> productDetails, int currentBillingCycle) {
+    public void startPlanChange(Activity activity, String oldSkuId, ProductDetails<SyncDetail> productDetails, int currentBillingCycle) {
         super.startPlanChange(activity, oldSkuId, productDetails, currentBillingCycle);
         // After the base handling, the listener always receives -2 (AppStoreFeatureNotSupported).
         listener.onBillingError(-2);
     }
 
     @Override
-    public void startPurchase(Activity activity, final ProductDetails<e_2> productDetails) {
+    public void startPurchase(Activity activity, final ProductDetails<SyncDetail> productDetails) {
         super.startPurchase(activity, productDetails);
         // In cache mode the real flow is replaced: reset, mark purchased, then replay the callback
         // with code 0. get(0) throws if the history is empty, and the cast requires that history
@@ -234,13 +240,13 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
              * Get the saved value in purchase cache and set the appropriate value
              *
              * */
-            PurchaseCache manager = PurchaseManager.getInstance().getCache();
+            app.billing.purchase2.PurchaseManager manager = PurchaseManager.getInstance().getCache();
             reset();
             manager.setPurchased(true);
             purchaseVo = productDetails.getPayload();
-            e.t.a.b.a.a.h.c_2 mockPayload = new e.t.a.b.a.a.h.c_2();
-            mockPayload.f(0, "ok");
-            a(mockPayload, (e.t.a.b.a.a.h.f_2) manager.getPurchaseHistoryList().get(0));
+            ErrorListener mockPayload = new ErrorListener();
+            mockPayload.setError(0, "ok");
+            onDetailLoaded(mockPayload, manager.getPurchaseHistoryList().get(0));
             return;
         }
 
@@ -255,13 +261,13 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
                             purchaseType,
                             PurchaseListener.PurchaseStage.onStart,
                             null,
-                            purchaseVo.g(),
+                            purchaseVo.getItemId(),
                             null,
                             0
                     );
 
                     // The result arrives in a(...) above, which checks this same tag.
-                    paymentClient.A(purchaseVo.g(), TEMP_PASS_THROUGH_TAG, true, SamsungBillingClient.this);
+                    paymentClient.startPayment(purchaseVo.getItemId(), TEMP_PASS_THROUGH_TAG, true, SamsungBillingClient.this);
                 }
             }
         });
@@ -299,7 +305,7 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
     public void queryPurchases(final ProductCallback callback) {
         if (PurchaseManager.getInstance().isAppStoreEnabled()) {
             List<ProductInfo> purchase = new ArrayList<>();
-            PurchaseCache manager = PurchaseManager.getInstance().getCache();
+            app.billing.purchase2.PurchaseManager manager = PurchaseManager.getInstance().getCache();
             if (manager.isPurchased()) {
                 purchase.add(ProductInfo.Builder.create(
                         manager.getPurchaseJson(),
@@ -356,9 +362,9 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
             }
         }, 6000);
 
-        paymentClient.k(new e.t.a.b.a.a.f.d_2() {
+        paymentClient.bindIapService(new ProgressListener() {
             @Override
-            public void a(int progress) {
+            public void onProgress(int progress) {
                 // Cancelled first so the timeout error does not follow a result that has already
                 // been delivered.
                 timer.cancel();
@@ -380,10 +386,10 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
      * Restores the last queried purchases, or reports the last error if there are none.
      * */
     @Override
-    public boolean handleRecoverableError() {
+    public boolean finishConnection() {
         // Cache mode rebuilds the list from purchase history, every entry typed "subs".
         if (PurchaseManager.getInstance().isAppStoreEnabled()) {
-            PurchaseCache manager = PurchaseManager.getInstance().getCache();
+            app.billing.purchase2.PurchaseManager manager = PurchaseManager.getInstance().getCache();
             List<ProductInfo> products = converter.toPurchaseList(manager.getPurchaseHistoryList(), "subs");
             replaceProducts(products);
             return true;
@@ -410,10 +416,10 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
         @Override
         public void run() {
             // All ids go to the store as one string joined by ", ".
-            client.paymentClient.q(TextUtils.join(", ", productIds), new GetProductsCallback(this));
+            client.paymentClient.getProductsDetails(TextUtils.join(", ", productIds), new GetProductsCallback(this));
         }
 
-        private static class GetProductsCallback implements e.t.a.b.a.a.f.c_2 {
+        private static class GetProductsCallback implements GroupsListener {
             private final GetProductsTask task;
 
             GetProductsCallback(GetProductsTask task) {
@@ -421,10 +427,10 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
             }
 
             @Override
-            public void a(e.t.a.b.a.a.h.c_2 error, @Nullable ArrayList<e_2> result) {
+            public void onGroupsLoaded(ErrorListener error, @Nullable ArrayList<SyncDetail> result) {
                 task.callback.onSkuDetailsLoaded(
-                        new BillingResult(task.client.mapErrorCode(error.b()), error.c()),
-                        result != null ? task.client.converter.toProductDetailsList(result) : Collections.<ProductDetails<e_2>>emptyList()
+                        new BillingResult(task.client.mapErrorCode(error.errorCode()), error.errorString()),
+                        result != null ? task.client.converter.toProductDetailsList(result) : Collections.<ProductDetails>emptyList()
                 );
             }
         }
@@ -442,11 +448,11 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
         @Override
         public void run() {
             // A resource flag chooses between "all" and "subscription" for the query.
-            client.paymentClient.p((client.context.getResources().getBoolean(R.bool.query_all_purchase_types) ? "all" : "subscription"),
+            client.paymentClient.getOwnedList((client.context.getResources().getBoolean(R.bool.query_all_purchase_types) ? "all" : "subscription"),
                     new QueryPurchasesCallback(this));
         }
 
-        private static class QueryPurchasesCallback implements e.t.a.b.a.a.f.b_2 {
+        private static class QueryPurchasesCallback implements ItemsListener {
             private final QueryPurchasesTask task;
 
             QueryPurchasesCallback(QueryPurchasesTask task) {
@@ -454,18 +460,18 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
             }
 
             @Override
-            public void a(e.t.a.b.a.a.h.c_2 error, ArrayList<e.t.a.b.a.a.h.d_2> result) {
+            public void onItemsLoaded(ErrorListener error, ArrayList<SyncItem> result) {
                 List<ProductInfo> purchases = new ArrayList<>();
                 // Replaced on every callback, so handleRecoverableError only sees the latest
                 // query. lastResultCode keeps the raw code and is mapped later.
                 task.client.purchaseList = new ArrayList<>();
 
-                task.client.lastResultCode = error.b();
+                task.client.lastResultCode = error.errorCode();
                 if (result != null) {
-                    for (e.t.a.b.a.a.h.d_2 childVo : result) {
+                    for (SyncItem childVo : result) {
                         ProductInfo productInfo = ProductInfo.Builder
-                                .create(childVo.u(), childVo.y(), childVo.g())
-                                .setPurchaseType(childVo.k().equals("item") ? "inapp" : "subs")
+                                .create(childVo.getJsonString(), childVo.getPurchaseId(), childVo.getItemId())
+                                .setPurchaseType(childVo.getType().equals("item") ? "inapp" : "subs")
                                 .build();
                         purchases.add(productInfo);
                         // The same ProductInfo objects go to both the callback list and the kept
@@ -473,7 +479,7 @@ public class SamsungBillingClient extends BillingService<e_2> implements e.t.a.b
                         task.client.purchaseList.add(productInfo);
                     }
                 }
-                task.callback.onPurchasesLoaded(new BillingResult(task.client.mapErrorCode(error.b()), error.c()), purchases);
+                task.callback.onPurchasesLoaded(new BillingResult(task.client.mapErrorCode(error.errorCode()), error.errorString()), purchases);
             }
         }
     }

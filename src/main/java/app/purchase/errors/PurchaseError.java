@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import network.request.HttpResponse;
-import app.sdk.callback.NetworkError;
+import errors.NetworkError;
 import app.ui.widget.ResultException;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class PurchaseError extends ResultException {
      * it already holds.
      */
     public PurchaseError(NetworkError error, StringBuilder message) {
-        super(error.getMessage(), error);
+        super(null, error);
         message.append(resolveErrorMessage(error));
         this.message = message.toString();
         this.errorCode = resolveErrorCode(error);

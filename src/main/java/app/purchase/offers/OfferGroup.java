@@ -1,6 +1,6 @@
 package app.purchase.offers;
 
-import e.o.f.z.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.purchase.offers;
 
-import e.o.f.GsonBuilder;
-import e.o.f.z.SerializedName;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

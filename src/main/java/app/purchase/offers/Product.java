@@ -2,7 +2,7 @@ package app.purchase.offers;
 
 import androidx.annotation.NonNull;
 
-import e.o.f.z.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Product {
 

@@ -1,6 +1,6 @@
 package app.purchase.offers;
 
-import e.o.f.z.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A renamed constant must keep its serialized name or it will no longer parse.

@@ -80,6 +80,15 @@ public class AdobeUXAuthManagerRestricted {
         }
     }
 
+    /** True when nobody is signed in, after giving the error the not-signed-in error (USER_CANCELLED). */
+    public boolean checkAndCallErrorIfNotAuthenticated(ErrorCallback<AuthException> error, String message) {
+        if (isAuthenticated()) {
+            return false;
+        }
+        error.onError(new AuthException(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_USER_CANCELLED));
+        return true;
+    }
+
     /** Shows the app's data-usage notice over the config's activity; the listener hears its button. */
     public void launchUserDataConsentNoticeDialog(app.auth2.AuthConfig config,
                                                   AuthDialogFragment.DialogListener listener) {
