@@ -42,7 +42,9 @@ import java.util.regex.Pattern;
  * PUT {asset}/:raw?mode=finalize checks length and MD5, stores the file under the asset path and
  * answers 202 with etag, x-resource-id and date. The licence profile route always refuses; the
  * desktop route (POST /desktop/APP/NAME) keeps what a send-to-desktop delivers.
- * start() sets the system properties cloud.server.url and s3.server.url to its address.
+ * Sync-group folders and collaborators are served by SyncRoutes.
+ * start() sets the system properties cloud.server.url, s3.server.url and ngl.server.url to its
+ * address.
  */
 public final class LocalCloudServer {
 
@@ -72,6 +74,7 @@ public final class LocalCloudServer {
         addRoute("POST", "/s3bucket/", this::s3Complete);
         addRoute("POST", "/mobile_profile/", this::refuseLicence);
         addRoute("POST", "/desktop/", this::receiveOnDesktop);
+        SyncRoutes.register(this);
         server.createContext("/", this::dispatch);
         server.start();
     }
@@ -86,6 +89,7 @@ public final class LocalCloudServer {
             }
             System.setProperty("cloud.server.url", instance.baseUrl);
             System.setProperty("s3.server.url", instance.baseUrl);
+            System.setProperty("ngl.server.url", instance.baseUrl);
         }
         return instance;
     }

@@ -37,7 +37,7 @@ import app.ui.widget.ResultException;
 import app.ui.widget.logging.LogLevel;
 import app.ui.widget.logging.Logger;
 import errors.NetworkError;
-import vendor.text.codec.charset.Encodings;
+import java.nio.charset.StandardCharsets;
 
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -195,7 +195,7 @@ public class NglProfileService extends CloudService
 			request.put("appStoreParams",additionalData);
 		}
 
-		return request.toString().getBytes(Encodings.DEFAULT);
+		return request.toString().getBytes(StandardCharsets.UTF_8);
 	}
 
 	@Nullable
@@ -278,6 +278,8 @@ public class NglProfileService extends CloudService
 				Logger.log(LogLevel.ERROR, TAG, "An undefined authentication endpoint has been specified.");
 				return null;
 		}
+		// The setting ngl.server.url, when given, points the profile service at another host.
+		serviceEndPoint = System.getProperty("ngl.server.url", serviceEndPoint);
 
 		try {
 			nglEndpoint = new ServiceConfig(null, new URL(serviceEndPoint), CloudServiceType.AdobeCloudServiceTypeNGL);

@@ -14,7 +14,6 @@ import app.ucf.UcfErrorCode;
 import app.ui.widget.ResultException;
 import app.ui.widget.logging.LogLevel;
 import app.ui.widget.logging.Logger;
-import q.a.a.c.k_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,7 +82,7 @@ public class AssetWriter {
                     FileUtils.joinPath(assetFilePath,
                     a.getError().getPath()), item.getPath());
                 try {
-                    k_2.q(new File(assetFileSrcPath), new File(assetFileDestPath));
+                    org.apache.commons.io.FileUtils.copyFile(new File(assetFileSrcPath), new File(assetFileDestPath));
                 } catch (final IOException ex) {
                     writeException = ex;
                     copiedAllItems = false;
@@ -94,7 +93,7 @@ public class AssetWriter {
                 // writeException stays null when the stop came from an unresolved path rather than
                 // an IOException.
                 errors[0] = AssetErrors.createWithCause(
-                    Diagnostics$ErrorCode.Adobe360ErrorIncompleteElement, null,
+                    ErrorCode.Adobe360ErrorIncompleteElement, null,
                     writeException);
                 return false;
             }
@@ -141,7 +140,7 @@ public class AssetWriter {
                 if (a.getValue().getClass().equals(String.class)) {
                     // It is a file path
                     try {
-                        k_2.q(new File((String) a.getValue()), new File(assetFilePath));
+                        org.apache.commons.io.FileUtils.copyFile(new File((String) a.getValue()), new File(assetFilePath));
                     } catch (final IOException e) {
                         Logger.log(LogLevel.ERROR, ArchiveOperation.getLogTag(), "", e);
                         errors[0] = AssetErrors.createUcf(
@@ -157,7 +156,7 @@ public class AssetWriter {
                     }
                 } else {
                     errors[0] = AssetErrors.create(
-                        Diagnostics$ErrorCode.Adobe360ErrorUnsupportedAssetDataType, "Asset with path "
+                        ErrorCode.Adobe360ErrorUnsupportedAssetDataType, "Asset with path "
                         + a.getError().getPath() + " refers to an unsupported data type.");
                 }
             } else if (operation.format == ArchiveOperation.MessageFormat.ADOBE_360_MESSAGE_FORMAT_SNAPSHOT
@@ -168,7 +167,7 @@ public class AssetWriter {
                     a.getError().getPath());
                 // The snapshot uses the same pathSegment/assetPath layout as the output directory.
                 try {
-                    k_2.q(new File(snapshotAssetFilePath), new File(assetFilePath));
+                    org.apache.commons.io.FileUtils.copyFile(new File(snapshotAssetFilePath), new File(assetFilePath));
                 } catch (final IOException e) {
                     Logger.log(LogLevel.ERROR, ArchiveOperation.getLogTag(), "", e);
                     errors[0] = AssetErrors.createUcf(
@@ -194,14 +193,14 @@ public class AssetWriter {
                 // missing asset.
                 if (srcFilePath == null) {
                     errors[0] = AssetErrors.create(
-                        Diagnostics$ErrorCode.Adobe360ErrorMissingAsset, "Component for asset with path "
+                        ErrorCode.Adobe360ErrorMissingAsset, "Component for asset with path "
                         + a.getError().getPath() + " is missing.");
                     return false;
                 }
                 // copy at the right location
                 boolean copyResult;
                 try {
-                    k_2.q(new File(srcFilePath), new File(assetFilePath));
+                    org.apache.commons.io.FileUtils.copyFile(new File(srcFilePath), new File(assetFilePath));
                     copyResult = true;
                 } catch (final IOException e) {
                     Logger.log(LogLevel.ERROR, ArchiveOperation.getLogTag(), "", e);
@@ -244,7 +243,7 @@ public class AssetWriter {
             if (task.tracker.isFinished()) {
                 // fail the operation that has been cancelled
                 errors[0] = AssetErrors.create(
-                    Diagnostics$ErrorCode.Adobe360ErrorOperationCancelled, null);
+                    ErrorCode.Adobe360ErrorOperationCancelled, null);
                 break;
             }
 

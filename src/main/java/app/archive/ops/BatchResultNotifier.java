@@ -22,7 +22,7 @@ public class BatchResultNotifier implements Runnable {
                 runnable.errorCallback.onError(error);
             }
         } else if (runnable.completionCallback != null) {
-            runnable.completionCallback.onCompletion(runnable.outputDir);
+            runnable.completionCallback.onCompletion(runnable.targetPath);
         }
     }
 }

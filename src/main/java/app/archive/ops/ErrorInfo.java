@@ -37,6 +37,16 @@ public class ErrorInfo {
         return code;
     }
 
+    /** Describing an asset of a message, the code is the asset's path. */
+    public String getPath() {
+        return code;
+    }
+
+    /** Describing an asset of a message, the message is the asset's media type. */
+    public String getMimeType() {
+        return message;
+    }
+
     @Deprecated
     public void setCategory(String category) {
         this.category = category;

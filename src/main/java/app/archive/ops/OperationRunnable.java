@@ -20,7 +20,6 @@ import app.ui.widget.logging.LogLevel;
 import app.ucf.ManifestEntry;
 import app.ucf.ManifestWriter;
 import app.ucf.UcfErrorCode;
-import q.a.a.c.k_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,7 +71,7 @@ public class OperationRunnable implements Runnable {
 
         // A fresh unique id per run keeps concurrent operations from overwriting each other's temp
         // manifest and operation.json.
-        tempDir = FileUtils.appendPathComponent(k_2.K(), HashUtils.generateUniqueId());
+        tempDir = FileUtils.appendPathComponent(org.apache.commons.io.FileUtils.getTempDirectoryPath(), HashUtils.generateUniqueId());
         manifestTempPath = FileUtils.appendPathComponent(tempDir, "manifest");
         operationDocPath = FileUtils.appendPathComponent(tempDir, "operation.json");
 
@@ -175,14 +174,14 @@ public class OperationRunnable implements Runnable {
         }
 
         // notify progressTracker, data items completed
-        this.progress.addCompletedUnits(1L);
+        this.progress.addDownloaded(1L);
 
         // provide finalized result document
         if (error[0] == null) {
             // The result document must be on disk before the archive is written, because the
             // operation.json entry below reads from operationDocPath.
             resultBuilder.writeTo(operationDocPath);
-            this.progress.addCompletedUnits(1L);
+            this.progress.addDownloaded(1L);
         }
 
         // check for cancellation
@@ -221,7 +220,7 @@ public class OperationRunnable implements Runnable {
                 }
             }
             // Progress is counted even if adding the item or writing the manifest failed.
-            this.progress.addCompletedUnits(1L);
+            this.progress.addDownloaded(1L);
         }
 
         // check for cancellation
@@ -264,14 +263,14 @@ public class OperationRunnable implements Runnable {
                 error[0] = e;
             }
             // Counted whether or not writeArchive threw.
-            this.progress.addCompletedUnits(1L);
+            this.progress.addDownloaded(1L);
         }
 
         // remove temp files
-        k_2.A(new File(manifestTempPath));
-        k_2.A(new File(operationDocPath));
+        org.apache.commons.io.FileUtils.deleteQuietly(new File(manifestTempPath));
+        org.apache.commons.io.FileUtils.deleteQuietly(new File(operationDocPath));
 
         // post the result to the handler
-        ArchiveOperation.postToHandler(new ResultNotifier(this, error[0]), this.handler);
+        ArchiveOperation.postToHandler(new BatchResultNotifier(this, error[0]), this.handler);
     }
 }

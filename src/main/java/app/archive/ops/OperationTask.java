@@ -67,7 +67,7 @@ public class OperationTask implements Runnable {
         if (tracker.isFinished()) {
             // the operation has been cancelled
             errors[0] = AssetErrors.create(
-                    Diagnostics$ErrorCode.Adobe360ErrorOperationCancelled, null);
+                    ErrorCode.Adobe360ErrorOperationCancelled, null);
         }
 
         // create the output directory
@@ -85,8 +85,8 @@ public class OperationTask implements Runnable {
             if (operation.headerJson != null) {
                 response.setHeader(operation.headerJson);
             }
-            if (operation.metadataJson != null) {
-                response.setMetadata(operation.metadataJson);
+            if (operation.metadata != null) {
+                response.setMetadata(operation.metadata);
             }
         }
 
@@ -139,7 +139,7 @@ public class OperationTask implements Runnable {
         if (errors[0] == null && tracker.isFinished()) {
             // fail the operation that had been cancelled
             errors[0] = AssetErrors.create(
-                    Diagnostics$ErrorCode.Adobe360ErrorOperationCancelled, null);
+                    ErrorCode.Adobe360ErrorOperationCancelled, null);
         }
         // add the operation document to the container
         if (errors[0] == null) {
@@ -160,7 +160,7 @@ public class OperationTask implements Runnable {
         if (errors[0] == null && tracker.isFinished()) {
             // fail the operation that had been cancelled
             errors[0] = AssetErrors.create(
-                    Diagnostics$ErrorCode.Adobe360ErrorOperationCancelled, null);
+                    ErrorCode.Adobe360ErrorOperationCancelled, null);
         }
         // add manifest with the container tree
         if (errors[0] == null) {
@@ -179,7 +179,7 @@ public class OperationTask implements Runnable {
         if (errors[0] == null && tracker.isFinished()) {
             // fail the operation that had been cancelled
             errors[0] = AssetErrors.create(
-                    Diagnostics$ErrorCode.Adobe360ErrorOperationCancelled, null);
+                    ErrorCode.Adobe360ErrorOperationCancelled, null);
         }
         // add mimetype file
         if (errors[0] == null) {

@@ -8,7 +8,7 @@ import adobe.photo.error.AssetError;
 import adobe.photo.error.CollaborationType;
 import network.request.RequestHandle;
 import sdk.creative.foundation.internal.common.storage.resources.callback.AssetConverter;
-import sdk.creative.foundation.internal.common.storage.resources.callback.CollectionCallback;
+import app.web.callback.CollectionCallback;
 import app.storage.model.IdValidator;
 import app.storage.model.StorageFetchMode;
 import app.storage.model.StorageItem;

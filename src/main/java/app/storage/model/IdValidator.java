@@ -37,6 +37,10 @@ public class IdValidator extends StorageItem {
         return item;
     }
 
+    public String getCreated() {
+        return created;
+    }
+
     public void setSize(long size) {
         this.size = size;
     }

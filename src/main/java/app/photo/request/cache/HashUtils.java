@@ -38,6 +38,15 @@ public class HashUtils {
         }
     }
 
+    /** A new random id. */
+    public static String generateId() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
+    public static String generateUniqueId() {
+        return generateId();
+    }
+
     /** The media type that a file name or URL's extension names, or null. */
     public static String hashOf(String url) {
         return java.net.URLConnection.guessContentTypeFromName(url);

@@ -43,6 +43,12 @@ public class AdobeUXAuthManagerRestricted {
         return AuthManager.getInstance().getProfile();
     }
 
+    /** The signed-in user's id; null when no one is signed in. */
+    public String getAdobeID() {
+        AdobeAuthUserProfile profile = getUserProfile();
+        return profile == null ? null : profile.getAdobeID();
+    }
+
     public String getAccessToken() {
         return AuthConfig.getInstance().getAccessToken();
     }

@@ -1,0 +1,7 @@
+package app.dcx.manifest;
+
+/**
+ * A connection that a ConnectionProvider hands out.
+ */
+public interface Connection {
+}

@@ -1,0 +1,7 @@
+package app.dcx.manifest;
+
+/**
+ * Options of an item created through an ItemStore.
+ */
+public class ItemOptions {
+}

@@ -1,0 +1,7 @@
+package app.dcx.manifest;
+
+/**
+ * Told when a remote manifest has been loaded (ManifestManager.loadRemoteManifest).
+ */
+public interface LoadCallback {
+}

@@ -1,0 +1,9 @@
+package app.ucf;
+
+/**
+ * Failure kinds of writing a UCF archive.
+ */
+public enum UcfErrorCode {
+    AdobeUCFErrorArchiveWriteFailed,
+    AdobeUCFErrorArchiveWriteCancelled
+}

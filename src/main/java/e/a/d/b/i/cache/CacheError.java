@@ -1,0 +1,8 @@
+package e.a.d.b.i.cache;
+
+/**
+ * Failure kinds of the cache manager.
+ */
+public enum CacheError {
+    AdobeCommonCacheErrorInvalidConfiguration
+}
