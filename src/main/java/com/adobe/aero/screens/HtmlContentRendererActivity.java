@@ -78,7 +78,7 @@ public class HtmlContentRendererActivity extends MBFragmentActivity {
             }});
 
         // A back press finishes the activity, the same as the toolbar button.
-        getOnBackPressedDispatcher().a(new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public synchronized void handleOnBackPressed() {
                 closeActivity();

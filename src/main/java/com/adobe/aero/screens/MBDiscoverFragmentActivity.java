@@ -22,7 +22,7 @@ import com.telvono.communitygallery.CommunityGallery;
 import com.telvono.communitygallery.ui.HeaderConfig;
 import com.telvono.communitygallery.ui.fragments.CommunityGalleryFragment;
 
-import app.auth.signin.c_2;
+import app.auth.signin.ImsEnvironment;
 
 /**
  * Hosts the gallery and history fragments behind the bottom buttons. Each fragment is created once
@@ -77,11 +77,11 @@ public class MBDiscoverFragmentActivity extends MBFragmentActivity {
             galleryFragment = CommunityGalleryFragment.Companion.getInstance(19, 250, HeaderConfig.HIDE_GALLERY_LABEL_LEFT_BRAND_MARK);
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (historyFragment != null)
-            transaction.C(historyFragment);
-        transaction.g(R.id.fragment_view, galleryFragment);
-        transaction.r();
+            transaction.remove(historyFragment);
+        transaction.add(R.id.fragment_view, galleryFragment);
+        transaction.commit();
 
         ((TextView)findViewById(R.id.history_text)).setTextColor(0xFF747474);
         ((ImageView)findViewById(R.id.history_image)).setColorFilter(0xFF747474);
@@ -102,11 +102,11 @@ public class MBDiscoverFragmentActivity extends MBFragmentActivity {
             historyFragment = new HistoryFragment();
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (galleryFragment != null)
-            transaction.C(galleryFragment);
-        transaction.g(R.id.fragment_view, historyFragment);
-        transaction.r();
+            transaction.remove(galleryFragment);
+        transaction.add(R.id.fragment_view, historyFragment);
+        transaction.commit();
 
         ((TextView)findViewById(R.id.discover_text)).setTextColor(0xFF747474);
         ((ImageView)findViewById(R.id.discover_image)).setColorFilter(0xFF747474);
@@ -155,7 +155,7 @@ public class MBDiscoverFragmentActivity extends MBFragmentActivity {
         showUI();
 
         // Back goes to native didTapBack instead of finishing the activity.
-        getOnBackPressedDispatcher().a(new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 didTapBack();
@@ -212,7 +212,7 @@ public class MBDiscoverFragmentActivity extends MBFragmentActivity {
         Log.d("MBDiscoverFragmentActivity", "populating community gallery.");
         // The gallery is tied to the production US environment and must be initialized before the
         // first fragment is shown.
-        c_2 env = c_2.AdobeAuthIMSEnvironmentProductionUS;
+        ImsEnvironment env = ImsEnvironment.AdobeAuthIMSEnvironmentProductionUS;
         CommunityGallery.Companion.initialize(this, env);
 
         showDiscoverFragment();

@@ -32,7 +32,7 @@ public abstract class MBFragmentActivity extends AppCompatActivity {
             implPtr = getIntent().getLongExtra("IMPL_PTR", 0);
         }
 
-        getOnBackPressedDispatcher().a(onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
     }
 
     public void onDestroy() {

@@ -55,7 +55,7 @@ public class MBImageFindFragment extends MBFragment {
             fragment.setArguments(args);
 
             final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-            transaction.g(container, fragment).r();
+            transaction.add(container, fragment).commit();
             setStatusBarColorWithAttribute(activity, R.attr.adobe_spectrum_grey1);
             setSystemUiVisibility(activity,
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -80,7 +80,7 @@ public class MBImageFindFragment extends MBFragment {
         final MBImageFindFragment imageFindFragment = (MBImageFindFragment)fragment;
         imageFindFragment.onBackPressedCallback.remove();
         final FragmentTransaction transaction = manager.beginTransaction();
-        transaction.C(fragment).r();
+        transaction.remove(fragment).commit();
     }
 
     @Nullable

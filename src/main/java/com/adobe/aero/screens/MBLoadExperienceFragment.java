@@ -104,7 +104,7 @@ public class MBLoadExperienceFragment extends MBFragment {
             Fragment fragment = new MBLoadExperienceFragment();
             fragment.setArguments(args);
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-            transaction.g(containerID, fragment).r();
+            transaction.add(containerID, fragment).commit();
             setStatusBarColor(activity, Color.BLACK);
             setSystemUiVisibility(activity,
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -125,7 +125,7 @@ public class MBLoadExperienceFragment extends MBFragment {
         // and the fragment may stay in place.
         try {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-            transaction.C(fragment).r();
+            transaction.remove(fragment).commit();
         } catch (RuntimeException ignored) {
 
         }

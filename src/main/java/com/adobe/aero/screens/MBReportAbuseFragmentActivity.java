@@ -152,7 +152,7 @@ public class MBReportAbuseFragmentActivity extends MBFragmentActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.report_abuse_activity);
-    getOnBackPressedDispatcher().a(onBackPressedCallback);
+    getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
 
     setupBackButton();
     setupDescriptionTextView();

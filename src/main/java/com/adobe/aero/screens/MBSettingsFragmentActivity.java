@@ -167,7 +167,7 @@ public class MBSettingsFragmentActivity extends MBFragmentActivity {
     super.onCreate(savedInstanceState);
     // Order of back handling: with no page open, go to native back. If the page has history, step
     // back. Otherwise blank and dismiss the WebView.
-    getOnBackPressedDispatcher().a(new OnBackPressedCallback(true) {
+    getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
       @Override
       public synchronized void handleOnBackPressed() {
         // get back to the main ui

@@ -48,13 +48,13 @@ public class MBSurfaceFindFragment extends MBFragment {
     MBSurfaceFindFragment fragment = new MBSurfaceFindFragment();
     // Registered before the commit so back is captured at once. It stays registered until
     // removeFromActivity.
-    activity.getOnBackPressedDispatcher().a(fragment.onBackPressedCallback);
+    activity.getOnBackPressedDispatcher().addCallback(fragment.onBackPressedCallback);
     fragment.setArguments(bundle);
 
     activity.getSupportFragmentManager()
-        .j()
-        .g(surfaceContainerId, fragment)
-        .r();
+        .beginTransaction()
+        .add(surfaceContainerId, fragment)
+        .commit();
     MBFragment.setStatusBarColorWithAttribute(activity, R.attr.adobe_spectrum_blue6);
     MBFragment.setSystemUiVisibility(activity, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
   }
@@ -66,16 +66,16 @@ public class MBSurfaceFindFragment extends MBFragment {
 
     // Takes whatever fragment sits in the container and casts it. Returns quietly when the
     // container is empty.
-    MBSurfaceFindFragment fragment = (MBSurfaceFindFragment) activity.getSupportFragmentManager().a0(surfaceContainerId);
+    MBSurfaceFindFragment fragment = (MBSurfaceFindFragment) activity.getSupportFragmentManager().findFragmentById(surfaceContainerId);
     if (fragment == null) {
       return;
     }
     // Unregistered first so back goes to the activity again once this overlay is gone.
     fragment.onBackPressedCallback.remove();
     activity.getSupportFragmentManager()
-        .j()
-        .C(fragment)
-        .r();
+        .beginTransaction()
+        .remove(fragment)
+        .commit();
   }
 
   @Nullable

@@ -108,8 +108,8 @@ public class MBViewerFragment extends MBFragment {
     MBViewerFragment newFragment = new MBViewerFragment();
     newFragment.setArguments(bundle);
 
-    activity.getSupportFragmentManager().j().g(containerId, newFragment).r();
-    activity.getOnBackPressedDispatcher().a(newFragment.onBackPressedCallback);
+    activity.getSupportFragmentManager().beginTransaction().add(containerId, newFragment).commit();
+    activity.getOnBackPressedDispatcher().addCallback(newFragment.onBackPressedCallback);
 
     // Uses the same light status bar styling as showSystemUI, matching the non-fullscreen state a
     // new viewer starts in.
@@ -329,14 +329,14 @@ public class MBViewerFragment extends MBFragment {
   public static void removeFromActivity(FragmentActivity activity, int containderId) {
     if (activity == null || activity.isDestroyed() || activity.isFinishing()) return;
 
-    MBViewerFragment oldFragment = (MBViewerFragment) activity.getSupportFragmentManager().a0(containderId);
+    MBViewerFragment oldFragment = (MBViewerFragment) activity.getSupportFragmentManager().findFragmentById(containderId);
     if (oldFragment == null) return;
 
     // The back callback is removed first, so back presses stop reaching didTapBack once the viewer
     // goes.
     oldFragment.onBackPressedCallback.remove();
 
-    activity.getSupportFragmentManager().j().C(oldFragment).r();
+    activity.getSupportFragmentManager().beginTransaction().remove(oldFragment).commit();
   }
 
   /**
