@@ -38,6 +38,7 @@ VOID_NATIVE(LifecycleManagerWrapper, startRendererNative, jobject surface, jobje
     aero_chars(env, path, scenePath, sizeof scenePath);
     rendererStarted = 1;
     aero_log(env, "renderer started");
+    aero_renderer_did_start(env);
 }
 
 int aero_renderer_started(void) { return rendererStarted; }
@@ -342,40 +343,74 @@ VOID_NATIVE(SharingManagerWrapper, handleDeeplinkNative, jstring link, jstring d
 
 /* ---- Networking: requests the engine starts through NetworkHelper, keyed by their handle ---- */
 
-struct aero_request {
-    jobject callback; /* ServiceManagerWrapper.Response */
-};
+struct aero_request { aero_response done; void *arg; };
 
-static void answer_request(JNIEnv *env, jlong handle, jboolean isError, jbyteArray data) {
+static jlong request_handle(aero_response done, void *arg) {
+    struct aero_request *request = malloc(sizeof *request);
+    request->done = done;
+    request->arg = arg;
+    return (jlong) (intptr_t) request;
+}
+
+static void answer_request(JNIEnv *env, jlong handle, jboolean isError, jint status, jbyteArray data) {
     struct aero_request *request = (struct aero_request *) (intptr_t) handle;
     if (request == NULL) return;
-    jclass mapClass = (*env)->FindClass(env, "java/util/HashMap");
-    jobject map = (*env)->NewObject(env, mapClass, (*env)->GetMethodID(env, mapClass, "<init>", "()V"));
-    jmethodID put = (*env)->GetMethodID(env, mapClass, "put", "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;");
-    if (!isError && data != NULL) {
-        jsize n = (*env)->GetArrayLength(env, data);
-        char *body = malloc(n + 1);
-        (*env)->GetByteArrayRegion(env, data, 0, n, (jbyte *) body);
-        body[n] = 0;
-        (*env)->CallObjectMethod(env, map, put, (*env)->NewStringUTF(env, "content"), (*env)->NewStringUTF(env, body));
-        free(body);
-    }
-    jclass cls = (*env)->GetObjectClass(env, request->callback);
-    jmethodID did = (*env)->GetMethodID(env, cls, "didReceiveResponse", "(ZLjava/util/HashMap;)V");
-    (*env)->CallVoidMethod(env, request->callback, did, !isError, map);
-    if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
-    (*env)->DeleteGlobalRef(env, request->callback);
+    request->done(env, request->arg, isError, status, data);
     free(request);
 }
 
 JNIEXPORT void JNICALL Java_com_adobe_aero_networking_NetworkHelper_doGetCallback(JNIEnv *env, jclass c, jlong handle,
         jboolean isError, jint status, jstring text, jbyteArray data) {
-    answer_request(env, handle, isError, data);
+    answer_request(env, handle, isError, status, data);
 }
 
 JNIEXPORT void JNICALL Java_com_adobe_aero_networking_NetworkHelper_doPostCallback(JNIEnv *env, jclass c, jlong handle,
         jboolean isError, jint status, jstring text, jbyteArray data) {
-    answer_request(env, handle, isError, data);
+    answer_request(env, handle, isError, status, data);
+}
+
+/* A GET through NetworkHelper.get; done(arg, ...) runs on its worker thread. */
+void aero_get(JNIEnv *env, const char *url, aero_response done, void *arg) {
+    jclass helper = aero_class(env, "com.adobe.aero.networking.NetworkHelper");
+    jmethodID get = (*env)->GetStaticMethodID(env, helper, "get", "(ILjava/lang/String;J)V");
+    (*env)->CallStaticVoidMethod(env, helper, get, 0, (*env)->NewStringUTF(env, url), request_handle(done, arg));
+}
+
+/* A POST of a body through NetworkHelper.post; done(arg, ...) runs on its worker thread. */
+void aero_post(JNIEnv *env, int expectedStatus, jstring url, jstring token, jstring apiKey, jstring userId,
+               jstring contentType, jstring body, aero_response done, void *arg) {
+    jclass helper = aero_class(env, "com.adobe.aero.networking.NetworkHelper");
+    jmethodID post = (*env)->GetStaticMethodID(env, helper, "post",
+            "(ZILjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V");
+    (*env)->CallStaticVoidMethod(env, helper, post, JNI_TRUE, expectedStatus, url, token, apiKey, userId,
+            (*env)->NewStringUTF(env, ""), contentType, body, request_handle(done, arg));
+}
+
+/* The body of a response, as a C string to free. */
+char *aero_body(JNIEnv *env, jbyteArray data) {
+    jsize n = data == NULL ? 0 : (*env)->GetArrayLength(env, data);
+    char *body = malloc(n + 1);
+    if (n > 0) (*env)->GetByteArrayRegion(env, data, 0, n, (jbyte *) body);
+    body[n] = 0;
+    return body;
+}
+
+/* ServiceManagerWrapper.Response gets success and, on success, the body as "content". */
+static void service_response(JNIEnv *env, void *arg, jboolean isError, jint status, jbyteArray data) {
+    jobject callback = (jobject) arg;
+    jclass mapClass = (*env)->FindClass(env, "java/util/HashMap");
+    jobject map = (*env)->NewObject(env, mapClass, (*env)->GetMethodID(env, mapClass, "<init>", "()V"));
+    jmethodID put = (*env)->GetMethodID(env, mapClass, "put", "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;");
+    if (!isError && data != NULL) {
+        char *body = aero_body(env, data);
+        (*env)->CallObjectMethod(env, map, put, (*env)->NewStringUTF(env, "content"), (*env)->NewStringUTF(env, body));
+        free(body);
+    }
+    jclass cls = (*env)->GetObjectClass(env, callback);
+    jmethodID did = (*env)->GetMethodID(env, cls, "didReceiveResponse", "(ZLjava/util/HashMap;)V");
+    (*env)->CallVoidMethod(env, callback, did, !isError, map);
+    if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+    (*env)->DeleteGlobalRef(env, callback);
 }
 
 static jstring dict_get(JNIEnv *env, jobject dict, const char *key) {
@@ -388,27 +423,35 @@ static jstring dict_get(JNIEnv *env, jobject dict, const char *key) {
 /* An http post: sent through NetworkHelper.post; the response body comes back as "content". */
 JNIEXPORT void JNICALL Java_com_adobe_aero_managers_ServiceManagerWrapper_act(JNIEnv *env, jobject thiz, jobject dict, jobject callback) {
     aero_remember_loader(env, thiz);
-    struct aero_request *request = malloc(sizeof *request);
-    request->callback = (*env)->NewGlobalRef(env, callback);
     char status[16];
     aero_chars(env, dict_get(env, dict, "successStatusCode"), status, sizeof status);
-    jclass helper = aero_class(env, "com.adobe.aero.networking.NetworkHelper");
-    jmethodID post = (*env)->GetStaticMethodID(env, helper, "post",
-            "(ZILjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V");
-    (*env)->CallStaticVoidMethod(env, helper, post, JNI_TRUE, atoi(status),
-            dict_get(env, dict, "url"), dict_get(env, dict, "token"), dict_get(env, dict, "apiKey"),
-            dict_get(env, dict, "userId"), (*env)->NewStringUTF(env, ""), dict_get(env, dict, "contentType"),
-            dict_get(env, dict, "body"), (jlong) (intptr_t) request);
+    aero_post(env, atoi(status), dict_get(env, dict, "url"), dict_get(env, dict, "token"), dict_get(env, dict, "apiKey"),
+              dict_get(env, dict, "userId"), dict_get(env, dict, "contentType"), dict_get(env, dict, "body"),
+              service_response, (*env)->NewGlobalRef(env, callback));
 }
 
-/* ---- NetworkCallback: a settled-once handle ---- */
+/* ---- NetworkCallback: a settled-once handle; the engine may chain a continuation to it ---- */
 
-struct aero_callback { int pending; int ok; char message[256]; };
+struct aero_callback { int pending; int ok; char message[256]; void (*done)(JNIEnv *, void *, int); void *arg; };
 
 JNIEXPORT jlong JNICALL Java_com_adobe_aero_networking_NetworkCallback_create(JNIEnv *env, jobject thiz) {
     struct aero_callback *cb = calloc(1, sizeof *cb);
     cb->pending = 1;
     return (jlong) (intptr_t) cb;
+}
+
+/* Runs done(arg, ok) on the thread that settles the callback object's handle. */
+void aero_callback_then(JNIEnv *env, jobject callback, void (*done)(JNIEnv *, void *, int), void *arg) {
+    jfieldID field = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, callback), "cPtr", "J");
+    struct aero_callback *cb = (struct aero_callback *) (intptr_t) (*env)->GetLongField(env, callback, field);
+    cb->done = done;
+    cb->arg = arg;
+}
+
+static void settle(JNIEnv *env, struct aero_callback *cb, int ok) {
+    cb->ok = ok;
+    cb->pending = 0;
+    if (cb->done != NULL) cb->done(env, cb->arg, ok);
 }
 
 JNIEXPORT void JNICALL Java_com_adobe_aero_networking_NetworkCallback_onErrorNative(JNIEnv *env, jobject thiz, jlong ptr, jstring msg) {
@@ -418,12 +461,11 @@ JNIEXPORT void JNICALL Java_com_adobe_aero_networking_NetworkCallback_onErrorNat
     char line[300];
     snprintf(line, sizeof line, "download failed: %s", cb->message);
     aero_log(env, line);
-    cb->pending = 0;
+    settle(env, cb, 0);
 }
 
 JNIEXPORT void JNICALL Java_com_adobe_aero_networking_NetworkCallback_onSuccessNative(JNIEnv *env, jobject thiz, jlong ptr) {
     struct aero_callback *cb = (struct aero_callback *) (intptr_t) ptr;
     if (cb == NULL || !cb->pending) return;
-    cb->ok = 1;
-    cb->pending = 0;
+    settle(env, cb, 1);
 }

@@ -195,11 +195,15 @@ static void put_setting(const char *key, const char *value) {
     }
 }
 
+static char serverBase[400];
+
+/* The service URLs follow aero.server.url, which a local server may set after the start. */
 static void init_settings(JNIEnv *env) {
-    if (environment[0]) return;
-    setting(env, "aero.env", "AERO_ENV", "ENV_PROD", environment, sizeof environment);
     char base[400], url[512];
     setting(env, "aero.server.url", "AERO_SERVER_URL", "http://localhost:8790", base, sizeof base);
+    if (environment[0] && strcmp(base, serverBase) == 0) return;
+    if (!environment[0]) setting(env, "aero.env", "AERO_ENV", "ENV_PROD", environment, sizeof environment);
+    snprintf(serverBase, sizeof serverBase, "%s", base);
     put_setting("SETTING_API_KEY", "aero-android-local");
     put_setting("SETTING_CLIENT_SECRET", "aero-android-local-secret");
     put_setting("SETTING_PATH_EXPORT", "export");
@@ -233,15 +237,19 @@ Java_com_adobe_aero_managers_SettingsManagerWrapper_setEnvironmentNative(JNIEnv 
     aero_chars(env, value, environment, sizeof environment);
 }
 
+/* The value of an engine setting ("" when it has none). */
+const char *aero_setting(JNIEnv *env, const char *key) {
+    init_settings(env);
+    for (int i = 0; i < settingCount; i++) {
+        if (strcmp(settingKeys[i], key) == 0) return settingValues[i];
+    }
+    return "";
+}
+
 JNIEXPORT jstring JNICALL
 Java_com_adobe_aero_managers_SettingsManagerWrapper_valueForKeyNative(JNIEnv *env, jclass cls, jstring key) {
     char k[64];
-    init_settings(env);
-    aero_chars(env, key, k, sizeof k);
-    for (int i = 0; i < settingCount; i++) {
-        if (strcmp(settingKeys[i], k) == 0) return (*env)->NewStringUTF(env, settingValues[i]);
-    }
-    return (*env)->NewStringUTF(env, "");
+    return (*env)->NewStringUTF(env, aero_setting(env, aero_chars(env, key, k, sizeof k)));
 }
 
 JNIEXPORT jint JNICALL

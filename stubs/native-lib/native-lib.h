@@ -18,7 +18,19 @@ jobject aero_current_activity(JNIEnv *env);
 const char *aero_files_dir(void);
 const char *aero_external_dir(void);
 
-/* navigation.c: the engine's reaction to a newly set Activity. */
+const char *aero_setting(JNIEnv *env, const char *key);
+
+/* managers.c: the renderer, and the engine's HTTP through NetworkHelper. */
+int aero_renderer_started(void);
+typedef void (*aero_response)(JNIEnv *env, void *arg, jboolean isError, jint status, jbyteArray data);
+void aero_get(JNIEnv *env, const char *url, aero_response done, void *arg);
+void aero_post(JNIEnv *env, int expectedStatus, jstring url, jstring token, jstring apiKey, jstring userId,
+               jstring contentType, jstring body, aero_response done, void *arg);
+char *aero_body(JNIEnv *env, jbyteArray data);
+void aero_callback_then(JNIEnv *env, jobject callback, void (*done)(JNIEnv *, void *, int), void *arg);
+
+/* navigation.c: the engine's reaction to a newly set Activity, and to the renderer's start. */
 void aero_navigate_from(JNIEnv *env, jobject activity, const char *className);
+void aero_renderer_did_start(JNIEnv *env);
 
 #endif

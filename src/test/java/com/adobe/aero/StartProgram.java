@@ -6,11 +6,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.adobe.aero.screens.MainActivity;
@@ -21,13 +32,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+
+import localserver.ContentServer;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Starts the program under Robolectric as a user would: the application, then the launcher
@@ -35,11 +54,24 @@ import java.util.List;
  * printing the screen in front with its visible text. Not part of the test run; README says how
  * to start it.
  *
- * -Dstart.link=URL     open this link (a VIEW intent) instead of the launcher
- * -Dstart.taps=a,b,... then tap each in turn: a view id name, "text=Some label", or "back"
+ * -Dstart.link=URL     open this link (a VIEW intent) instead of the launcher; {server} in it
+ *                      stands for the local content server's base URL
+ * -Dstart.taps=a,b,... then tap each in turn: a view id name, "text=Some label" (a text, a link
+ *                      in a text, a list item or a button's description), "type=id:text" (type
+ *                      into a field), "touch" (a finger on the middle of the screen), or "back"
+ *
+ * The local content server (stubs/content) starts first; the user grants the camera when asked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
+
+    static {
+        try {
+            ContentServer.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private static final class Screen {
         final ActivityController<? extends Activity> controller;
@@ -52,12 +84,14 @@ public class StartProgram {
     }
 
     private final Deque<Screen> screens = new ArrayDeque<>();
+    private final Set<Object> answered = new HashSet<>();
+    private final Set<View> surfaces = new HashSet<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void start() throws Exception {
         System.out.println("application: " + app.getClass().getName());
-        String link = System.getProperty("start.link", "");
+        String link = System.getProperty("start.link", "").replace("{server}", System.getProperty("aero.server.url"));
         if (link.isEmpty()) {
             open(new Intent(app, MainActivity.class), -1);
         } else {
@@ -87,37 +121,115 @@ public class StartProgram {
             activity.onBackPressed();
             return;
         }
-        View target;
+        View root = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            root = dialog.getWindow().getDecorView();
+        }
+        if (what.equals("touch")) {
+            long now = SystemClock.uptimeMillis();
+            float x = root.getWidth() / 2f, y = root.getHeight() / 2f;
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        if (what.startsWith("type=")) {
+            String[] field = what.substring(5).split(":", 2);
+            int id = activity.getResources().getIdentifier(field[0], "id", activity.getPackageName());
+            View input = id == 0 ? null : root.findViewById(id);
+            if (input instanceof TextView) {
+                ((TextView) input).setText(field.length > 1 ? field[1] : "");
+            } else {
+                System.out.println("  (no field to type in: " + field[0] + ")");
+            }
+            return;
+        }
+        boolean tapped;
         if (what.startsWith("text=")) {
-            target = findByText(activity.getWindow().getDecorView(), what.substring(5));
+            tapped = tapText(root, what.substring(5));
         } else {
             int id = activity.getResources().getIdentifier(what, "id", activity.getPackageName());
-            target = id == 0 ? null : activity.findViewById(id);
+            View target = id == 0 ? null : root.findViewById(id);
+            View toggle = target instanceof ViewGroup ? findSwitch((ViewGroup) target) : null;
+            tapped = target != null && ((toggle != null ? toggle : target).performClick() || true);
         }
-        if (target == null) {
+        if (!tapped) {
             System.out.println("  (nothing to tap: " + what + ")");
-        } else {
-            target.performClick();
         }
     }
 
-    private static View findByText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
+    /** Taps a shown view with the text or description: a text, a link in a text, or a list item. */
+    private static boolean tapText(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            CharSequence shown = ((TextView) view).getText();
+            if (text.contentEquals(shown)) {
+                return view.performClick() || true;
+            }
+            if (shown instanceof Spanned) {
+                Spanned spanned = (Spanned) shown;
+                for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                    if (text.contentEquals(shown.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)))) {
+                        link.onClick(view);
+                        return true;
+                    }
+                }
+            }
+        }
+        if (view instanceof ImageButton && text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view.performClick() || true;
+        }
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View item = list.getAdapter().getView(i, null, list);
+                if (hasText(item, text)) {
+                    return list.performItemClick(item, i, list.getAdapter().getItemId(i)) || true;
+                }
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
+                if (tapText(group.getChildAt(i), text)) {
+                    return true;
                 }
+            }
+        }
+        return false;
+    }
+
+    /** The switch of a switch row: a finger on the row's id lands on its switch. */
+    private static CompoundButton findSwitch(ViewGroup row) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof CompoundButton) {
+                return (CompoundButton) child;
             }
         }
         return null;
     }
 
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the system's question: answered in settle()
+        }
         if (intent.getComponent() == null) {
             System.out.println("  opens outside the app: " + intent.getAction() + " " + intent.getDataString());
             return;
@@ -130,16 +242,21 @@ public class StartProgram {
         screens.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode));
     }
 
-    /** Runs the main thread until the program stops starting and finishing screens, then prints the front one. */
+    /**
+     * Runs the main thread until the program stops starting and finishing screens and its
+     * background work is done, then prints the front one. Meanwhile it plays the system's part:
+     * the user grants the camera when asked, and surfaces are created for the views that draw on
+     * one.
+     */
     private void settle() throws Exception {
-        for (int round = 0; round < 50; round++) {
+        for (int round = 0, quiet = 0; round < 200 && quiet < 10; round++) {
+            boolean changed = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = false;
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                open(next, -1);
+            ShadowActivity.IntentForResult next;
+            while (!screens.isEmpty()
+                    && (next = shadowOf(screens.peek().controller.get()).getNextStartedActivityForResult()) != null) {
+                open(next.intent, next.requestCode);
                 changed = true;
             }
             if (!screens.isEmpty() && screens.peek().controller.get().isFinishing()) {
@@ -152,15 +269,48 @@ public class StartProgram {
                         shadowOf(previous).receiveResult(finished.getIntent(),
                                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                     }
-                    screens.peek().controller.start().resume();
+                    screens.peek().controller.restart().resume();
                 }
                 changed = true;
             }
-            if (!changed) {
-                break;
+            if (!screens.isEmpty()) {
+                changed |= grantCamera(screens.peek().controller.get());
+                changed |= createSurfaces(screens.peek().controller.get().getWindow().getDecorView());
             }
+            quiet = changed ? 0 : quiet + 1;
         }
         print();
+    }
+
+    private boolean grantCamera(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || !answered.add(request)) {
+            return false;
+        }
+        System.out.println("  (asks for " + String.join(", ", request.requestedPermissions) + ": granted)");
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
+    }
+
+    private boolean createSurfaces(View view) {
+        boolean created = false;
+        if (view instanceof SurfaceView && surfaces.add(view)) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, PixelFormat.OPAQUE, view.getWidth(), view.getHeight());
+            }
+            created = true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                created |= createSurfaces(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return created;
     }
 
     private void print() {
@@ -191,6 +341,10 @@ public class StartProgram {
         }
         if (view instanceof WebView) {
             lines.add("[web page] " + shadowOf((WebView) view).getLastLoadedUrl());
+        } else if (view instanceof ImageButton && view.getContentDescription() != null) {
+            lines.add("[" + view.getContentDescription() + "]");
+        } else if (view instanceof CompoundButton) {
+            lines.add(((CompoundButton) view).isChecked() ? "[on]" : "[off]");
         } else if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {

@@ -39,7 +39,8 @@ public class MBLoadExperienceFragment extends MBFragment {
 
     /**
      * Fetches the thumbnail off the main thread. Weak references keep a slow download from holding
-     * the fragment or view, and the result is dropped if either is gone.
+     * the fragment or view, and the result is dropped if either is gone or the fragment is no
+     * longer added.
      */
     public static class ImageAsyncTask extends AsyncTask<String, Void, Bitmap> {
 
@@ -74,7 +75,7 @@ public class MBLoadExperienceFragment extends MBFragment {
         public void onPostExecute(Bitmap result) {
             Fragment frag = this.fragment.get();
             ImageView imgView = this.imageView.get();
-            if (frag != null && imgView != null) {
+            if (frag != null && imgView != null && frag.isAdded()) {
                 RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(frag.getResources(), result);
                 // The radius is 5 pixels, not dp.
                 drawable.setCornerRadius(5.0f);
