@@ -1,5 +1,5 @@
 // Stand-in of the content and report services the app and its engine call (not reachable here):
-// a small HTTP server on loopback that serves the files of a folder (stubs/content) and takes
+// a small HTTP server on loopback that serves the files of a folder (stubs/localserver/content) and takes
 // abuse reports. JSON files name the server as {base}, which becomes the base URL the request
 // came to. Tests and the start program start it; its base URL goes to the system property
 // aero.server.url, which the engine stand-in reads for its service URLs.
@@ -44,10 +44,10 @@ public class ContentServer {
         server.start();
     }
 
-    /** Starts the server over stubs/content once, and points aero.server.url at it. */
+    /** Starts the server over stubs/localserver/content once, and points aero.server.url at it. */
     public static synchronized ContentServer start() throws IOException {
         if (running == null) {
-            running = new ContentServer(new File("stubs/content"));
+            running = new ContentServer(new File("stubs/localserver/content"));
             System.setProperty("aero.server.url", running.baseUrl());
         }
         return running;

@@ -60,15 +60,18 @@ import java.util.Set;
  *                      in a text, a list item or a button's description), "type=id:text" (type
  *                      into a field), "touch" (a finger on the middle of the screen), or "back"
  *
- * The local content server (stubs/content) starts first; the user grants the camera when asked.
+ * The local servers start first; the user grants the camera when asked, and surfaces are created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
+    // Stand-ins of outside servers, started before Robolectric creates the application.
     static {
         try {
+            localserver.ImsServer.start();
+            localserver.FlagsServer.start();
             ContentServer.start();
-        } catch (java.io.IOException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
