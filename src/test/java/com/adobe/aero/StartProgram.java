@@ -70,6 +70,7 @@ public class StartProgram {
         try {
             localserver.ImsServer.start();
             localserver.FlagsServer.start();
+            stubs.cloud.LocalCloudServer.start();
             ContentServer.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
