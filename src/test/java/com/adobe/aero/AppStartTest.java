@@ -9,7 +9,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.adobe.aero.jni.JNIUtils;
 import com.adobe.aero.managers.Managers;
+import com.adobe.aero.screens.MBDiscoverFragmentActivity;
 import com.adobe.aero.screens.MainActivity;
+import com.telvono.communitygallery.ui.fragments.CommunityGalleryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +39,10 @@ public class AppStartTest {
         assertSame(main, JNIUtils.getActivity());
         assertTrue(ShadowLog.getLogsForTag("native-lib").stream()
                 .anyMatch(log -> log.msg.equals("didSetActivity " + MainActivity.class.getName())));
+
+        // The engine opens the home screen in the launcher's place; it shows the community gallery.
+        MBDiscoverFragmentActivity home = Flow.next(main, MBDiscoverFragmentActivity.class);
+        assertTrue(main.isFinishing());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_view) instanceof CommunityGalleryFragment);
     }
 }

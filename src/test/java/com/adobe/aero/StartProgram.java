@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Looper;
@@ -44,8 +45,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -58,9 +61,11 @@ import java.util.Set;
  *                      stands for the local content server's base URL
  * -Dstart.taps=a,b,... then tap each in turn: a view id name, "text=Some label" (a text, a link
  *                      in a text, a list item or a button's description), "type=id:text" (type
- *                      into a field), "touch" (a finger on the middle of the screen), or "back"
+ *                      into a field), "hold=id" (a long press), "touch" (a finger on the middle
+ *                      of the screen), or "back"
  *
- * The local servers start first; the user grants the camera when asked, and surfaces are created.
+ * The local servers start first; the user grants the camera when asked, surfaces are created, and
+ * web pages finish loading (nothing is fetched).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -99,6 +104,7 @@ public class StartProgram {
     private final Deque<Screen> screens = new ArrayDeque<>();
     private final Set<Object> answered = new HashSet<>();
     private final Set<View> surfaces = new HashSet<>();
+    private final Map<WebView, String> pages = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -151,14 +157,17 @@ public class StartProgram {
             int id = activity.getResources().getIdentifier(field[0], "id", activity.getPackageName());
             View input = id == 0 ? null : root.findViewById(id);
             if (input instanceof TextView) {
-                ((TextView) input).setText(field.length > 1 ? field[1] : "");
+                ((TextView) input).setText(field.length > 1 ? field[1].replace("{server}", System.getProperty("aero.server.url")) : "");
             } else {
                 System.out.println("  (no field to type in: " + field[0] + ")");
             }
             return;
         }
         boolean tapped;
-        if (what.startsWith("text=")) {
+        if (what.startsWith("hold=")) {
+            int id = activity.getResources().getIdentifier(what.substring(5), "id", activity.getPackageName());
+            tapped = id != 0 && root.findViewById(id) != null && (root.findViewById(id).performLongClick() || true);
+        } else if (what.startsWith("text=")) {
             tapped = tapText(root, what.substring(5));
         } else {
             int id = activity.getResources().getIdentifier(what, "id", activity.getPackageName());
@@ -179,7 +188,11 @@ public class StartProgram {
         if (view instanceof TextView) {
             CharSequence shown = ((TextView) view).getText();
             if (text.contentEquals(shown)) {
-                return view.performClick() || true;
+                View clickable = view;
+                while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+                    clickable = (View) clickable.getParent();
+                }
+                return (clickable.hasOnClickListeners() ? clickable : view).performClick() || true;
             }
             if (shown instanceof Spanned) {
                 Spanned spanned = (Spanned) shown;
@@ -243,6 +256,11 @@ public class StartProgram {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             return; // the system's question: answered in settle()
         }
+        ResolveInfo handler = intent.getComponent() != null ? null
+                : app.getPackageManager().resolveActivity(new Intent(intent).setPackage(app.getPackageName()), 0);
+        if (handler != null) {
+            intent = new Intent(intent).setClassName(app, handler.activityInfo.name);
+        }
         if (intent.getComponent() == null) {
             System.out.println("  opens outside the app: " + intent.getAction() + " " + intent.getDataString());
             return;
@@ -289,6 +307,7 @@ public class StartProgram {
             if (!screens.isEmpty()) {
                 changed |= grantCamera(screens.peek().controller.get());
                 changed |= createSurfaces(screens.peek().controller.get().getWindow().getDecorView());
+                changed |= finishPages(screens.peek().controller.get().getWindow().getDecorView());
             }
             quiet = changed ? 0 : quiet + 1;
         }
@@ -306,6 +325,26 @@ public class StartProgram {
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return true;
+    }
+
+    /** A web view's page finishes loading (nothing is fetched here). */
+    private boolean finishPages(View view) {
+        boolean finished = false;
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                finished = true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finished |= finishPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return finished;
     }
 
     private boolean createSurfaces(View view) {

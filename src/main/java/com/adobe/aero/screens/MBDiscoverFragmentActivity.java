@@ -61,6 +61,11 @@ public class MBDiscoverFragmentActivity extends MBFragmentActivity {
         findViewById(R.id.discover_button).setOnClickListener(v -> onDiscoverButtonClick(v));
         findViewById(R.id.history_button).setOnClickListener(v -> onHistoryButtonClick(v));
         findViewById(R.id.profile_button).setOnClickListener(v -> onProfileButtonClick(v));
+        // A long press on the profile button opens the hidden scene-URL loader.
+        findViewById(R.id.profile_button).setOnLongClickListener(v -> {
+            onSceneLoaderRequested(v);
+            return true;
+        });
     }
 
     /**
