@@ -39,7 +39,8 @@ public class MBLoadExperienceFragment extends MBFragment {
 
     /**
      * Fetches the thumbnail off the main thread. Weak references keep a slow download from holding
-     * the fragment or view, and the result is dropped if either is gone.
+     * the fragment or view, and the result is dropped if either is gone or the fragment is no
+     * longer added.
      */
     public static class ImageAsyncTask extends AsyncTask<String, Void, Bitmap> {
 
@@ -74,7 +75,7 @@ public class MBLoadExperienceFragment extends MBFragment {
         public void onPostExecute(Bitmap result) {
             Fragment frag = this.fragment.get();
             ImageView imgView = this.imageView.get();
-            if (frag != null && imgView != null) {
+            if (frag != null && imgView != null && frag.isAdded()) {
                 RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(frag.getResources(), result);
                 // The radius is 5 pixels, not dp.
                 drawable.setCornerRadius(5.0f);
@@ -104,7 +105,7 @@ public class MBLoadExperienceFragment extends MBFragment {
             Fragment fragment = new MBLoadExperienceFragment();
             fragment.setArguments(args);
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-            transaction.g(containerID, fragment).r();
+            transaction.add(containerID, fragment).commit();
             setStatusBarColor(activity, Color.BLACK);
             setSystemUiVisibility(activity,
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -125,7 +126,7 @@ public class MBLoadExperienceFragment extends MBFragment {
         // and the fragment may stay in place.
         try {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-            transaction.C(fragment).r();
+            transaction.remove(fragment).commit();
         } catch (RuntimeException ignored) {
 
         }
