@@ -182,16 +182,19 @@ public class SpectrumControlsTest {
         TextView secondary = dialog.findViewById(R.id.secondaryButton);
         assertEquals("no secondary text, no secondary button", View.GONE, secondary.getVisibility());
         dialog.setSecondaryButtonText("Cancel");
-        dialog.setSecondaryButtonClickListener(v -> dialog.hide());
+        dialog.setSecondaryButtonClickListener(v -> clicks.add("secondary"));
         dialog.show();
 
         assertEquals("Could not load", ((TextView) dialog.findViewById(R.id.titleText)).getText().toString());
         assertEquals("Try again later", ((TextView) dialog.findViewById(R.id.contentText)).getText().toString());
         dialog.findViewById(R.id.primaryButton).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("primary"), clicks);
-        assertTrue(dialog.isShowing());
+        assertFalse("a button closes the dialog", dialog.isShowing());
+        dialog.show();
         secondary.performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("primary", "secondary"), clicks);
         assertFalse(dialog.isShowing());
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 /**
  * Spectrum dialog window: a title, a content text and a primary button, plus a secondary button
  * shown once it has a text. The style (Spectrum.Widget.Dialog.Information, .Confirmation, .Error)
- * is the window theme. A button click goes to its listener only; the listener closes the dialog
- * when it should close.
+ * is the window theme. A button click closes the dialog, then goes to its listener: the screens
+ * that show it keep no reference with which to close it.
  */
 public class SpectrumDialog extends Dialog {
     private final TextView mTitleView;
@@ -42,7 +42,16 @@ public class SpectrumDialog extends Dialog {
     }
 
     public void setPrimaryButtonClickListener(View.OnClickListener listener) {
-        mPrimaryButton.setOnClickListener(listener);
+        mPrimaryButton.setOnClickListener(closingThen(listener));
+    }
+
+    private View.OnClickListener closingThen(View.OnClickListener listener) {
+        return v -> {
+            dismiss();
+            if (listener != null) {
+                listener.onClick(v);
+            }
+        };
     }
 
     public void setSecondaryButtonText(String text) {
@@ -51,6 +60,6 @@ public class SpectrumDialog extends Dialog {
     }
 
     public void setSecondaryButtonClickListener(View.OnClickListener listener) {
-        mSecondaryButton.setOnClickListener(listener);
+        mSecondaryButton.setOnClickListener(closingThen(listener));
     }
 }
