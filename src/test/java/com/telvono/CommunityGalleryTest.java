@@ -13,15 +13,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvono.becore.ui.components.EmptyStatesView;
+import com.telvono.communitygallery.CommunityGallery;
 import com.telvono.communitygallery.ui.HeaderConfig;
 import com.telvono.communitygallery.ui.adapters.ProjectGalleryAdapter;
 import com.telvono.communitygallery.ui.fragments.CommunityGalleryFragment;
 
+import app.auth.signin.ImsEnvironment;
 import community.server.CommunityServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityGalleryTest {
@@ -33,6 +36,8 @@ public class CommunityGalleryTest {
     @Test
     public void galleryPagesTheToolsProjectsFromTheServer() throws Exception {
         server();
+        // as the home screen starts it
+        CommunityGallery.Companion.initialize(RuntimeEnvironment.getApplication(), ImsEnvironment.AdobeAuthIMSEnvironmentProductionUS);
         CommunityGalleryFragment fragment = gallery();
         host(fragment);
         RecyclerView grid = fragment.getBinding().galleryProjects;

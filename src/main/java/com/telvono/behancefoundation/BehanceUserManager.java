@@ -2,6 +2,7 @@ package com.telvono.behancefoundation;
 
 import android.content.Context;
 
+import com.adobe.creativesdk.foundation.adobeinternal.auth.AdobeUXAuthManagerRestricted;
 import com.adobe.creativesdk.foundation.auth.AdobeAuthUserProfile;
 import com.adobe.creativesdk.foundation.auth.AdobeUXAuthManager;
 import com.telvono.behancefoundation.data.dto.BehanceUserDTO;
@@ -41,5 +42,10 @@ public final class BehanceUserManager {
     public String getAdobeUserId() {
         AdobeAuthUserProfile profile = AdobeUXAuthManager.getSharedAuthManager().getUserProfile();
         return profile == null ? null : profile.getAdobeID();
+    }
+
+    /** The signed-in Adobe account's access token, or null. */
+    public String getAccessToken() {
+        return AdobeUXAuthManagerRestricted.getSharedAuthManagerRestricted().getAccessToken();
     }
 }

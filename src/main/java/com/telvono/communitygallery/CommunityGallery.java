@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.telvono.behancefoundation.auth.BehanceSDKUserCredentialsImpl;
 import com.telvono.behancefoundation.networking.WebServiceGenerator;
+import com.telvono.behancefoundation.utils.FloodgateUtil;
 import com.telvono.beprojects.BeProjects;
 import com.telvono.sdk.BehanceSDK;
 import com.telvono.sdk.network.BehanceNameValuePair;
@@ -43,6 +44,7 @@ public final class CommunityGallery {
             contextHolder.setContext(context.getApplicationContext());
             BehanceNameValuePair behanceNameValuePair = new BehanceNameValuePair(CommunityGallery.HEADER_COMMUNITY_GALLERY_KEY, CommunityGallery.HEADER_COMMUNITY_GALLERY_VALUE);
             BehanceSDK.getInstance().initialize(new BehanceSDKUserCredentialsImpl(), context, environment, behanceNameValuePair);
+            FloodgateUtil.getInstance().initializeFloodgateClient();
             BeProjects.Companion companion = BeProjects.Companion;
             AdobeAuthManager authManager = AdobeAuthManager.sharedAuthManager();
             Intrinsics.checkNotNullExpressionValue(authManager, "AdobeAuthManager.sharedAuthManager()");

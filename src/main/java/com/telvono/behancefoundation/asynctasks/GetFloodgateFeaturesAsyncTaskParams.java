@@ -2,8 +2,8 @@ package com.telvono.behancefoundation.asynctasks;
 
 import com.telvono.behancefoundation.asynctasks.params.AbstractAsyncTaskParams;
 
-import client.core.c_2;
-import e.a.c.a.a.model.g_2;
+import client.core.FloodClient;
+import e.a.c.a.a.model.HttpResult;
 
 /**
  * Both fields must be set before the task runs; a null client makes doInBackground throw
@@ -11,22 +11,22 @@ import e.a.c.a.a.model.g_2;
  */
 public class GetFloodgateFeaturesAsyncTaskParams extends AbstractAsyncTaskParams {
 
-    private c_2 floodgateClient;
-    private g_2 featureRequest;
+    private FloodClient floodgateClient;
+    private HttpResult featureRequest;
 
-    public g_2 getFeatureRequest() {
+    public HttpResult getFeatureRequest() {
         return featureRequest;
     }
 
-    public c_2 getFloodgateClient() {
+    public FloodClient getFloodgateClient() {
         return floodgateClient;
     }
 
-    public void setFeatureRequest(g_2 featureRequest) {
+    public void setFeatureRequest(HttpResult featureRequest) {
         this.featureRequest = featureRequest;
     }
 
-    public void setFloodgateClient(c_2 floodgateClient) {
+    public void setFloodgateClient(FloodClient floodgateClient) {
         this.floodgateClient = floodgateClient;
     }
 }

@@ -9,12 +9,16 @@ import com.telvono.behancefoundation.asynctasks.GetFloodgateFeaturesAsyncTask;
 import com.telvono.behancefoundation.asynctasks.GetFloodgateFeaturesAsyncTaskParams;
 import com.telvono.sdk.BehanceSDK;
 
-import client.core.a_2;
-import client.core.b_2;
-import client.core.c_2;
-import e.a.c.a.a.model.e_2;
-import e.a.c.a.a.model.f_2;
-import e.a.c.a.a.model.g_2;
+import app.auth.signin.ImsEnvironment;
+import app.feature.builder.ConfigBuilder;
+import app.retry.CallType;
+import client.core.Environment2;
+import client.core.FloodClient;
+import client.core.ServiceEnvironmentConfig;
+import e.a.c.a.a.exception.FloodgateRequestException;
+import e.a.c.a.a.model.FeaturesResponse;
+import e.a.c.a.a.model.FloodgateConfiguration;
+import e.a.c.a.a.model.HttpResult;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -32,9 +36,9 @@ public class FloodgateUtil {
     private static final String FLOODGATE_SHARED_PREFS_NAME = "com.telvono.network.FLOODGATE_SHARED_PREFS";
     private static final String FLOODGATE_SHARED_PREFS_KEY_FEATURES = "com.telvono.network.SHARED_PREFS_KEY.FLOODGATE_FEATURES";
 
-    public g_2 featureRequest;
-    private c_2 floodgateClient = null;
-    private e_2[] featuresResponses = null;
+    public HttpResult featureRequest;
+    private FloodClient floodgateClient = null;
+    private FeaturesResponse[] featuresResponses = null;
 
     /**
      * Set to true only after the client is created and the feature request is configured. Stays
@@ -55,9 +59,9 @@ public class FloodgateUtil {
      * this is called again.
      */
     public void configureFeatureRequest() {
-        featureRequest = e.a.c.a.a.l.i.a_2.a(BehanceSDK.getInstance().getClientId())
-                .c(BehanceUserManager.getInstance().getAccessToken())
-                .b();
+        featureRequest = ConfigBuilder.of(BehanceSDK.getInstance().getClientId())
+                .withUserId(BehanceUserManager.getInstance().getAccessToken())
+                .build();
     }
 
     /**
@@ -70,7 +74,7 @@ public class FloodgateUtil {
         GetFloodgateFeaturesAsyncTask getFloodgateFeaturesAsyncTask = new GetFloodgateFeaturesAsyncTask() {
 
             @Override
-            public void onPostExecute(AsyncTaskResultWrapper<e_2[]> result) {
+            public void onPostExecute(AsyncTaskResultWrapper<FeaturesResponse[]> result) {
 
                 if (!result.isExceptionOccurred()) {
                     featuresResponses =  result.getResult();
@@ -81,8 +85,8 @@ public class FloodgateUtil {
                         // appears in several responses is stored once.
                         Set<String> features = new LinkedHashSet<>();
                         // Gather all feature names for storage in shared prefs
-                        for (e_2 oneResponse : featuresResponses) {
-                            List<String> featureLists = Arrays.asList(oneResponse.c());
+                        for (FeaturesResponse oneResponse : featuresResponses) {
+                            List<String> featureLists = Arrays.asList(oneResponse.getFeatures());
                             features.addAll(featureLists);
                         }
                         saveFeatureFlagsToSharedPrefs(context, features);
@@ -101,8 +105,8 @@ public class FloodgateUtil {
     }
 
     /**
-     * If c_2.e throws, the exception is only printed. featureRequest is then not configured and
-     * isInitialized stays false.
+     * If FloodClient.fromConfig throws, the exception is only printed. featureRequest is then not
+     * configured and isInitialized stays false.
      */
     public void initializeFloodgateClient() {
 
@@ -112,15 +116,15 @@ public class FloodgateUtil {
         HashSet<String> sets = new HashSet<>();
         sets.add(behanceSDK.getClientId());
 
-        f_2 configuration = f_2.b_2.a(getFloodgateEnvironment(), "BehanceAndroid2",
-                        sets, getFGConfigBaseCallBack(), e.a.c.a.a.m.a_2.ASYNC).b();
+        FloodgateConfiguration configuration = FloodgateConfiguration.FloodgateConfigurationBuilder.create(getFloodgateEnvironment(), "BehanceAndroid2",
+                        sets, getFGConfigBaseCallBack(), CallType.ASYNC).build();
 
         try {
-            floodgateClient = c_2.e(configuration);
+            floodgateClient = FloodClient.fromConfig(configuration);
             configureFeatureRequest();
             isInitialized = true;
 
-        } catch (e.a.c.a.a.j.b_2 ex) {
+        } catch (FloodgateRequestException ex) {
             ex.printStackTrace ();
         }
     }
@@ -150,7 +154,7 @@ public class FloodgateUtil {
     }
 
     public boolean isFeatureEnabled(String releaseName, String featureName) {
-        return c_2.p(featuresResponses, releaseName, featureName);
+        return FloodClient.hasReleaseAndFeature(featuresResponses, releaseName, featureName);
     }
 
     /**
@@ -178,32 +182,32 @@ public class FloodgateUtil {
             fetchFeatures(context);
         }
 
-        return c_2.o(featuresResponses, key);
+        return FloodClient.hasFeature(featuresResponses, key);
     }
 
     public boolean isReleaseEnabled(String releaseName) {
-        return c_2.r(featuresResponses, releaseName);
+        return FloodClient.hasReleaseName(featuresResponses, releaseName);
     }
 
     /**
      * Only the US stage IMS environment maps to STG. Every other environment uses PRD.
      */
-    private static b_2 getFloodgateEnvironment() {
-        if(BehanceSDK.getInstance().getEnvironment().equals(e.a.d.b.i.f.c_2.AdobeAuthIMSEnvironmentStageUS)) {
-            return b_2.STG;
+    private static Environment2 getFloodgateEnvironment() {
+        if(BehanceSDK.getInstance().getEnvironment().equals(ImsEnvironment.AdobeAuthIMSEnvironmentStageUS)) {
+            return Environment2.STG;
         }
         else {
-            return b_2.PRD;
+            return Environment2.PRD;
         }
     }
 
     /**
-     * The token is read each time b() is invoked, so a refreshed token is supplied.
+     * The token is read each time getEndpoint() is invoked, so a refreshed token is supplied.
      */
-    private static a_2 getFGConfigBaseCallBack() {
-        return new a_2() {
+    private static ServiceEnvironmentConfig getFGConfigBaseCallBack() {
+        return new ServiceEnvironmentConfig() {
             @Override
-            public String b() {
+            public String getEndpoint() {
                 // Get access token
                 return BehanceUserManager.getInstance().getAccessToken();
             }

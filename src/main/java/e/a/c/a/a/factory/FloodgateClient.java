@@ -102,9 +102,10 @@ public class FloodgateClient {
   private String buildFeatureUrl(String clientId, TokenType tokenType, String rf,
       Map<String, List<String>> params)
       throws FloodgateException {
-    // If the environment has no entry in BASE_URL_BY_ENV, get returns null here and the
+    // The setting flags.server.url, when set, names the flags server for every environment. Else,
+    // if the environment has no entry in BASE_URL_BY_ENV, get returns null here and the
     // StringBuilder constructor throws NullPointerException.
-    StringBuilder urlBuilder = new StringBuilder(ApiConstants.BASE_URL_BY_ENV.get(environment))
+    StringBuilder urlBuilder = new StringBuilder(System.getProperty("flags.server.url", ApiConstants.BASE_URL_BY_ENV.get(environment)))
         .append(ApiConstants.FEATURE_PATH);
 
     try {
