@@ -72,6 +72,7 @@ public final class LocalCloudServer {
         addRoute("POST", "/s3bucket/", this::s3Complete);
         addRoute("POST", "/mobile_profile/", this::refuseLicence);
         addRoute("POST", "/desktop/", this::receiveOnDesktop);
+        AssetRoutes.register(this);
         server.createContext("/", this::dispatch);
         server.start();
     }

@@ -39,4 +39,20 @@ public class AnalyticsEvent extends PrivacyEvent  {
         endAndTrackEvent();
     }
 
+    public void setCategory(String category) {
+        addEventParam(DataKey.EventKeys.AdobeEventPropertySubCategory, category);
+    }
+
+    public void setViewType(String viewType) {
+        addEventParam(DataKey.UiKeys.AdobeEventPropertyUiViewType, viewType);
+    }
+
+    public void setSearchTerm(String term) {
+        addEventParam(DataKey.EventKeys.AdobeEventPropertyValue, term);
+    }
+
+    public void setPackageName(String packageName) {
+        addEventParam(DataKey.ContentKeys.AdobeEventPropertyContentId, packageName);
+    }
+
 }

@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.auth.signin.AuthConfig;
-import app.core.utils.logging.LogLevel;
-import app.core.utils.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 import common.io.IoUtils;
 
 /**
@@ -636,6 +636,12 @@ public class AppLibrary
 	public static String getBaseUrl()
 	{
 		String baseUrl;
+		// The setting cloud.server.url points the catalog at a server of this machine.
+		String localServer = System.getProperty( "cloud.server.url" );
+		if ( localServer != null )
+		{
+			return localServer + "/v1/";
+		}
 		switch (AuthConfig.getInstance().getEnvironment())
 		{
 		case AdobeAuthIMSEnvironmentProductionUS:

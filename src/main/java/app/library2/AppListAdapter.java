@@ -13,9 +13,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.utils.logging.LogLevel;
-import app.core.utils.logging.Logger;
-import app.library.R;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
+import app.sdk.callback.res.R;
 
 /**
  * Shows a subset of the catalog's apps. visibleIndexes maps each adapter position to an index in

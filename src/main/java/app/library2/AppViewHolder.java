@@ -22,11 +22,11 @@ import java.net.URL;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.analytics.events.AnalyticsConstants.EventType;
-import app.privacy.events.AnalyticsEvent;
-import app.core.utils.logging.LogLevel;
-import app.core.utils.logging.Logger;
-import app.library.R;
+import sdk.core.foundation.internal.analytics.events.DataKey.EventType;
+import app.analytics.AnalyticsEvent;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
+import app.sdk.callback.res.R;
 
 /**
  * Binds one catalog app to a row. The context is the activity passed by the adapter and is used

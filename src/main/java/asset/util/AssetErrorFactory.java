@@ -2,7 +2,7 @@ package asset.util;
 
 import app.ui.widget.AssetKeys;
 import app.ui.widget.ResultException;
-import app.core.sdk.base.network.NetworkError;
+import errors.NetworkError;
 import adobe.photo.error.PhotoError;
 import adobe.photo.error.PhotoErrorType;
 import app.dcx.manifest.ArchiveException;

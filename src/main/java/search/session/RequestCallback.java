@@ -1,6 +1,6 @@
 package search.session;
 
-import sdk.app.foundation.core.error.NetworkError;
+import errors.NetworkError;
 import network.request.HttpResponse;
 
 /**

@@ -6,9 +6,9 @@ import com.adobe.creativesdk.foundation.internal.storage.model.resources.AdobeSt
 import java.lang.ref.WeakReference;
 import java.net.URI;
 
-import app.cloud.Account;
+import app.dcx.cloud.Account;
 import app.dcx.manifest.ArchiveContainer;
-import app.errors.NetworkError;
+import errors.NetworkError;
 import app.photo.request.cache.CatalogRequests;
 import app.photo.request.cache.HashUtils;
 import app.sdk.callback.CompletionCallback;

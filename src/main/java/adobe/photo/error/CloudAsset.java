@@ -1,11 +1,11 @@
 package adobe.photo.error;
 
-import app.sdk.core.common.cloud.service.Account;
-import app.sdk.core.common.cloud.service.CloudException;
-import app.sdk.core.common.cloud.service.CloudManager;
-import app.sdk.core.common.cloud.service.CloudServiceType;
-import app.sdk.core.common.internal.base.logging.LogLevel;
-import app.sdk.core.common.internal.base.logging.Logger;
+import app.dcx.cloud.Account;
+import app.cloud.CloudException;
+import app.cloud.CloudManager;
+import app.cloud.CloudServiceType;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 import app.elements.sync.AssetHolder;
 import app.storage.model.IdValidator;
 import app.web.callback.CloudStorage;

@@ -1,8 +1,8 @@
 package adobe.photo.error;
 
 import app.sdk.foundation.storage.asset.browser.model.PhotoAsset;
-import app.sdk.foundation.storage.internal.cloud.Account;
-import app.sdk.foundation.storage.internal.cloud.CloudServiceType;
+import app.dcx.cloud.Account;
+import app.cloud.CloudServiceType;
 import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;

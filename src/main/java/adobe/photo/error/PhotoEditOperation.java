@@ -16,7 +16,7 @@ import network.request.RequestHandle;
 import asset.browser.model.ExtendedLocalItem;
 import app.storage.model.IdValidator;
 import app.ui.widget.ResultException;
-import lib.cloud.sdk.core.net.NetworkError;
+import errors.NetworkError;
 import app.dcx.manifest.FileUtils;
 import lib.cloud.sdk.core.services.dcx.rendition.RenditionFilter;
 import lib.cloud.sdk.core.services.dcx.rendition.RenditionOptions;
@@ -25,7 +25,7 @@ import lib.cloud.sdk.core.services.image.ImageRenditionService;
 import lib.cloud.sdk.core.services.image.ImageResult;
 import lib.cloud.sdk.core.services.image.OutputDisposition;
 import lib.cloud.sdk.core.services.image.OutputRequest;
-import lib.cloud.sdk.core.services.types.CloudServiceType;
+import app.cloud.CloudServiceType;
 
 /**
  * Wraps a local item whose content is written through the image rendition service; pendingTask

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.cloud.sdk.core.internal.widget.logging.LogLevel;
-import lib.cloud.sdk.core.internal.widget.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 import app.dcx.manifest.ManifestNode;
 
 public class PsdLayerComp {

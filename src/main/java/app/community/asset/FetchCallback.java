@@ -6,7 +6,7 @@ import app.dcx.manifest.DriveItem;
 import app.dcx.manifest.OperationCallback;
 import app.web.callback.CloudStorage.ResponseListener;
 import network.request.HttpRequest;
-import app.error.NetworkError;
+import errors.NetworkError;
 import network.request.HttpResponse;
 
 /**

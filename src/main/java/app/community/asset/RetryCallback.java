@@ -1,7 +1,7 @@
 package app.community.asset;
 
 import app.web.callback.CloudStorage.ResponseListener;
-import app.error.NetworkError;
+import errors.NetworkError;
 import network.request.HttpResponse;
 
 /**

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import app.assets.ui.grid.ListenerRegistry;
 import adobe.photo.error.CollaborationType;
 import adobe.photo.error.CompositeDocument;
-import app.sdk.callback.resources.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 import assets.browser.events.BrowserAction;
 
 /**

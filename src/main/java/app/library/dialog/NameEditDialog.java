@@ -16,7 +16,7 @@ import app.photo.erase.Notifier;
 import adobe.photo.error.CompositeDocument;
 import adobe.photo.error.LibraryElement;
 import app.sdk.callback.model.LibraryException;
-import app.sdk.callback.resources.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 import app.ui.widget.TextInputDialog;
 import assets.browser.events.BrowserAction;
 

@@ -1,7 +1,7 @@
 package app.library.geometry;
 
-import app.sdk.core.lib.common.util.logging.LogLevel;
-import app.sdk.core.lib.common.util.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

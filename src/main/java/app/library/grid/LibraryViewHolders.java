@@ -17,7 +17,7 @@ import com.adobe.creativesdk.foundation.internal.grid.utils.DynamicHeightImageVi
 
 import adobe.photo.error.LibraryElement;
 import app.assets.ui.grid.CollectionViews;
-import app.sdk.callback.resources.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 import app.ui.widget.AssetFormatter;
 
 import java.util.Date;

@@ -3,7 +3,7 @@ package app.multipage.view;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.sdk.core.base.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 import com.adobe.creativesdk.foundation.internal.grid.utils.DynamicHeightImageView;
 

@@ -27,7 +27,7 @@ import app.assets.ui.grid.ModelProvider;
 import app.photo.request.cache.HashUtils;
 import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
-import app.sdk.core.base.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 import image.loader.cache.ImageWorker;
 

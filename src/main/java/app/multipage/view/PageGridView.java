@@ -22,7 +22,7 @@ import adobe.photo.error.CloudAsset;
 import adobe.photo.error.ElementCollection;
 import adobe.photo.error.FloatPoint;
 import adobe.photo.error.RenditionType;
-import app.sdk.callback.resources.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 import java.lang.ref.WeakReference;
 

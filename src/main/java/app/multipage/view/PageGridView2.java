@@ -21,7 +21,7 @@ import adobe.photo.error.RenditionType;
 
 import app.assets.ui.grid.ImageLoader;
 
-import app.sdk.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.sdk.callback.resources.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 /**
  * Image view of one grid cell. setRoot must come before init, and setMetrics before any show call.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import adobe.photo.error.CloudAsset;
 
-import app.sdk.core.base.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 import image.loader.cache.ImageWorker;
 

@@ -33,7 +33,7 @@ import app.sdk.callback.ErrorCallback;
 import app.utils.zoom.ZoomScrollListener;
 import image.loader.cache.ImageWorker;
 
-import app.sdk.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 import java.lang.ref.WeakReference;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sdk.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 /**
  * Adds equal spacing on every side of each item. Neighbours are therefore separated by twice the

@@ -6,7 +6,7 @@ import app.assets.ui.grid.GridSupport;
 import app.notification.NotificationCenter;
 import app.notification.NotificationPayload;
 import app.notification.NotificationType;
-import photo.account.Account;
+import app.dcx.cloud.Account;
 import adobe.photo.error.AssetDataSource;
 
 import java.util.ArrayList;

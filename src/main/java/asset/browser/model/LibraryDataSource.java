@@ -1,6 +1,6 @@
 package asset.browser.model;
 
-import photo.account.Account;
+import app.dcx.cloud.Account;
 import adobe.photo.error.AssetDataSource;
 import adobe.photo.error.AssetError;
 import adobe.photo.error.AssetErrorCode;

@@ -3,7 +3,7 @@ package assets.browser.tracking;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
-import app.assets.sdk.core.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 import app.assets.sdk.core.ui.activity.BrowserActivity;
 import app.assets.sdk.core.ui.analytics.EventReporter;
 import app.ui.widget.TextViewHelper;

@@ -19,7 +19,7 @@ import adobe.photo.error.FloatPoint;
 import adobe.photo.error.LibraryAsset;
 import adobe.photo.error.MediaAsset;
 import adobe.photo.error.RenditionType;
-import app.assets.sdk.core.resources.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 import asset.browser.model.AssetSelection;
 import asset.browser.model.OneUpView;

@@ -10,7 +10,7 @@ import app.assets.browser.core.internal.ui.grid.views.AssetSelectionGrid;
 import app.photo.erase.BaseCellHolder;
 import adobe.photo.error.CloudAsset;
 import adobe.photo.error.FileRef;
-import app.assets.browser.core.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 public class AssetGridController extends AssetSelectionGrid {
 	public static String TAG = "o0";

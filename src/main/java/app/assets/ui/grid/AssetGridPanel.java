@@ -40,7 +40,7 @@ import adobe.photo.error.LinkAsset;
 import app.sdk.lib.core.model.ProgressCallback;
 import adobe.photo.error.RenditionType;
 import adobe.photo.error.SketchAsset;
-import app.sdk.lib.core.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 import asset.browser.model.AssetSelection;
 import asset.browser.model.AssetSource;
 import image.loader.cache.ImageWorker;

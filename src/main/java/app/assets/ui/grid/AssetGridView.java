@@ -31,7 +31,7 @@ import adobe.photo.error.AssetFile;
 import adobe.photo.error.ElementCollection;
 import adobe.photo.error.FloatPoint;
 import adobe.photo.error.RenditionType;
-import app.assets.sdk.core.res.R;
+import app.sdk.callback.res.R;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -2,11 +2,11 @@ package app.assets.ui.grid;
 
 import android.os.Bundle;
 
-import app.assets.sdk.core.internal.utils.logging.LogLevel;
-import app.assets.sdk.core.internal.utils.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 import app.assets.sdk.core.model.CloudSession;
-import app.assets.sdk.core.services.cloud.CloudException;
-import app.assets.sdk.core.services.cloud.CloudManager;
+import app.cloud.CloudException;
+import app.cloud.CloudManager;
 
 public class AssetSessionFragment extends BaseAssetFragment {
     private static final String TAG = AssetSessionFragment.class.getSimpleName();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.assets.sdk.core.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 /**
  * Header style for grid views

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.adobe.creativesdk.foundation.internal.storage.controllers.SectionalListFolderCellView;
 
-import app.assets.browser.core.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 /**
  * Folder cell whose placeholder view is made invisible and whose image view is hidden.

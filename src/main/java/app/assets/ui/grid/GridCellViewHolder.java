@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.assets.sdk.core.resources.ResourceIds.Ids;
+import app.sdk.callback.res.ResourceIds.Ids;
 import com.adobe.creativesdk.foundation.internal.grid.utils.DynamicHeightImageView;
 
 public class GridCellViewHolder extends AspectImageCardView

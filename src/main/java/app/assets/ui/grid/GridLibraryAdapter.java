@@ -35,7 +35,7 @@ import app.ui.widget.ResourceUtils;
 import asset.browser.model.AssetSelection;
 import app.assets.sdk.core.ui.browser.grid.clicks.ItemClick;
 import assets.browser.events.BrowserEvents;
-import app.assets.sdk.core.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 import com.adobe.creativesdk.foundation.internal.twowayview.TwoWayLayoutManager;
 import com.adobe.creativesdk.foundation.internal.twowayview.widget.GridLayoutManager;

@@ -20,7 +20,7 @@ import adobe.photo.error.FloatPoint;
 import adobe.photo.error.LibraryAsset;
 import adobe.photo.error.MediaAsset;
 import adobe.photo.error.RenditionType;
-import app.assets.sdk.core.resources.ResourceIds.Ids;
+import app.sdk.callback.res.ResourceIds.Ids;
 
 import java.util.ArrayList;
 

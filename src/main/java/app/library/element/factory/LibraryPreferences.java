@@ -3,7 +3,7 @@ package app.library.element.factory;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.sdk.context.AppContextProvider;
+import app.context.AppContextProvider;
 
 /**
  * Reads library manager settings from one SharedPreferences file named by PREFS_NAME.

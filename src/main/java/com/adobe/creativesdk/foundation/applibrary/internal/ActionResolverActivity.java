@@ -26,8 +26,8 @@ import app.library2.ActionGroupAdapter;
 import app.library2.ActionInstaller;
 import app.library2.AppStartEvent;
 import app.ui.widget.ResultException;
-import sdk.shared.foundation.core.util.common.logging.LogLevel;
-import sdk.shared.foundation.core.util.common.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import io.github.inflationx.viewpump.ViewPump;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;

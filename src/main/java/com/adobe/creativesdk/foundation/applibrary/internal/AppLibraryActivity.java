@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import lib.sdk.foundation.core.tracking.types.AnalyticsTypes;
+import sdk.core.foundation.internal.analytics.events.DataKey;
 import app.assets.ui.grid.ConnectivityUtils;
 import app.library.ImsEnvironment;
 import app.library2.AppIconCache;
@@ -35,10 +35,10 @@ import app.library2.AppLibrary;
 import app.library2.AppListAdapter;
 import app.library2.KeyboardUtils;
 import app.library2.LibrarySpinnerAdapter;
-import app.privacy.events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.ui.widget.WindowInsetsHelper;
-import lib.sdk.foundation.core.common.ui.logging.LogLevel;
-import lib.sdk.foundation.core.common.ui.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import ext.context.wrapper.core.ImageLoader;
 
@@ -87,18 +87,18 @@ public class AppLibraryActivity extends AppCompatActivity {
      */
     private AppLibrary.AppLibraryListener initListener = new AppLibrary.AppLibraryListener() {
         @Override
-        public void onInitComplete() {
+        public void onSuccess() {
             Logger.log(LogLevel.DEBUG, getLogTag(), "onInitComplete");
             displayAdapter(new AppListAdapter(AppLibraryActivity.this, getLibraryManager(AppLibraryActivity.this).getApps(), null));
             setupCategorySpinner();
             showResults();
 
-            AnalyticsEvent eventIn = new AnalyticsEvent(AnalyticsTypes.EventType.AdobeEventTypeAppView.getValue());
+            AnalyticsEvent eventIn = new AnalyticsEvent(DataKey.EventType.AdobeEventTypeAppView.getValue());
             eventIn.endAndTrackEvent();
         }
 
         @Override
-        public void onInitFail() {
+        public void onError() {
             Logger.log(LogLevel.DEBUG, getLogTag(), "onInitFail");
             // Reveal the results area before the dialog; pressing OK in it finishes the activity.
             showResults();
@@ -331,7 +331,7 @@ public class AppLibraryActivity extends AppCompatActivity {
         hideSubCategoryTabs(subCats);
 
         // The analytics event is recorded only for real category picks, not for position 0.
-        AnalyticsEvent eventIn = new AnalyticsEvent(AnalyticsTypes.EventType.AdobeEventTypeAppSearch.getValue());
+        AnalyticsEvent eventIn = new AnalyticsEvent(DataKey.EventType.AdobeEventTypeAppSearch.getValue());
         eventIn.setCategory(catName);
         eventIn.endAndTrackEvent();
     }
@@ -425,7 +425,7 @@ public class AppLibraryActivity extends AppCompatActivity {
         recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(),
                 recyclerView.getPaddingRight(), navbarHeight);
 
-        AnalyticsEvent eventIn = new AnalyticsEvent(AnalyticsTypes.EventType.AdobeEventTypeAppOpen.getValue());
+        AnalyticsEvent eventIn = new AnalyticsEvent(DataKey.EventType.AdobeEventTypeAppOpen.getValue());
         // The layout choice made above is reported, so this must stay after setLayoutManager.
         String viewStyle = (recyclerView.getLayoutManager() instanceof GridLayoutManager) ? "grid" : "list";
         eventIn.setViewType(viewStyle);
@@ -445,7 +445,7 @@ public class AppLibraryActivity extends AppCompatActivity {
                             performSearch(AppLibraryActivity.this);
 
                             String searchStr = getSearchField(AppLibraryActivity.this).getText().toString();
-                            AnalyticsEvent eventIn = new AnalyticsEvent(AnalyticsTypes.EventType.AdobeEventTypeAppSearch.getValue());
+                            AnalyticsEvent eventIn = new AnalyticsEvent(DataKey.EventType.AdobeEventTypeAppSearch.getValue());
                             eventIn.setSearchTerm(searchStr);
                             eventIn.endAndTrackEvent();
 
@@ -473,7 +473,7 @@ public class AppLibraryActivity extends AppCompatActivity {
         ArrayList<Integer > indices = libraryManager.searchApps(str);
         displayAdapter(new AppListAdapter(indices,this,libraryManager.getApps()));
 
-        AnalyticsEvent eventIn = new AnalyticsEvent(AnalyticsTypes.EventType.AdobeEventTypeAppSearch.getValue());
+        AnalyticsEvent eventIn = new AnalyticsEvent(DataKey.EventType.AdobeEventTypeAppSearch.getValue());
         eventIn.setSearchTerm(str);
         eventIn.endAndTrackEvent();
 

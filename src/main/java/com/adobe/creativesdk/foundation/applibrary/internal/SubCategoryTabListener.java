@@ -2,11 +2,11 @@ package com.adobe.creativesdk.foundation.applibrary.internal;
 
 import com.google.android.material.tabs.TabLayout;
 
-import lib.sdk.foundation.core.tracking.types.AnalyticsTypes;
+import sdk.core.foundation.internal.analytics.events.DataKey;
 import app.library2.AppListAdapter;
-import app.privacy.events.AnalyticsEvent;
-import lib.sdk.foundation.core.common.ui.logging.LogLevel;
-import lib.sdk.foundation.core.common.ui.logging.Logger;
+import app.analytics.AnalyticsEvent;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class SubCategoryTabListener implements TabLayout.OnTabSelectedListener {
         subCat.add(tag);
         AppLibraryActivity.applyAdapter(activity, new AppListAdapter(activity, AppLibraryActivity.getLibraryManager(activity).getApps(), subCat));
 
-        AnalyticsEvent eventIn = new AnalyticsEvent(AnalyticsTypes.EventType.AdobeEventTypeAppSearch.getValue());
+        AnalyticsEvent eventIn = new AnalyticsEvent(DataKey.EventType.AdobeEventTypeAppSearch.getValue());
         eventIn.setCategory(tag);
         eventIn.endAndTrackEvent();
     }

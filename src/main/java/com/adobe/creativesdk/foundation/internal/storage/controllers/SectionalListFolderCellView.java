@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.sdk.core.common.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 import app.assets.ui.grid.BaseCardView;
 import app.assets.ui.grid.ConnectivityUtils;
 
