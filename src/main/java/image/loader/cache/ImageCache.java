@@ -108,7 +108,7 @@ public class ImageCache {
 
         if (fragment == null) {
             fragment = new RetainFragment();
-            fm.j().add(fragment, FRAGMENT_TAG).s();
+            fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
         }
 
         return fragment;
@@ -214,7 +214,7 @@ public class ImageCache {
         String cacheKey;
         try {
             final MessageDigest mDigest = MessageDigest.getInstance("MD5");
-            mDigest.update(key.getBytes(q.a.a.c.b_2.f));
+            mDigest.update(key.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             cacheKey = bytesToHexString(mDigest.digest());
         } catch (NoSuchAlgorithmException e) {
             cacheKey = String.valueOf(key.hashCode());
@@ -296,14 +296,14 @@ public class ImageCache {
      */
     public void clearCache() {
         if (memoryCache != null) {
-            memoryCache.d();
+            memoryCache.evictAll();
         }
     }
 
     public BitmapDrawable getBitmapFromMemoryCache(String data) {
         BitmapDrawable memValue = null;
         if (memoryCache != null) {
-            memValue = memoryCache.f(data);
+            memValue = memoryCache.get(data);
         }
         return memValue;
     }

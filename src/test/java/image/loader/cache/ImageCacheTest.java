@@ -1,0 +1,53 @@
+package image.loader.cache;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageCacheTest {
+
+    private static Bitmap picture() {
+        // 100 x 100 ARGB_8888: 40,000 bytes, charged as 39 KB
+        return Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+    }
+
+    @Test
+    public void theLeastRecentlyUsedBitmapLeavesWhenTheMemoryLimitIsPassed() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageCache.ImageCacheParams params = new ImageCache.ImageCacheParams();
+        params.memCacheSize = 100; // KB: room for two pictures
+        ImageWorker worker = new ImageWorker(activity);
+        worker.initCache(activity.getSupportFragmentManager(), params);
+
+        worker.addBitmapToCache("a", picture());
+        worker.addBitmapToCache("b", picture());
+        assertNotNull(worker.getCachedBitmap("a")); // "a" is now the most recently used
+        worker.addBitmapToCache("c", picture());
+
+        assertNull(worker.getCachedBitmap("b"));
+        assertNotNull(worker.getCachedBitmap("a"));
+        assertNotNull(worker.getCachedBitmap("c"));
+
+        // the cache is kept by the retained fragment: a second worker of the screen shares it,
+        // whatever its own parameters
+        shadowOf(Looper.getMainLooper()).idle(); // the fragment transaction is committed
+        ImageWorker second = new ImageWorker(activity);
+        second.initCache(activity.getSupportFragmentManager(), new ImageCache.ImageCacheParams());
+        assertSame(worker.getCachedBitmap("a"), second.getCachedBitmap("a"));
+        second.clearCache();
+        assertNull(worker.getCachedBitmap("c"));
+    }
+}
