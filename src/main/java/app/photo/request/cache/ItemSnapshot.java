@@ -8,7 +8,7 @@ import adobe.photo.error.Job;
 
 import asset.browser.model.ExtendedLocalItem;
 
-import app.sdk.core.common.services.auth.Account;
+import app.dcx.cloud.Account;
 
 import java.io.Serializable;
 import java.net.URI;
