@@ -6,7 +6,7 @@ import e.a.d.b.i.t.upload.UploadSession;
 /**
  * A file asset in cloud storage.
  */
-public class AssetFile extends IdValidator {
+public class AssetFile extends CloudAsset {
 
     /** The upload that makes this asset, while one runs. */
     public UploadSession upload;

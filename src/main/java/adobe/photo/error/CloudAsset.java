@@ -21,19 +21,16 @@ import org.json.JSONObject;
 public class CloudAsset extends AssetHolder {
 
     public String   assetId;
-    public String   name;
-    public String   type;
     public Date     createdDate;
     public Date     modifiedDate;
     public URI      contentUrl;
     public URI      thumbnailUrl;
-    public JSONObject metadata;
 
     public CloudAsset() {
         try {
             // The account is fetched once, at construction. On CloudException it is only logged
             // and asset is not assigned, so getStorage can return null.
-            this.asset  = CloudManager.getInstance().getAccount();
+            this.asset  = CloudManager.getInstance().getCurrentAccount();
         } catch (CloudException ex) {
             Logger.log(LogLevel.ERROR, CloudAsset.class.getSimpleName(), ex.getErrorCode().name() + " : " + ex.getErrorType());
         }
@@ -81,6 +78,10 @@ public class CloudAsset extends AssetHolder {
         }
 
         return false;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getAssetId() {

@@ -8,7 +8,7 @@ import java.net.URI;
 /**
  * A folder in cloud storage, named by its href; files can be uploaded into it.
  */
-public class FileRef extends IdValidator implements UploadEndPoint<FileRef> {
+public class FileRef extends CloudAsset implements UploadEndPoint<FileRef> {
 
     public static FileRef fromUri(URI href) {
         if (href == null) {

@@ -1,8 +1,9 @@
 package app.elements.sync;
 
 import app.dcx.cloud.Account;
+import app.storage.model.IdValidator;
 
-public class AssetHolder {
+public class AssetHolder extends IdValidator {
     public Account asset;
 
     /**

@@ -9,6 +9,8 @@ import java.net.URI;
  */
 public class IdValidator extends StorageItem {
 
+    private static final String ASSET_ID_PREFIX = "urn:aaid:";
+
     public URI href;
     public URI assetPath;
     public String resourceId;
@@ -43,5 +45,15 @@ public class IdValidator extends StorageItem {
 
     public void setTotalBytes(long totalBytes) {
         this.size = totalBytes;
+    }
+
+    /** True when the text holds an asset id (a "urn:aaid:" name). */
+    public static boolean isValid(String uri) {
+        return uri != null && uri.contains(ASSET_ID_PREFIX);
+    }
+
+    /** The asset id that a valid text holds, from its "urn:aaid:" prefix on. */
+    public static String parseId(String uri) {
+        return uri.substring(uri.indexOf(ASSET_ID_PREFIX));
     }
 }
