@@ -19,23 +19,23 @@ public class CardPageTransformer implements ViewPager.PageTransformer {
 
 		// Pages entirely off-screen on either side get 0.
 		if (position < -1.0f) { // [-Infinity,-1)
-			ViewCompat.z1(view, 0.0f);
+			ViewCompat.setAlpha(view, 0.0f);
 		} else if (position <= 0.0f) { // [-1,0]
-			ViewCompat.z1(view, 1.0f);
-			ViewCompat.l2(view, 0.0f);
-			ViewCompat.d2(view, 1.0f);
-			ViewCompat.e2(view, 1.0f);
+			ViewCompat.setAlpha(view, 1.0f);
+			ViewCompat.setTranslationX(view, 0.0f);
+			ViewCompat.setScaleX(view, 1.0f);
+			ViewCompat.setScaleY(view, 1.0f);
 		} else if (position <= 1.0f) { // (0,1]
-			ViewCompat.z1(view, 1 - position);
+			ViewCompat.setAlpha(view, 1 - position);
 			// The value is -pageWidth * position. For example, width 1000 at position 0.5 gives
 			// -500.
-			ViewCompat.l2(view, pageWidth * (-position));
+			ViewCompat.setTranslationX(view, pageWidth * (-position));
 			// The factor runs from 0.75 at position 1 to 1.0 at position 0. At 0.5 it is 0.875.
 			float scaleFactor = MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position));
-			ViewCompat.d2(view, scaleFactor);
-			ViewCompat.e2(view, scaleFactor);
+			ViewCompat.setScaleX(view, scaleFactor);
+			ViewCompat.setScaleY(view, scaleFactor);
 		} else { // (1,+Infinity]
-			ViewCompat.z1(view, 0.0f);
+			ViewCompat.setAlpha(view, 0.0f);
 		}
 	}
 

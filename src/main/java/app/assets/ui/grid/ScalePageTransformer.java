@@ -25,17 +25,17 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
             float vertMargin = pageHeight * (1 - scaleFactor) / 2;
             float horzMargin = pageWidth * (1 - scaleFactor) / 2;
             if (position < 0) {
-                ViewCompat.l2(page, (horzMargin - vertMargin / 2));
+                ViewCompat.setTranslationX(page, (horzMargin - vertMargin / 2));
             } else {
-                ViewCompat.l2(page, (-horzMargin + vertMargin / 2));
+                ViewCompat.setTranslationX(page, (-horzMargin + vertMargin / 2));
             }
-            ViewCompat.d2(page, scaleFactor);
-            ViewCompat.e2(page, scaleFactor);
+            ViewCompat.setScaleX(page, scaleFactor);
+            ViewCompat.setScaleY(page, scaleFactor);
             // Maps a scale of 0.85 to 1 onto 0.5 to 1. For example, a scale of 0.9 gives 0.5 +
             // (0.05 / 0.15) * 0.5 ≈ 0.67.
-            ViewCompat.z1(page, ALPHA_BASE + (scaleFactor - MIN_SCALE) / (1 - MIN_SCALE) * (1 - ALPHA_BASE));
+            ViewCompat.setAlpha(page, ALPHA_BASE + (scaleFactor - MIN_SCALE) / (1 - MIN_SCALE) * (1 - ALPHA_BASE));
         } else {
-            ViewCompat.z1(page, 0F);
+            ViewCompat.setAlpha(page, 0F);
         }
     }
 }

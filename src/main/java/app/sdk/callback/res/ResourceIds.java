@@ -17,6 +17,7 @@ public final class ResourceIds {
     public static final class DimenRes {
         public static final int empty_state_height = R.dimen.empty_state_height;
         public static final int empty_state_text_size = R.dimen.empty_state_text_size;
+        public static final int itemSpacing = R.dimen.itemSpacing;
     }
 
     public static final class Ids {
@@ -31,6 +32,9 @@ public final class ResourceIds {
         public static final int selectedIndicator = R.id.selectedIndicator;
         public static final int toolbar = R.id.toolbar;
         public static final int toolbarTitle = R.id.toolbarTitle;
+        public static final int page_image = R.id.page_image;
+        public static final int gridThumbnail = R.id.gridThumbnail;
+        public static final int listThumbnail = R.id.listThumbnail;
     }
 
     public static final class Tags {

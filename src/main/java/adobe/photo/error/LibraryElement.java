@@ -1,0 +1,7 @@
+package adobe.photo.error;
+
+/**
+ * One element of a library document.
+ */
+public class LibraryElement {
+}
