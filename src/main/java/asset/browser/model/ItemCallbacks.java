@@ -1,6 +1,6 @@
 package asset.browser.model;
 
-import adobe.photo.error.SortOrder;
+import search.type.SortOrder;
 import app.ui.widget.ResultException;
 
 /**
