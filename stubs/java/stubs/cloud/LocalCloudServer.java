@@ -75,6 +75,7 @@ public final class LocalCloudServer {
         addRoute("POST", "/mobile_profile/", this::refuseLicence);
         addRoute("POST", "/desktop/", this::receiveOnDesktop);
         SyncRoutes.register(this);
+        AssetRoutes.register(this);
         server.createContext("/", this::dispatch);
         server.start();
     }
