@@ -50,9 +50,11 @@ public class UploadSessionTest {
         asset.type = "application/octet-stream";
         Result result = new Result();
 
-        new UploadSession(new NetworkClient(server.getBaseUrl(), "key", null), CloudServiceType.AdobeCloudServiceTypeStorage)
-                .start(asset, file, true, result, null);
+        // The session's upload task holds it weakly, so the caller keeps it until the end, as the app does.
+        UploadSession session = new UploadSession(new NetworkClient(server.getBaseUrl(), "key", null), CloudServiceType.AdobeCloudServiceTypeStorage);
+        session.start(asset, file, true, result, null);
         MainLoop.until(() -> result.asset != null || result.error != null);
+        java.lang.ref.Reference.reachabilityFence(session);
 
         assertNull(result.error);
         assertNotNull(result.asset.etag);
