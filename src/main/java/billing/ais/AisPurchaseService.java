@@ -189,7 +189,7 @@ public class AisPurchaseService extends CloudService {
 
     private void updateService() {
         ServiceConfig serviceConfig = createAuthService();
-        setService(serviceConfig);
+        setServiceConfig(serviceConfig);
     }
 
     private static String buildUrl(String path, String baseUrl) {

@@ -6,38 +6,37 @@ import android.os.Build;
 
 import app.context.AppContextProvider;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * JSON parsing and the device and app facts that service requests carry.
  */
-public final class JsonParser {
+public class JsonParser {
 
-    private JsonParser() {
-    }
-
-    public static JSONObject parse(String json) throws JSONException {
+    public static JSONObject parseJsonObject(String json) throws JSONException {
         return new JSONObject(json);
     }
 
-    public static JSONObject parseJsonObject(String json) throws JSONException {
-        return parse(json);
+    public static JSONObject parse(String json) throws JSONException {
+        return parseJsonObject(json);
     }
 
-    /** The SHA-256 digest of the text, in lower-case hex. */
+    /** The SHA-256 of the text, as lower-case hex. */
     public static String hashString(String text) {
         try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format(Locale.ROOT, "%02x", b));
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
             }
             return hex.toString();
         } catch (NoSuchAlgorithmException e) {
@@ -49,12 +48,14 @@ public final class JsonParser {
     public static String getAppVersion() {
         Context context = AppContextProvider.getInstance().getContext();
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return context == null ? null
+                    : context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
     }
 
+    /** The device's locale, e.g. "en_US". */
     public static String getLocale() {
         return Locale.getDefault().toString();
     }
@@ -63,7 +64,10 @@ public final class JsonParser {
         return Build.MANUFACTURER + " " + Build.MODEL;
     }
 
+    /** Now, in UTC, as yyyy-MM-dd'T'HH:mm:ss'Z'. */
     public static String getCurrentDate() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
     }
 }

@@ -1,12 +1,22 @@
-// Stand-in of the Samsung in-app-purchase SDK's service step that a task runs for (not served):
-// it keeps the task's error report and whether the task has finished.
+// Stand-in of the Samsung in-app-purchase SDK's service base (not served): the error record that a
+// running task shares with it, and the notice that the task is finished, handed on to a listener.
 package iap.lib.core.sync;
 
 import iap.lib.core.model.ErrorListener;
 
 public class SyncController {
+
+    /** Told when a task of this controller has finished. */
+    public interface FinishListener {
+        void onFinished(SyncController controller);
+    }
+
     private ErrorListener errorListener = new ErrorListener();
-    private boolean finished;
+    private final FinishListener finishListener;
+
+    public SyncController(FinishListener finishListener) {
+        this.finishListener = finishListener;
+    }
 
     public void setErrorListener(ErrorListener errorListener) {
         this.errorListener = errorListener;
@@ -17,10 +27,8 @@ public class SyncController {
     }
 
     public void notifyFinished() {
-        finished = true;
-    }
-
-    public boolean isFinished() {
-        return finished;
+        if (finishListener != null) {
+            finishListener.onFinished(this);
+        }
     }
 }

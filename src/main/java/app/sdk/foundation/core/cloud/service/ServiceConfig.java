@@ -1,32 +1,25 @@
 package app.sdk.foundation.core.cloud.service;
 
-import java.net.URL;
-
 import app.cloud.CloudServiceType;
 
+import java.net.URL;
+
 /**
- * Where a cloud service is reached: an optional id, the endpoint and the kind of service.
+ * Where a cloud service is reached: its name, base URL and kind.
  */
 public class ServiceConfig {
-    private final String id;
-    private final URL endpoint;
+
+    private final String name;
+    private final URL url;
     private final CloudServiceType type;
 
-    public ServiceConfig(String id, URL endpoint, CloudServiceType type) {
-        this.id = id;
-        this.endpoint = endpoint;
+    public ServiceConfig(String name, URL url, CloudServiceType type) {
+        this.name = name;
+        this.url = url;
         this.type = type;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public URL getEndpoint() {
-        return endpoint;
-    }
-
-    public CloudServiceType getType() {
-        return type;
+    public URL getUrl() {
+        return url;
     }
 }
