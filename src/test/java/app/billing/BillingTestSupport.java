@@ -10,8 +10,10 @@ import android.webkit.WebView;
 
 import com.adobe.creativesdk.foundation.adobeinternal.auth.AdobeUXAuthManagerRestricted;
 import com.adobe.creativesdk.foundation.internal.auth.AdobeAuthSignInActivity;
+import com.android.billingclient.api.BillingClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
@@ -19,16 +21,79 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.auth.signin.AuthManager;
 import app.auth.signin.SignInResultCallback;
 import app.auth2.AuthException;
+import app.billing.purchase.PayWallManager;
+import app.billing.purchase.ProductQuery;
+import app.billing.purchase.PurchaseManager;
+import app.sdk.callback.AppStoreSelector;
+import app.sdk.callback.CompletionCallback;
+import app.sdk.callback.ErrorCallback;
+import app.ui.registry.IapHelper;
+import app.ui.widget.ResultException;
 
-/** Shared by the subscription tests: signing in and out at the local sign-in server, and waiting. */
+/** Shared by the subscription tests: signing in and out at the local sign-in server, loading the offers, ending a paywall session, and waiting. */
 public final class BillingTestSupport {
 
     private BillingTestSupport() {
+    }
+
+    /** Keeps what the callbacks it hands out are given, in order. */
+    public static final class Recorder {
+        public final List<Object> results = new CopyOnWriteArrayList<>();
+        public final List<ResultException> errors = new CopyOnWriteArrayList<>();
+
+        public <T> CompletionCallback<T> ok() {
+            return results::add;
+        }
+
+        public ErrorCallback<ResultException> fail() {
+            return errors::add;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T> T result() throws InterruptedException {
+            waitFor("a result", () -> !results.isEmpty());
+            return (T) results.get(results.size() - 1);
+        }
+
+        @SuppressWarnings("unchecked")
+        public <E extends ResultException> E error() throws InterruptedException {
+            waitFor("an error", () -> !errors.isEmpty());
+            return (E) errors.get(0);
+        }
+    }
+
+    /** Loads the offers of these products and waits for the catalog and the store's prices together. */
+    public static ProductQuery loadOffers(String... productIds) throws Exception {
+        List<ProductQuery> queries = new CopyOnWriteArrayList<>();
+        PurchaseManager.getInstance().updateProductIds(Arrays.asList(productIds), queries::add, error -> {
+        });
+        waitFor("offers", () -> !queries.isEmpty() && queries.get(queries.size() - 1).getSources().size() == 2);
+        return queries.get(queries.size() - 1);
+    }
+
+    /** Ends a test's paywall session: no callbacks, no canned data, stores unpaid, signed out. */
+    public static void endSession() throws Exception {
+        PurchaseManager paywall = PurchaseManager.getInstance();
+        paywall.clearCallbacks();
+        paywall.clearProgressListener();
+        paywall.setAppStoreEnabled(false);
+        paywall.disconnect();
+        AppStoreSelector.configure(PayWallManager.AppStoreType.ANDROID, RuntimeEnvironment.getApplication().getPackageName(), null);
+        BillingClient.setPaymentAccepted(false);
+        BillingClient.clearPurchases();
+        IapHelper.setPaymentAccepted(false);
+        IapHelper.clearPurchases();
+        if (AdobeUXAuthManagerRestricted.getSharedAuthManagerRestricted().isAuthenticated()) {
+            signOut();
+        }
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 15 seconds. */
@@ -49,8 +114,13 @@ public final class BillingTestSupport {
         AdobeUXAuthManagerRestricted auth = AdobeUXAuthManagerRestricted.getSharedAuthManagerRestricted();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         auth.login(new app.auth2.AuthConfig.Builder().withActivity(host).withRequestCode(7).build());
-        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
-        ActivityController<AdobeAuthSignInActivity> page = Robolectric.buildActivity(AdobeAuthSignInActivity.class, intent).setup();
+        completeSignIn(shadowOf(host).getNextStartedActivityForResult().intent);
+        waitFor("sign-in", auth::isAuthenticated);
+    }
+
+    /** Fills in the sign-in page that this intent opens, as ada@example.com. */
+    public static void completeSignIn(Intent pageIntent) throws Exception {
+        ActivityController<AdobeAuthSignInActivity> page = Robolectric.buildActivity(AdobeAuthSignInActivity.class, pageIntent).setup();
         WebView webView = findWebView(page.get().getWindow().getDecorView());
         String pageUrl = shadowOf(webView).getLastLoadedUrl();
         Uri uri = Uri.parse(pageUrl);
@@ -64,7 +134,6 @@ public final class BillingTestSupport {
                     .getBytes(StandardCharsets.UTF_8));
         }
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, post.getHeaderField("Location"));
-        waitFor("sign-in", auth::isAuthenticated);
     }
 
     public static void signOut() throws Exception {

@@ -26,6 +26,7 @@ public class AuthManager {
     private static final AuthManager instance = new AuthManager();
 
     private final List<SignInResultCallback> signInResultCallbacks = new CopyOnWriteArrayList<>();
+    private final List<ProfileCallback> profileCallbacks = new CopyOnWriteArrayList<>();
     private volatile AccountStore.AccountInfo account;
     private volatile ProfileData profile;
 
@@ -39,6 +40,15 @@ public class AuthManager {
 
     public void removeSignInResultCallback(SignInResultCallback callback) {
         signInResultCallbacks.remove(callback);
+    }
+
+    /** Hears how each sign-in ends: the signed-in user's profile, or the error. */
+    public void addProfileCallback(ProfileCallback callback) {
+        profileCallbacks.add(callback);
+    }
+
+    public void removeProfileCallback(ProfileCallback callback) {
+        profileCallbacks.remove(callback);
     }
 
     /** Opens the sign-in page from the config's activity (for its request code) or context. */
@@ -129,6 +139,13 @@ public class AuthManager {
             for (SignInResultCallback callback : signInResultCallbacks) {
                 if (error == null) {
                     callback.onSuccess();
+                } else {
+                    callback.onError(error);
+                }
+            }
+            for (ProfileCallback callback : profileCallbacks) {
+                if (error == null) {
+                    callback.onProfile(profile);
                 } else {
                     callback.onError(error);
                 }

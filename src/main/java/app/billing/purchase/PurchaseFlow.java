@@ -342,8 +342,10 @@ public abstract class PurchaseFlow {
             errorCallback.onError(new PurchaseException(PurchaseError.PurchaseInfoIsNull, "onNewPurchaseDoneFromAppStore : AdobePayWallHelper's onBackPressed() called before process completion?", null));
         } else {
             MainThreadNotifier.getInstance().notifyError(getCurrentWorkflowName(), purchaseInfo.getProductId(), billingManager.getContext());
-            claimedCallback.onCompletion(purchaseInfo);
-            tokenCallback.onCompletion(this.purchaseInfo.getProductType());
+            // A claim that completes at once may end the flow and clear purchaseInfo.
+            ProductWrapper purchase = purchaseInfo;
+            claimedCallback.onCompletion(purchase);
+            tokenCallback.onCompletion(purchase.getProductType());
         }
     }
 

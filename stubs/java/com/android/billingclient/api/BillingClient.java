@@ -140,7 +140,8 @@ public class BillingClient {
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         SkuDetails sku = params.getSkuDetails();
         String oldSku = params.getOldSku();
-        if (oldSku != null && ownedJson(oldSku) == null) {
+        String oldJson = oldSku == null ? null : ownedJson(oldSku);
+        if (oldSku != null && (oldJson == null || !oldJson.contains("\"" + params.getOldPurchaseToken() + "\""))) {
             return new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "old sku not owned: " + oldSku);
         }
         if (oldSku == null && ownedJson(sku.getSku()) != null) {
@@ -160,9 +161,7 @@ public class BillingClient {
                     .put("purchaseToken", UUID.randomUUID().toString())
                     .put("autoRenewing", true)
                     .put("acknowledged", false);
-            if (oldSku != null) {
-                owned.remove(ownedJson(oldSku));
-            }
+            owned.remove(oldJson);
             owned.add(purchase.toString());
             final Purchase bought = new Purchase(purchase.toString(), "");
             main.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), Collections.singletonList(bought)));

@@ -5,7 +5,6 @@ public final class BillingFlowParams {
     private SkuDetails skuDetails;
     private String oldSku;
     private String oldPurchaseToken;
-    private int prorationMode;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -17,6 +16,10 @@ public final class BillingFlowParams {
 
     public String getOldSku() {
         return oldSku;
+    }
+
+    public String getOldPurchaseToken() {
+        return oldPurchaseToken;
     }
 
     public static final class Builder {
@@ -33,8 +36,8 @@ public final class BillingFlowParams {
             return this;
         }
 
+        /** The stand-in replaces the old plan at once, whatever the mode. */
         public Builder setReplaceSkusProrationMode(int mode) {
-            params.prorationMode = mode;
             return this;
         }
 
