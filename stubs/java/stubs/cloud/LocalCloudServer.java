@@ -76,6 +76,7 @@ public final class LocalCloudServer {
         addRoute("POST", "/desktop/", this::receiveOnDesktop);
         SyncRoutes.register(this);
         AssetRoutes.register(this);
+        AisRoutes.register(this);
         server.createContext("/", this::dispatch);
         server.start();
     }

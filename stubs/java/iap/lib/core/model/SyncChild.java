@@ -1,6 +1,8 @@
-// Stand-in of the Samsung in-app-purchase SDK's value object for one owned (purchased) item (not served).
-// The store is never installed here (see IapHelper), so no instance is ever filled.
+// Stand-in of the Samsung in-app-purchase SDK's consumed-item result (see SyncDetail).
 package iap.lib.core.model;
 
-public class SyncChild {
+public class SyncChild extends SyncDetail {
+    public SyncChild(String jsonString) {
+        super(jsonString);
+    }
 }

@@ -1,6 +1,16 @@
-// Stand-in of the Samsung in-app-purchase SDK's value object for the record of one purchase (not served).
-// The store is never installed here (see IapHelper), so no instance is ever filled.
+// Stand-in of the Samsung in-app-purchase SDK's purchase result (see SyncDetail).
 package iap.lib.core.model;
 
-public class SyncEntry {
+public class SyncEntry extends SyncDetail {
+    public SyncEntry(String jsonString) {
+        super(jsonString);
+    }
+
+    public String getPurchaseId() {
+        return json.optString("mPurchaseId");
+    }
+
+    public String getPassThroughParam() {
+        return json.optString("mPassThroughParam", null);
+    }
 }

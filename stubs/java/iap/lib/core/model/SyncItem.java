@@ -1,6 +1,12 @@
-// Stand-in of the Samsung in-app-purchase SDK's value object for one purchasable item of the store (not served).
-// The store is never installed here (see IapHelper), so no instance is ever filled.
+// Stand-in of the Samsung in-app-purchase SDK's owned item (see SyncDetail).
 package iap.lib.core.model;
 
-public class SyncItem {
+public class SyncItem extends SyncDetail {
+    public SyncItem(String jsonString) {
+        super(jsonString);
+    }
+
+    public String getPurchaseId() {
+        return json.optString("mPurchaseId");
+    }
 }
