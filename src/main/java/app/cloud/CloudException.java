@@ -22,6 +22,10 @@ public class CloudException extends ResultException {
         return errorCode;
     }
 
+    public CloudErrorCode getType() {
+        return errorCode;
+    }
+
     public String getDescription() {
         return errorCode.name();
     }

@@ -1,15 +1,25 @@
 package app.cloud;
 
+import android.os.Handler;
+
 import app.dcx.cloud.Account;
+import app.sdk.callback.CompletionCallback;
+import app.sdk.callback.ErrorCallback;
+import app.ui.widget.ResultException;
+
+import java.util.ArrayList;
 
 /**
- * Keeps the signed-in user's cloud account.
+ * Keeps the signed-in user's cloud accounts and which of them is the default (current) one. The
+ * user's cloud is the storage service the app is configured with (cloud.server.url, else the
+ * storage host).
  */
 public class CloudManager {
 
     private static final CloudManager instance = new CloudManager();
 
     private volatile Account currentAccount;
+    private final ArrayList<Account> clouds = new ArrayList<>();
 
     public static CloudManager getInstance() {
         return instance;
@@ -20,5 +30,40 @@ public class CloudManager {
             throw new CloudException(CloudException.CloudErrorCode.AdobeCloudErrorNoCloudSpecified);
         }
         return currentAccount;
+    }
+
+    public Account getAccount() throws CloudException {
+        return getCurrentAccount();
+    }
+
+    public Account getDefaultCloud() throws CloudException {
+        return getCurrentAccount();
+    }
+
+    public void setDefaultCloud(Account cloud) {
+        currentAccount = cloud;
+    }
+
+    /**
+     * Hands the user's clouds to completion (through the handler when given, else on a
+     * background thread); the first becomes the default when none is set.
+     */
+    public void fetchClouds(final CompletionCallback<ArrayList<Account>> completion, ErrorCallback<ResultException> error, Handler handler) {
+        final ArrayList<Account> result;
+        synchronized (clouds) {
+            if (clouds.isEmpty()) {
+                clouds.add(new Account());
+            }
+            if (currentAccount == null) {
+                currentAccount = clouds.get(0);
+            }
+            result = new ArrayList<>(clouds);
+        }
+        Runnable delivery = () -> completion.onCompletion(result);
+        if (handler != null) {
+            handler.post(delivery);
+        } else {
+            new Thread(delivery).start();
+        }
     }
 }

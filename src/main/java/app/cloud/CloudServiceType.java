@@ -5,6 +5,7 @@ package app.cloud;
  */
 public enum CloudServiceType {
     AdobeCloudServiceTypeCommunity,
+    AdobeCloudServiceTypeEntitlement,
     AdobeCloudServiceTypeNGL,
     AdobeCloudServiceTypeStorage
 }

@@ -19,9 +19,12 @@ public class AssetErrorFactory {
       NetworkError ne = (NetworkError)source;
       return new NetworkError(ne.getErrorCode(), details, null);
     }
-    if (source.getClass().equals(PhotoError.class) || source.getClass().equals(ArchiveException.class)) {
+    if (source.getClass().equals(PhotoError.class)) {
       PhotoError pe = (PhotoError)source;
       return new PhotoError(pe.getErrorCode(), details, null);
+    }
+    if (source.getClass().equals(ArchiveException.class)) {
+      return new ArchiveException(source.getErrorType(), details == null || details.get(AssetKeys.DETAILS_KEY) == null ? null : String.valueOf(details.get(AssetKeys.DETAILS_KEY)));
     }
     else {
       // Any other error type becomes a generic unexpected-response PhotoError, and the original

@@ -1,14 +1,14 @@
 package search.item;
 
-import e.a.d.b.d.d.a_2;
-import adobe.photo.error.b2;
+import app.dcx.cloud.Account;
+import app.design.kit.core.cloud.search.item.ImportOptions;
 
 /**
- * Overrides n without adding behavior and calls straight through to b2.
+ * Overrides setAccount without adding behavior and calls straight through to ImportOptions.
  */
-public class AccountItem extends b2 {
+public class AccountItem extends ImportOptions {
     @Override
-    public void n(a_2 account) {
-        super.n(account);
+    public void setAccount(Account account) {
+        super.setAccount(account);
     }
 }

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import e.a.d.b.d.k.a.g.a_2;
-import app.network.callback.b_2;
-import app.cloud.asset.util.c_2;
-import adobe.photo.error.b1;
-import adobe.photo.error.e1;
-import adobe.photo.error.i1;
-import adobe.photo.error.k1;
-import adobe.photo.error.v2;
+import adobe.photo.error.AssetError;
+import adobe.photo.error.CompositeDocument;
+import adobe.photo.error.ElementCollection;
+import adobe.photo.error.LibraryElement;
+import app.cloud.asset.util.ElementSearchTypeResolver;
+import app.community.asset.ElementUtils;
+import app.dcx.manifest.DriveItem;
+import app.network.callback.FailureCallback;
 import search.type.RenditionSource;
 import search.type.SearchResultType;
 
@@ -24,56 +24,56 @@ import java.net.URISyntaxException;
  */
 public class ElementItem extends SearchItem {
     private static final String TAG = "g";
-    private b1 rendition;
+    private CompositeDocument rendition;
 
-    public ElementItem(e1 libraryElement, b1 compositeDocument) {
+    public ElementItem(LibraryElement libraryElement, CompositeDocument compositeDocument) {
         // The type comes from the element itself, not from a fixed constant.
-        super(libraryElement, c_2.a(libraryElement));
+        super(libraryElement, ElementSearchTypeResolver.resolveSearchDataType(libraryElement));
         this.rendition = compositeDocument;
     }
 
-    private void loadThumbnail(final b_2 errorCallback) {
-        e1 libraryElement = (e1) this.source;
-        v2 renditionListener = new v2<String, i1>() {
+    private void loadThumbnail(final FailureCallback errorCallback) {
+        LibraryElement libraryElement = (LibraryElement) this.source;
+        ElementCollection<String, AssetError> renditionListener = new ElementCollection<String, AssetError>() {
             @Override
-            public void c() {
-                errorCallback.a();
+            public void onCancelled() {
+                errorCallback.onCancel();
             }
 
             @Override
-            public void f(double d) {
+            public void onProgress(double d) {
             }
 
             @Override
             public void onCompletion(String str) {
                 if (str == null || str.isEmpty()) {
-                    errorCallback.a();
+                    errorCallback.onCancel();
                 } else if (new File(str).exists()) {
-                    errorCallback.e(new ValueHolder<>(str, RenditionSource.IMAGE_FILE_PATH));
+                    errorCallback.onError(new ValueHolder<>(str, RenditionSource.IMAGE_FILE_PATH));
                 } else {
-                    errorCallback.a();
+                    errorCallback.onCancel();
                 }
             }
 
             @Override
-            public void onError(i1 error) {
-                errorCallback.a();
+            public void onError(AssetError error) {
+                errorCallback.onCancel();
             }
         };
         Handler handler = new Handler(Looper.getMainLooper());
-        if (libraryElement.y().equals("application/vnd.adobe.element.animation+dcx")) {
-            k1 m = libraryElement.m("image/png");
+        if (libraryElement.getType().equals("application/vnd.adobe.element.animation+dcx")) {
+            DriveItem m = libraryElement.getRepresentation("image/png");
             if (m != null) {
-                a_2.f(270, this.rendition, m, libraryElement, renditionListener, handler);
+                ElementUtils.fetchRendition(270, this.rendition, m, libraryElement, renditionListener, handler);
                 return;
             }
-            k1 m2 = libraryElement.m("image/jpeg");
+            DriveItem m2 = libraryElement.getRepresentation("image/jpeg");
             if (m2 != null) {
-                a_2.f(270, this.rendition, m2, libraryElement, renditionListener, handler);
+                ElementUtils.fetchRendition(270, this.rendition, m2, libraryElement, renditionListener, handler);
                 return;
             }
         }
-        a_2.b(270, this.rendition, libraryElement, renditionListener, handler);
+        ElementUtils.fetchRendition(270, this.rendition, libraryElement, renditionListener, handler);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ElementItem extends SearchItem {
         try {
             // A malformed URI string gives null instead of throwing, and the error is logged only
             // at debug level.
-            uri = new URI(((e1) this.source).k().m());
+            uri = new URI(((LibraryElement) this.source).getHref());
         } catch (URISyntaxException e) {
             uri = null;
             Log.d(TAG, "" + e.getMessage());
@@ -98,7 +98,7 @@ public class ElementItem extends SearchItem {
 
     @Override
     public String getDisplayName() {
-        return ((e1) this.source).q();
+        return ((LibraryElement) this.source).getName();
     }
 
     @Override
@@ -108,6 +108,6 @@ public class ElementItem extends SearchItem {
 
     @Override
     public String getDescription() {
-        return ((e1) this.source).l();
+        return ((LibraryElement) this.source).getDescription();
     }
 }

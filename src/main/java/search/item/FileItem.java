@@ -5,11 +5,14 @@ import android.util.Log;
 
 import com.adobe.creativesdk.foundation.internal.storage.model.resources.AdobeStorageResourceCollection;
 
-import asset.browser.model.c_2;
-import app.storage.model.g_2;
-import app.photo.request.cache.h_2;
+import adobe.photo.error.AssetFile;
+import adobe.photo.error.CloudAsset;
+import app.cloud.asset.util.UriEncoder;
+import app.design.kit.core.cloud.search.detail.SearchDetail;
+import app.photo.request.cache.PathUtils;
+import app.photo.request.cache.StorageException;
+import app.storage.model.IdValidator;
 import app.ui.widget.JsonWrapper;
-import adobe.photo.error.l_2;
 import search.type.SearchDataType;
 import search.type.SearchResultType;
 
@@ -22,7 +25,7 @@ import org.json.JSONObject;
 public class FileItem extends SearchItem {
     private static final String TAG = "c";
 
-    public FileItem(l_2 assetFile) {
+    public FileItem(SearchDetail assetFile) {
         super(assetFile, SearchDataType.SEARCH_DATA_TYPE_FILE);
     }
 
@@ -34,8 +37,8 @@ public class FileItem extends SearchItem {
      * Builds a file and its parent collection from search JSON. Returns null for unparseable JSON
      * or for any exception thrown later.
      */
-    private e.a.d.b.m.a_2 createFileItem(String str) {
-        c_2 fileItem = null;
+    private CloudAsset createFileItem(String str) {
+        AssetFile fileItem = null;
         try {
             JsonWrapper jsonWrapper;
             try {
@@ -48,8 +51,8 @@ public class FileItem extends SearchItem {
                 return null;
             }
             String path = jsonWrapper.getString("path");
-            String name = g_2.h(jsonWrapper.getString("name"));
-            String parentPath = h_2.c(path);
+            String name = UriEncoder.encodeUri(jsonWrapper.getString("name"), null);
+            String parentPath = PathUtils.getParentPath(path);
             // Encoding keeps '/' so separators survive; "a b/c" becomes "a%20b/c".
             String encodedParentPath = encodePath(parentPath);
 
@@ -62,7 +65,7 @@ public class FileItem extends SearchItem {
                 // If this fallback also throws, the outer catch makes the method return null.
                 fileUri = new URI("/" + encodedParentPath.concat(name));
             }
-            g_2 file = g_2.w(fileUri);
+            IdValidator file = IdValidator.fromUri(fileUri);
 
             URI parentUri;
             try {
@@ -74,13 +77,13 @@ public class FileItem extends SearchItem {
             AdobeStorageResourceCollection collection = AdobeStorageResourceCollection.i(parentUri);
             // Failures while reading metadata are only logged, and the item is still built.
             try {
-                file.H(new JSONObject(str));
-            } catch (e.a.d.b.i.t.i0.d.l_2 e) {
+                file.setJsonObject(new JSONObject(str));
+            } catch (StorageException e) {
                 Log.e(TAG, "createAdobeAssetFile" + e.getMessage());
             } catch (JSONException e) {
                 Log.e(TAG, "createAdobeAssetFile" + e.getMessage());
             }
-            fileItem = new c_2(file, collection);
+            fileItem = new AssetFile(file, collection);
         } catch (Exception e) {
             Log.e(TAG, "createAdobeAssetFile" + e.getMessage());
         }
@@ -98,12 +101,12 @@ public class FileItem extends SearchItem {
 
     @Override
     public URI getUri() {
-        return ((l_2) this.source).g();
+        return ((SearchDetail) this.source).getUri();
     }
 
     @Override
     public String getDisplayName() {
-        return ((l_2) this.source).getName();
+        return ((SearchDetail) this.source).getName();
     }
 
     @Override

@@ -4,11 +4,17 @@ import android.util.Log;
 
 import com.adobe.creativesdk.foundation.internal.storage.model.resources.AdobeStorageResourceCollection;
 
-import app.storage.model.g_2;
-import app.photo.request.cache.h_2;
-import app.photo.request.cache.l_2;
+import adobe.photo.error.AssetError;
+import adobe.photo.error.AssetFile;
+import adobe.photo.error.AssetFolder;
+import adobe.photo.error.CloudAsset;
+import app.network.callback.FailureCallback;
+import app.photo.request.cache.PathUtils;
+import app.photo.request.cache.StorageException;
+import app.sdk.callback.CompletionCallback;
+import app.sdk.callback.ErrorCallback;
+import app.storage.model.IdValidator;
 import app.ui.widget.JsonWrapper;
-import adobe.photo.error.o_2;
 import search.type.SearchDataType;
 import search.type.SearchResultType;
 
@@ -27,7 +33,7 @@ import org.json.JSONObject;
 public class FolderItem extends SearchItem {
     private static final String TAG = "d";
 
-    public FolderItem(o_2 fileRef) {
+    public FolderItem(AssetFolder fileRef) {
         super(fileRef, SearchDataType.SEARCH_DATA_TYPE_FOLDER);
     }
 
@@ -39,7 +45,7 @@ public class FolderItem extends SearchItem {
      * Returns null only for unparseable JSON. URI or parse failures are logged, and the result can
      * wrap a null folder or parent.
      */
-    private e.a.d.b.m.a_2 createFolderItem(String str) {
+    private CloudAsset createFolderItem(String str) {
         JsonWrapper jsonWrapper = null;
         try {
             jsonWrapper = new JsonWrapper(str);
@@ -50,7 +56,7 @@ public class FolderItem extends SearchItem {
             return null;
         }
         String path = jsonWrapper.getString("path");
-        String parentPath = h_2.c(path);
+        String parentPath = PathUtils.getParentPath(path);
         AdobeStorageResourceCollection folder = null;
         AdobeStorageResourceCollection parent = null;
         try {
@@ -61,10 +67,10 @@ public class FolderItem extends SearchItem {
             folder.G(str, false);
         } catch (URISyntaxException e) {
             Log.e(TAG, "createAdobeAssetFolder" + e.getMessage());
-        } catch (l_2 e) {
+        } catch (StorageException e) {
             Log.e(TAG, "createAdobeAssetFolder" + e.getMessage());
         }
-        return new e.a.d.b.i.t.d_2(folder, parent);
+        return new AssetFolder(folder, parent);
     }
 
     /**
@@ -90,17 +96,17 @@ public class FolderItem extends SearchItem {
             return collection;
         } catch (URISyntaxException e) {
             Log.e(TAG, "createResource" + e.getMessage());
-        } catch (l_2 e) {
+        } catch (StorageException e) {
             Log.e(TAG, "createResource" + e.getMessage());
         }
         return collection;
     }
 
-    private void fetchRenditionForFolder(o_2 fileRef, final e.a.d.b.i.b.a.b_2 errorCallback) {
-        fileRef.n0(new e.a.d.b.b_2<JSONObject>() {
+    private void fetchRenditionForFolder(AssetFolder fileRef, final FailureCallback errorCallback) {
+        fileRef.fetchMetadata(new CompletionCallback<JSONObject>() {
             @Override
             public void onCompletion(JSONObject jSONObject) {
-                String urlString = ((o_2) FolderItem.this.source).g().toString();
+                String urlString = ((AssetFolder) FolderItem.this.source).getHref().toString();
                 AdobeStorageResourceCollection collection = null;
                 String name;
                 try {
@@ -109,11 +115,11 @@ public class FolderItem extends SearchItem {
                     Log.e(FolderItem.getTag(), "fetchRenditionForFolder" + e.getMessage());
                     name = null;
                 }
-                g_2 file = null;
+                IdValidator file = null;
                 try {
-                    file = g_2.v((URLDecoder.decode(urlString, "UTF-8") + name).replace("%20", " "));
-                    file.H(jSONObject);
-                } catch (UnsupportedEncodingException | l_2 e2) {
+                    file = IdValidator.fromPath((URLDecoder.decode(urlString, "UTF-8") + name).replace("%20", " "));
+                    file.setJsonObject(jSONObject);
+                } catch (UnsupportedEncodingException | StorageException e2) {
                     Log.e(FolderItem.getTag(), "fetchRenditionForFolder" + e2.getMessage());
                 }
                 try {
@@ -121,12 +127,12 @@ public class FolderItem extends SearchItem {
                 } catch (UnsupportedEncodingException e3) {
                     Log.e(FolderItem.getTag(), "fetchRenditionForFolder" + e3.getMessage());
                 }
-                new e.a.d.b.i.t.c_2(file, collection);
+                new AssetFile(file, collection);
             }
-        }, new e.a.d.b.c_2<e.a.d.b.m.k_2>() {
+        }, new ErrorCallback<AssetError>() {
             @Override
-            public void onError(e.a.d.b.m.k_2 assetError) {
-                errorCallback.a();
+            public void onError(AssetError assetError) {
+                errorCallback.onCancel();
             }
         });
     }
@@ -146,12 +152,12 @@ public class FolderItem extends SearchItem {
 
     @Override
     public URI getUri() {
-        return ((o_2) this.source).g();
+        return ((AssetFolder) this.source).getHref();
     }
 
     @Override
     public String getDisplayName() {
-        return ((o_2) this.source).getName();
+        return ((AssetFolder) this.source).getName();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package search.item;
 
-import adobe.photo.error.y1;
+import app.design.kit.core.cloud.storage.photo.SyncRequest;
 import search.type.SearchDataType;
 import search.type.SearchResultType;
 
@@ -11,7 +11,7 @@ import java.net.URI;
  * carries data.
  */
 public class LrItem extends SearchItem {
-    public LrItem(y1 asset) {
+    public LrItem(SyncRequest asset) {
         super(asset, SearchDataType.SEARCH_DATA_TYPE_LR);
     }
 
@@ -27,7 +27,7 @@ public class LrItem extends SearchItem {
 
     @Override
     public String getDisplayName() {
-        return ((y1) this.source).getName();
+        return ((SyncRequest) this.source).getName();
     }
 
     @Override

@@ -1,20 +1,18 @@
 package search.item;
 
-import app.cloud.asset.util.a_2;
-import app.cloud.asset.util.d_2;
-import adobe.photo.error.r0;
-import adobe.photo.error.s0;
+import adobe.photo.error.Asset;
+import app.cloud.asset.util.AssetDataSourceMapper;
+import app.cloud.asset.util.AssetItemFactory;
 import search.type.SearchResultType;
 
 import java.net.URI;
 
 /**
- * The constructor casts the r0 to s0, so the package must be both. Its type comes from that
- * package.
+ * Its type comes from the package it wraps.
  */
 public class PsdGroupItem extends SearchItem {
-    public PsdGroupItem(r0 assetPackage) {
-        super(assetPackage, a_2.a(d_2.b((s0) assetPackage)));
+    public PsdGroupItem(Asset assetPackage) {
+        super(assetPackage, AssetDataSourceMapper.toSearchDataType(AssetItemFactory.dataSourceOf(assetPackage)));
     }
 
     /**
@@ -32,7 +30,7 @@ public class PsdGroupItem extends SearchItem {
 
     @Override
     public String getDisplayName() {
-        return ((s0) this.source).getName();
+        return ((Asset) this.source).getName();
     }
 
     @Override

@@ -22,25 +22,25 @@ public abstract class SearchItem {
     public abstract Object resolveObject(String str, SearchResultType searchResultType);
 
     /**
-     * Loads JSON for getUri() and passes resolveObject's result to loadCallback.b. Inner a()
-     * forwards to loadCallback.a, and inner b() is ignored.
+     * Loads JSON for getUri() and passes resolveObject's result to loadCallback.onFailure. Inner
+     * onStart() forwards to loadCallback.onStart, and inner onCancel() is ignored.
      */
-    public void loadInto(e.a.d.b.i.b.f.a_2 search_download, final e.a.d.b.i.b.a.a_2 loadCallback, final SearchResultType searchResultType) {
-        search_download.t0(getUri(), new e.a.d.b.i.b.a.c_2() {
+    public void loadInto(search.session.SearchSession search_download, final app.network.callback.LoadCallback loadCallback, final SearchResultType searchResultType) {
+        search_download.fetchMetaData(getUri(), new app.network.callback.TokenCallback() {
             @Override
-            public void a() {
-                loadCallback.a();
+            public void onStart() {
+                loadCallback.onStart();
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
             }
 
             @Override
             public void onSuccess(String jsonString) {
                 // resolveObject may return null, for example for subclasses that build nothing.
                 // That null is still passed on.
-                loadCallback.b(SearchItem.this.resolveObject(jsonString, searchResultType));
+                loadCallback.onFailure(SearchItem.this.resolveObject(jsonString, searchResultType));
             }
         }, searchResultType);
     }
@@ -83,6 +83,11 @@ public abstract class SearchItem {
 
     public boolean isDrawable() {
         return this.type == SearchDataType.SEARCH_DATA_TYPE_SKETCHES || this.type == SearchDataType.SEARCH_DATA_TYPE_DRAW || this.type == SearchDataType.SEARCH_DATA_TYPE_COMPOSITIONS;
+    }
+
+    /** The name shown for the item: the one the search answered, else its display name. */
+    public String getName() {
+        return customName != null ? customName : getDisplayName();
     }
 
     public void setCustomName(String customName) {

@@ -13,7 +13,6 @@ import network.request.HttpMethod;
 import network.request.HttpRequest;
 import network.request.HttpResponse;
 import network.request.NetworkClient;
-import sdk.app.foundation.core.internal.network.NetworkResponseCallback;
 import network.request.Priority;
 import network.request.RequestHandle;
 import app.network.callback.TokenCallback;
@@ -28,9 +27,9 @@ import search.type.SortOrder;
 import app.cloud.asset.util.AssetItemFactory;
 import app.ui.widget.logging.LogLevel;
 import app.ui.widget.logging.Logger;
-import sdk.app.foundation.core.service.cloud.CloudService;
+import app.sdk.foundation.core.cloud.service.CloudService;
 import app.cloud.CloudServiceType;
-import sdk.app.foundation.core.service.cloud.ServiceConfig;
+import app.sdk.foundation.core.cloud.service.ServiceConfig;
 
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -116,7 +115,7 @@ public class SearchSession extends CloudService {
 		switch (method) {
 		case AdobeNetworkHttpRequestMethodPOST:
 
-			req.setBody(httpPostData.getBytes(q.a.a.c.b_2.f));
+			req.setBody(httpPostData.getBytes(org.apache.commons.io.Charsets.UTF_8));
 			req.setHeader("Content-Type", "application/vnd.adobe.search-request+json");
 
 		// POST falls through to here, so both POST and GET return the request. Only POST carries a
@@ -364,9 +363,9 @@ public class SearchSession extends CloudService {
 			Log.e(TAG, "getResponse" + e.getMessage());
 		}
 
-		return getNetworkSession().submitRequest(request, Priority.NORMAL,
+		return getNetworkSession().sendRequest(request, Priority.NORMAL,
 
-		new NetworkResponseCallback() {
+		new network.request.RequestCallback() {
 			@Override
 			public void onError(NetworkError error) {
 				callback.onFailure(error);
@@ -401,6 +400,10 @@ public class SearchSession extends CloudService {
 	 */
 	private static String getSearchEndpoint() {
 		final String searchEndpoint;
+		// The setting cloud.server.url points the search at a server of this machine.
+		if (System.getProperty("cloud.server.url") != null) {
+			return System.getProperty("cloud.server.url") + "/universal-search/v2/search";
+		}
 		ImsEnvironment env = AuthConfig.getInstance().getEnvironment();
 		// Only the stage and production US environments have an endpoint. Any other environment
 		// yields null.

@@ -38,6 +38,7 @@ public class AssetPackage extends AssetFolder {
      */
     private   boolean loaded = false;
     private   AdobeStorageResourceCollection collection;
+    private   java.util.List<app.dcx.manifest.ManifestNode> nodes;
 
     public AssetPackage() {
         super();
@@ -152,7 +153,7 @@ public class AssetPackage extends AssetFolder {
         final WeakReference<AssetPackage> ref = new WeakReference<>(this);
 
         // When offline, load the manifest from the local catalog.
-        if (!AdobeNetworkReachabilityUtil.getSharedInstance().e() && CatalogRequests.isEnabled()) {
+        if (!AdobeNetworkReachabilityUtil.getSharedInstance().isReachable() && CatalogRequests.isEnabled()) {
             CatalogRequests.loadDcxManifest(this, completion, cancellation, null, true);
             return;
         }
@@ -226,6 +227,14 @@ public class AssetPackage extends AssetFolder {
         this.loaded = false;
 
         loadMetadata(refreshable, cancellation);
+    }
+
+    public void setNodes(java.util.List<app.dcx.manifest.ManifestNode> nodes) {
+        this.nodes = nodes;
+    }
+
+    public java.util.List<app.dcx.manifest.ManifestNode> getNodes() {
+        return nodes;
     }
 
     public void setCollection (AdobeStorageResourceCollection zipCollection) {

@@ -49,7 +49,7 @@ public class CompositeResourceList extends Asset {
             public void refresh() {
                 ArchiveContainer archiveContainer = composite.getArchive();
 
-                List<DriveItem> archiveItems = archiveContainer != null ? archiveContainer.getItems() : new ArrayList<DriveItem>();
+                List<DriveItem> archiveItems = archiveContainer != null ? archiveContainer.getChildren(null) : new ArrayList<DriveItem>();
                 List<ManifestNode> archiveFolders = archiveContainer != null ? archiveContainer.getFolders() : new ArrayList<ManifestNode>();
 
                 ArrayList<ElementNode> resourceList = new ArrayList<>();

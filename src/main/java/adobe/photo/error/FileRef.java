@@ -23,6 +23,10 @@ public class FileRef extends CloudAsset implements UploadEndPoint<FileRef> {
         return folder;
     }
 
+    public URI getUri() {
+        return href;
+    }
+
     public String getName() {
         return name;
     }

@@ -1,13 +1,52 @@
 package adobe.photo.error;
 
+import app.dcx.cloud.Account;
 import app.upload.UploadEndPoint;
 
+import org.json.JSONObject;
+
 /**
- * A photo collection that files can be uploaded into.
+ * A photo album (a collection of a catalog) that files can be uploaded into.
  */
 public class MediaAsset implements UploadEndPoint<MediaAsset> {
 
-    private String name;
+    protected String id;
+    protected String name;
+    protected SortOrder catalog;
+    protected Account account;
+    protected String baseUrl;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public SortOrder getCatalog() {
+        return catalog;
+    }
+
+    public void setAccount(Account account) {
+        this.account = account;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    /** Reads the album's id and name; false when the JSON has no id. */
+    public boolean parseFromJson(JSONObject json, SortOrder catalog) throws PhotoError {
+        if (json == null) {
+            throw new PhotoError(PhotoErrorType.ADOBE_PHOTO_ERROR_MISSING_JSON_DATA);
+        }
+        this.catalog = catalog;
+        id = json.optString("id", null);
+        JSONObject payload = json.optJSONObject("payload");
+        name = payload != null ? payload.optString("name", null) : json.optString("name", null);
+        return id != null;
+    }
 
     @Override
     public String getDisplayName() {

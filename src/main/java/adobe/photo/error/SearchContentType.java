@@ -20,4 +20,8 @@ public enum SearchContentType {
     public String getMimeType() {
         return mimeType;
     }
+
+    public String getValue() {
+        return mimeType;
+    }
 }

@@ -3,15 +3,26 @@ package app.dcx.cloud;
 import app.cloud.CloudServiceType;
 import app.web.callback.CloudStorage;
 
-/**
- * A cloud account that storage items belong to.
- */
-public class Account {
+import java.io.Serializable;
 
-    private final CloudStorage storage = new CloudStorage();
+/**
+ * A cloud account that storage items belong to. It travels in intents and snapshots, so its
+ * service is made again where it arrives.
+ */
+public class Account implements Serializable {
+
+    private static final long serialVersionUID = 1;
+
+    private transient CloudStorage storage;
 
     /** The account's service of a type: its storage service, or null for a type it has not. */
-    public Object getService(CloudServiceType type) {
-        return type == CloudServiceType.AdobeCloudServiceTypeStorage ? storage : null;
+    public synchronized Object getService(CloudServiceType type) {
+        if (type != CloudServiceType.AdobeCloudServiceTypeStorage) {
+            return null;
+        }
+        if (storage == null) {
+            storage = new CloudStorage();
+        }
+        return storage;
     }
 }

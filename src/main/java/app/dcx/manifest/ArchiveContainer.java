@@ -324,6 +324,72 @@ public class ArchiveContainer implements UploadEndPoint<ArchiveContainer> {
         return local;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return root.optString("id", null);
+    }
+
+    public String getType() {
+        return root.optString("type", null);
+    }
+
+    /** The href of the composite in storage, when the manifest records it. */
+    public java.net.URI getHref() {
+        String href = root.optString("href", null);
+        return href == null ? null : java.net.URI.create(href);
+    }
+
+    /** The manifest's title, or null. */
+    public String getTitle() {
+        return root.optString("title", null);
+    }
+
+    /** The child nodes of the root (a package's pages, a library's elements). */
+    public List<ManifestNode> getFolders() {
+        List<ManifestNode> nodes = new ArrayList<>();
+        JSONArray children = root.optJSONArray("children");
+        for (int i = 0; children != null && i < children.length(); i++) {
+            JSONObject child = children.optJSONObject(i);
+            nodes.add(ManifestNode.create(child, this, FileUtils.joinPath("/", child.optString("path", ""))));
+        }
+        return nodes;
+    }
+
+    /** Every node of the manifest under the root, parents before their children. */
+    public List<ManifestNode> getNodes() {
+        List<ManifestNode> nodes = new ArrayList<>();
+        for (ManifestNode node : getFolders()) {
+            collectNodes(node, nodes);
+        }
+        return nodes;
+    }
+
+    private void collectNodes(ManifestNode node, List<ManifestNode> nodes) {
+        nodes.add(node);
+        JSONArray children = node.getJson().optJSONArray("children");
+        for (int i = 0; children != null && i < children.length(); i++) {
+            JSONObject child = children.optJSONObject(i);
+            collectNodes(ManifestNode.create(child, this, FileUtils.joinPath(node.getBasePath(), child.optString("path", ""))), nodes);
+        }
+    }
+
+    /** The items directly under the node (the root when null). */
+    public List<DriveItem> getChildren(ManifestNode node) {
+        JSONArray components = (node == null || node.isRoot() ? root : node.getJson()).optJSONArray("components");
+        List<DriveItem> children = new ArrayList<>();
+        for (int i = 0; components != null && i < components.length(); i++) {
+            for (DriveItem item : items) {
+                if (item.getJson() == components.opt(i)) {
+                    children.add(item);
+                }
+            }
+        }
+        return children;
+    }
+
     public String getManifestText() {
         return root.toString();
     }

@@ -78,6 +78,10 @@ public class ManifestNode{
      * @param attributeName Name of attribute to query
      * @return Attribute value
      */
+    public String getTitle() {
+        return getJson().optString("title", null);
+    }
+
     public Object getValue(String attributeName) {
         return json.opt(attributeName);
     }

@@ -39,6 +39,29 @@ public class IdValidator extends StorageItem {
         return item;
     }
 
+    /** The item at this path, given unencoded. */
+    public static IdValidator fromPath(String path) {
+        try {
+            return fromUri(new URI(null, null, path, null));
+        } catch (java.net.URISyntaxException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Takes the item's values from its JSON description (as a listing or a search gives it). */
+    public void setJsonObject(org.json.JSONObject json) throws app.photo.request.cache.StorageException {
+        if (json == null) {
+            throw new app.photo.request.cache.StorageException(new adobe.photo.error.AssetError(adobe.photo.error.AssetErrorCode.AdobeAssetErrorUnexpectedResponse));
+        }
+        metadata = json;
+        name = json.optString("name", name);
+        type = json.optString("type", type);
+        etag = json.optString("etag", etag);
+        created = json.optString("created", created);
+        modified = json.optString("modified", modified);
+        size = json.optLong("length", json.optLong("size", size));
+    }
+
     public String getCreated() {
         return created;
     }

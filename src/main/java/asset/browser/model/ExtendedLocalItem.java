@@ -28,7 +28,39 @@ import java.net.URI;
  * once, and the callback hears the upload's progress on the main thread, then the asset or the
  * error.
  */
-public class ExtendedLocalItem {
+/**
+ * A file asset that also tells its kind; it can be built back from a snapshot of one. The static
+ * helpers start the upload of a local file into a folder.
+ */
+public class ExtendedLocalItem extends AssetFile {
+
+    private String kind;
+
+    public String getKind() {
+        return kind;
+    }
+
+    /** The file that a snapshot describes. */
+    public static AssetFile toAssetFile(app.photo.request.cache.ItemSnapshot snapshot) {
+        ExtendedLocalItem file = new ExtendedLocalItem();
+        file.href = snapshot.uri;
+        file.assetPath = snapshot.uri;
+        file.id = snapshot.uri == null ? null : snapshot.uri.toString();
+        file.parentHref = snapshot.baseUri;
+        file.name = snapshot.name;
+        file.md5 = snapshot.md5;
+        file.etag = snapshot.etag;
+        file.size = snapshot.size;
+        file.status = snapshot.status;
+        file.createdDate = snapshot.createdDate;
+        file.modifiedDate = snapshot.modifiedDate;
+        file.kind = snapshot.kind;
+        file.extra = snapshot.getExtraJson();
+        file.metadata = snapshot.getMetadataJson();
+        file.asset = snapshot.owner;
+        return file;
+    }
+
 
     public static AssetFile createFromPath(Object library, FileRef folder, String folderName, File file, String type,
                                            final ElementCollection callback, WidgetDefaults defaults) {

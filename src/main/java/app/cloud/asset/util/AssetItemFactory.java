@@ -17,8 +17,8 @@ import adobe.photo.error.LinkAsset;
 import adobe.photo.error.PhotoError;
 import adobe.photo.error.SketchAsset;
 import app.dcx.cloud.Account;
-import app.design.kit.core.auth.session.CloudException;
-import app.design.kit.core.auth.session.CloudManager;
+import app.cloud.CloudException;
+import app.cloud.CloudManager;
 import app.ui.widget.logging.LogLevel;
 import app.ui.widget.logging.Logger;
 import asset.util.ParseUtils;
@@ -35,8 +35,8 @@ import search.item.SearchItem;
 import app.search.result.AssetItem;
 import search.result.LabeledItem;
 import search.type.SearchScope;
-import app.design.kit.core.cloud.search.type.SortOrder;
-import app.design.kit.core.cloud.storage.BrowserCollection;
+import search.type.SortOrder;
+import adobe.photo.error.AssetFolder;
 import app.elements.sync.MultiPageCollection;
 import app.elements.sync.MultiPageSharedCollection;
 import app.elements.sync.SinglePageCollection;
@@ -48,9 +48,9 @@ import app.photo.request.cache.PathUtils;
 import app.design.kit.core.cloud.storage.photo.SyncRequest;
 import app.design.kit.core.cloud.storage.photo.SyncRequestBuilder;
 
-import e.o.f.i_2;
-import e.o.f.o_2;
-import e.o.f.q_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -169,24 +169,24 @@ public class AssetItemFactory {
 
         Map<SearchScope, ArrayList<LabeledItem>> status = new HashMap<>();
         try {
-            q_2 helper = new q_2();
-            o_2 root = helper.c(text).u();
+            JsonParser helper = new JsonParser();
+            JsonObject root = helper.parse(text).getAsJsonObject();
 
             ArrayList<LabeledItem> details = new ArrayList<>();
 
-            i_2 result_sets = root.S("result_sets");
+            JsonArray result_sets = root.getAsJsonArray("result_sets");
             if (result_sets != null) {
                 for (int i = 0; i < result_sets.size(); ++i) {
-                    o_2 result_set = result_sets.S(i).u();
+                    JsonObject result_set = result_sets.get(i).getAsJsonObject();
 
-                    final String name = result_set.R("name").B();
+                    final String name = result_set.get("name").getAsString();
                     SearchScope scope = SearchScope.fromString(name);
-                    i_2 errors = result_set.T("status").S("errors");
+                    JsonArray errors = result_set.getAsJsonObject("status").getAsJsonArray("errors");
 
                     for (int j = 0; errors != null && j < errors.size(); ++j) {
-                        o_2 error = errors.S(j).u();
-                        String message = error.R("message").B();
-                        int code = error.R("reason_code").q();
+                        JsonObject error = errors.get(j).getAsJsonObject();
+                        String message = error.get("message").getAsString();
+                        int code = error.get("reason_code").getAsInt();
                         details.add(new LabeledItem(code, message));
                     }
 
@@ -196,8 +196,8 @@ public class AssetItemFactory {
             else {
                 // This is a top-level error body without result sets. A non-numeric error_code
                 // makes Integer.valueOf throw, and the map then stays empty.
-                final String code = root.R("error_code").B();
-                final String message = root.R("message").B();
+                final String code = root.get("error_code").getAsString();
+                final String message = root.get("message").getAsString();
                 details.add(new LabeledItem(Integer.valueOf(code), message));
                 // Errors from that body are all filed under CreativeCloud.
                 status.put(SearchScope.CreativeCloud, details);
@@ -246,10 +246,10 @@ public class AssetItemFactory {
     private static String getResourcePath(final AssetItem asset) {
 
         String path = null;
-        o_2 rsrc = asset.getJson();
+        JsonObject rsrc = asset.getJson();
         if (rsrc != null) {
-            o_2 file = rsrc.T("http://ns.adobe.com/ccapi/path");
-            if (file != null) path = file.R("href").B();
+            JsonObject file = rsrc.getAsJsonObject("http://ns.adobe.com/ccapi/path");
+            if (file != null) path = file.get("href").getAsString();
             path = PathUtils.getFileName(path);
         }
         return path != null ? path : asset.getAssetId();
@@ -301,16 +301,16 @@ public class AssetItemFactory {
         SearchDetail detail = null;
         IdValidator identifier = null;
 
-        o_2 rsrc = item.getJson();
+        JsonObject rsrc = item.getJson();
         try {
             if (rsrc != null) {
-                o_2 dir = rsrc.T("http://ns.adobe.com/ccapi/directory");
-                o_2 file = rsrc.T("http://ns.adobe.com/ccapi/path");
-                if (dir != null) directory = dir.R("href").B();
-                if (file != null) resource = file.R("href").B();
+                JsonObject dir = rsrc.getAsJsonObject("http://ns.adobe.com/ccapi/directory");
+                JsonObject file = rsrc.getAsJsonObject("http://ns.adobe.com/ccapi/path");
+                if (dir != null) directory = dir.get("href").getAsString();
+                if (file != null) resource = file.get("href").getAsString();
                 else {
-                    file = rsrc.T("http://ns.adobe.com/ccapi/id");
-                    if (file != null) resource = file.R("href").B();
+                    file = rsrc.getAsJsonObject("http://ns.adobe.com/ccapi/id");
+                    if (file != null) resource = file.get("href").getAsString();
                     else resource = null;
                 }
                 if (resource != null && directory != null) {
@@ -443,7 +443,7 @@ public class AssetItemFactory {
                 folder = AdobeStorageResourceCollection.h(
                         parent.concat(item.getParentId()));
             }
-            final BrowserCollection result = new BrowserCollection(folder2, folder);
+            final AssetFolder result = new AssetFolder(folder2, folder);
             item2 = new FolderItem(result);
         }
         return item2;
@@ -470,8 +470,8 @@ public class AssetItemFactory {
             String assetPath = assetsSegment(item.getSourceHref());
             String href = fromAssets(item.getSourceHref());
 
-            final o_2 rend = item.getJson().S("rendition").S(0).u();
-            String rendHref = toCatalogsPath(rend.R("href").B());
+            final JsonObject rend = item.getJson().getAsJsonArray("rendition").get(0).getAsJsonObject();
+            String rendHref = toCatalogsPath(rend.get("href").getAsString());
 
             final JSONObject data = new JSONObject();
 
@@ -589,15 +589,15 @@ public class AssetItemFactory {
         String directory = null;
         String resource = null;
 
-        final o_2 json = asset.getJson();
+        final JsonObject json = asset.getJson();
         if (json != null) {
-            o_2 dir = json.T("http://ns.adobe.com/ccapi/directory");
-            o_2 file = json.T("http://ns.adobe.com/ccapi/path");
-            if (dir != null) directory = dir.R("href").B();
-            if (file != null) resource = file.R("href").B();
+            JsonObject dir = json.getAsJsonObject("http://ns.adobe.com/ccapi/directory");
+            JsonObject file = json.getAsJsonObject("http://ns.adobe.com/ccapi/path");
+            if (dir != null) directory = dir.get("href").getAsString();
+            if (file != null) resource = file.get("href").getAsString();
             else {
-                file = json.T("http://ns.adobe.com/ccapi/id");
-                if (file != null) resource = file.R("href").B();
+                file = json.getAsJsonObject("http://ns.adobe.com/ccapi/id");
+                if (file != null) resource = file.get("href").getAsString();
                 else resource = null;
             }
             if ((resource != null) && (directory != null)) {

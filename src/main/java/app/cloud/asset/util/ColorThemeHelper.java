@@ -3,7 +3,7 @@ package app.cloud.asset.util;
 import android.graphics.Color;
 import android.util.Log;
 
-import com.photo.sdk.app.data.library.elements.filter.ElementKind;
+import app.library.element.core.ElementKind;
 import com.photo.sdk.app.data.library.elements.filter.ElementSearcher;
 import app.community.asset.ElementUtils;
 import adobe.photo.error.CompositeDocument;

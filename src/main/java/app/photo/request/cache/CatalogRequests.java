@@ -6,14 +6,14 @@ import com.adobe.creativesdk.foundation.internal.storage.model.resources.AdobeSt
 
 import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
-import app.sdk.foundation.core.data.auth.Account;
+import app.dcx.cloud.Account;
 import app.dcx.manifest.ArchiveContainer;
 import app.dcx.manifest.ArchiveException;
 import e.a.d.b.i.cache.LocalDataCache;
 import e.a.d.b.i.cache.MapResult;
 import app.ui.widget.ResultException;
-import app.sdk.foundation.core.internal.common.logging.LogLevel;
-import app.sdk.foundation.core.internal.common.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 import network.request.HttpResponse;
 import network.request.NetworkClient;
 import app.sdk.foundation.core.internal.storage.photo.AssetItem;

@@ -38,6 +38,26 @@ public class HashUtils {
         }
     }
 
+    /** The date of an ISO 8601 text such as 2020-01-02T03:04:05.678Z (milliseconds optional), or null. */
+    public static java.util.Date parseDate(String text) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSX", "yyyy-MM-dd'T'HH:mm:ssX"}) {
+            try {
+                return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).parse(text);
+            } catch (java.text.ParseException e) {
+                // next pattern
+            }
+        }
+        return null;
+    }
+
+    /** The JSON object of a text. */
+    public static org.json.JSONObject toJsonObject(String text) throws org.json.JSONException {
+        return new org.json.JSONObject(text);
+    }
+
     /** A new random id. */
     public static String generateId() {
         return java.util.UUID.randomUUID().toString();

@@ -12,7 +12,7 @@ public class PathUtils {
         if (str.endsWith("/")) {
             return getFileName(str.substring(0, str.length() - 1));
         }
-        return q.a.a.c.l_2.o(str);
+        return org.apache.commons.io.FilenameUtils.getName(str);
     }
 
     public static String joinUrl(String str, String str2) {

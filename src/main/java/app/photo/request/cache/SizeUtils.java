@@ -6,7 +6,7 @@ import adobe.photo.error.AssetFile;
 import adobe.photo.error.FileRef;
 import adobe.photo.error.FloatPoint;
 
-import app.sdk.core.common.internal.context.AppContextProvider;
+import app.context.AppContextProvider;
 
 import java.net.URI;
 

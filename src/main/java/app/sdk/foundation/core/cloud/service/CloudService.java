@@ -40,6 +40,10 @@ public class CloudService {
         return service;
     }
 
+    public NetworkClient getNetworkSession() {
+        return getService();
+    }
+
     /** The notification posted when the service cannot be reached. */
     public void setDisconnectNotification(NotificationType notification) {
         this.disconnectNotification = notification;

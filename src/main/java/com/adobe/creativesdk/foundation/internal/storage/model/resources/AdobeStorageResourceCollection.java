@@ -101,6 +101,7 @@ public class AdobeStorageResourceCollection {
                 item.created = child.optString("created", null);
                 item.modified = child.optString("modified", null);
                 item.size = child.optLong("length", 0);
+                item.metadata = child;
                 page.add(item);
             }
             children = page;
