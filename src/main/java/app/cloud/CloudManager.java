@@ -45,8 +45,8 @@ public class CloudManager {
     }
 
     /**
-     * Hands the user's clouds to completion (through the handler when given, else on a
-     * background thread); the first becomes the default when none is set.
+     * Hands the user's clouds to completion (through the handler when given, else at once, on
+     * the calling thread); the first becomes the default when none is set.
      */
     public void fetchClouds(final CompletionCallback<ArrayList<Account>> completion, ErrorCallback<ResultException> error, Handler handler) {
         final ArrayList<Account> result;
@@ -63,7 +63,7 @@ public class CloudManager {
         if (handler != null) {
             handler.post(delivery);
         } else {
-            new Thread(delivery).start();
+            delivery.run();
         }
     }
 }

@@ -6158,4 +6158,20 @@ private StringIds() {
 		private DimenIds() {
 		}
 	}
+
+	/**
+	 * Strings read through the app's R (date sections of the asset browser).
+	 */
+	public static final class StringId {
+		public static final int DATE_SECTION_UNDATED = com.adobe.aero.R.string.date_section_undated;
+		public static final int DATE_SECTION_TODAY = com.adobe.aero.R.string.date_section_today;
+		public static final int DATE_SECTION_THIS_WEEK = com.adobe.aero.R.string.date_section_this_week;
+		public static final int DATE_SECTION_LAST_WEEK = com.adobe.aero.R.string.date_section_last_week;
+		public static final int DATE_SECTION_THIS_MONTH = com.adobe.aero.R.string.date_section_this_month;
+		public static final int DATE_SECTION_FORMAT = com.adobe.aero.R.string.date_section_format;
+		public static final int DATE_SECTION_END = com.adobe.aero.R.string.date_section_end;
+
+		private StringId() {
+		}
+	}
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.assets.ui.grid.ConnectivityUtils;
-import app.cloud.sdk.core.resources.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 import com.adobe.creativesdk.foundation.internal.grid.utils.DynamicHeightImageView;
 
 /**
@@ -33,7 +33,7 @@ public class FolderItemViews {
          */
         @Override
         public RelativeLayout getContainer() {
-            return (RelativeLayout)getView().findViewById(ResourceIds.Ids.standard_folder_container);
+            return (RelativeLayout)getRootView().findViewById(ResourceIds.Ids.standard_folder_container);
         }
     }
 
@@ -43,7 +43,7 @@ public class FolderItemViews {
     public static class DynamicHeightFolderItem extends UploadProgressView {
         @Override
         public RelativeLayout getContainer() {
-            return (RelativeLayout)getView().findViewById(ResourceIds.Ids.dynamic_folder_container);
+            return (RelativeLayout)getRootView().findViewById(ResourceIds.Ids.dynamic_folder_container);
         }
 
         @Override
@@ -53,9 +53,9 @@ public class FolderItemViews {
             cancelButton = (ImageButton) findView(ResourceIds.Ids.dynamic_folder_cancel);
             // The inflated image view is swapped for a DynamicHeightImageView. It is inserted at
             // index 1, so it takes the old slot only if that was the second child.
-            LinearLayout container = (LinearLayout)getView().findViewById(ResourceIds.Ids.dynamic_folder_layout);
+            LinearLayout container = (LinearLayout)getRootView().findViewById(ResourceIds.Ids.dynamic_folder_layout);
             container.removeView(imageView);
-            ImageView iview = new DynamicHeightImageView(getView().getContext());
+            ImageView iview = new DynamicHeightImageView(getRootView().getContext());
             iview.setScaleType(ImageView.ScaleType.CENTER);
 
             // Fixed 44 dp square, so the image keeps a constant size instead of following the

@@ -15,7 +15,7 @@ import java.util.Date;
  * One file of an upload session: where it comes from (a path or a stream), its state and progress,
  * and where it ended up.
  */
-public class UploadItem {
+public class UploadItem extends asset.browser.model.AssetSelection {
 
     public enum State {
         YetToStart,
@@ -43,7 +43,11 @@ public class UploadItem {
     private String mimeType;
     private UploadDataType dataType;
     private InputStream stream;
-    private Bitmap thumbnail;
+    public Bitmap thumbnail;
+    /** The rendition and size its thumbnail was asked in, and the key it is kept under. */
+    public adobe.photo.error.RenditionType renditionType;
+    public adobe.photo.error.FloatPoint size;
+    public String cacheKey;
 
     public State getState() {
         return state;

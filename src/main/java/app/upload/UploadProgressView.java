@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.assets.ui.grid.ConnectivityUtils;
 import app.assets.ui.grid.GridCellViewHolder;
-import app.res.ResourceIds;
+import app.sdk.callback.res.ResourceIds;
 
 /**
  * Grid cell that dims its image and shows a 2dp percent bar along the bottom while an upload is
@@ -23,6 +23,7 @@ public abstract class UploadProgressView extends GridCellViewHolder {
     private UploadItem.State state = UploadItem.State.YetToStart;
 
     public ProgressBar progressBar;
+    public android.widget.ImageButton cancelButton;
 
     private void applyFraction(boolean value) {
         float newValue = value ? DEFAULT_FRACTION : 1.0f;

@@ -16,8 +16,8 @@ import java.util.EnumSet;
 
 import app.assets.ui.grid.UiTracker;
 import app.assets.ui.grid.menu.MyAccountOption;
-import app.assets.ui.grid.SortType;
-import app.assets.ui.grid.VisualLayout;
+import app.assets.ui.grid.GridConstants.SortType;
+import app.assets.ui.grid.GridConstants.VisualLayout;
 import app.dcx.cloud.Account;
 import app.cloud.CloudException;
 import app.cloud.CloudManager;
@@ -132,13 +132,13 @@ public class AssetBrowserLauncher {
                     String packageName = extras.getString("ASSETBROWSER_MOBILE_PACKAGE_SELECTION_ITEM", null);
 
                     if(packageName != null ) {
-                        if(CurrentSelection.matches(packageName)) {
-                            ItemBase packageItem = CurrentSelection.getItem();
+                        if(CurrentSelection.isCurrent(packageName)) {
+                            ItemBase packageItem = CurrentSelection.getCurrentItem();
                             if(selection == null) {
                                 selection = new ArrayList<>();
                             }
                             selection.add(packageItem);
-                            CurrentSelection.clear();
+                            CurrentSelection.clearSelection();
                         }
                     }
 
@@ -373,11 +373,11 @@ public class AssetBrowserLauncher {
             intent.putExtra("MIME_TYPES_FILTER_TYPE", options.mimeTypeFilter.getFilterType());
         }
 
-        intent.putExtra("DATA_SOURCE_FILTER_ARRAY", options.dataSourceFilter != null ? options.dataSourceFilter.getDataSources() : AssetFilterSelection.getDefaultDataSources());
+        intent.putExtra("DATA_SOURCE_FILTER_ARRAY", options.dataSourceFilter != null ? options.dataSourceFilter.getEffectiveItems() : AssetFilterSelection.allItems());
         intent.putExtra("DATA_SOURCE_FILTER_TYPE", AssetFilterType.ADOBE_ASSET_DATASOURCE_FILTER_INCLUSION);
 
         if(options.designLibraryItemFilter != null) {
-            intent.putExtra("DESIGNLIBRARYITEMS_FILTER_ARRAY", options.designLibraryItemFilter.getItemTypes());
+            intent.putExtra("DESIGNLIBRARYITEMS_FILTER_ARRAY", options.designLibraryItemFilter.getResolvedFilters());
             intent.putExtra("DESIGNLIBRARYITEMS_FILTER_TYPE", FilterMode.ADOBE_ASSET_DESIGNLIBRARYITEM_FILTER_INCLUSION);
         }
 

@@ -45,6 +45,17 @@ public class CompositeDocument {
         return elements;
     }
 
+    /** The elements whose type is the criteria's category (all of them without one). */
+    public ArrayList<LibraryElement> findElements(ItemMetadata criteria) {
+        ArrayList<LibraryElement> found = new ArrayList<>();
+        for (LibraryElement element : elements) {
+            if (criteria.getCategory() == null || criteria.getCategory().equals(element.getType())) {
+                found.add(element);
+            }
+        }
+        return found;
+    }
+
     /** The element of this id, or null. */
     public LibraryElement getElement(String id) {
         for (LibraryElement element : elements) {

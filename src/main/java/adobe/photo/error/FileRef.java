@@ -23,6 +23,21 @@ public class FileRef extends CloudAsset implements UploadEndPoint<FileRef> {
         return folder;
     }
 
+    /** A shared folder is highlighted in the list. */
+    public boolean isHighlighted() {
+        return isShared();
+    }
+
+    /** A folder shared with the user to view only is locked. */
+    public boolean isLocked() {
+        return isViewer();
+    }
+
+    /** The folder's href. */
+    public URI getPath() {
+        return href;
+    }
+
     public URI getUri() {
         return href;
     }

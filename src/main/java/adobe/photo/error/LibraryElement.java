@@ -54,6 +54,12 @@ public class LibraryElement {
         return base + (base.endsWith("/") ? "" : "/") + node.getJson().optString("path", getId());
     }
 
+    /** The media type of the element's first representation, or null. */
+    public String getMimeType() {
+        List<DriveItem> items = library.getManifest().getChildren(node);
+        return items.isEmpty() ? null : items.get(0).getType();
+    }
+
     /** The element's representation of this media type, or null. */
     public DriveItem getRepresentation(String type) {
         List<DriveItem> items = library.getManifest().getChildren(node);

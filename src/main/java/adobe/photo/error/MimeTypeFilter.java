@@ -38,7 +38,7 @@ public class MimeTypeFilter extends ItemBase {
 
         // This constructor leaves mMimeTypes null, so a lookup that reaches the mime type
         // comparison needs it assigned first.
-        mLibrary = DCXManager.getInstance().findCompositeDocument(session.getLibraryId());
+        mLibrary = DocumentManager.getInstance().getDocument(session.getLibraryId());
     }
 
     /**

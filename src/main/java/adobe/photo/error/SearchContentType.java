@@ -5,6 +5,12 @@ package adobe.photo.error;
  */
 public enum SearchContentType {
     MIMETYPE_OCTETSTREAM("application/octet-stream"),
+    MIMETYPE_BMP("image/bmp"),
+    MIMETYPE_GIF("image/gif"),
+    MIMETYPE_JPEG("image/jpeg"),
+    MIMETYPE_PNG("image/png"),
+    MIMETYPE_TIFF("image/tiff"),
+    MIMETYPE_ILLUSTRATOR("application/illustrator"),
     MIMETYPE_SPARKLER("application/vnd.adobe.sparkler.project+dcx"),
     MIMETYPE_SPARKLER_DCXUCF("application/vnd.adobe.sparkler.project+dcxucf"),
     MIMETYPE_XD_CLOUDPROJECT("application/vnd.adobe.xd.cloudproject+dcx"),

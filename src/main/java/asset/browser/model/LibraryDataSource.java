@@ -70,8 +70,8 @@ public class LibraryDataSource implements AssetCollection {
         if (docs != null) {
             for (CompositeDocument doc : docs) {
 
-                if (doc.l0() != null) {
-                    if (doc.l0().toLowerCase().contains(text.toLowerCase())) {
+                if (doc.getName() != null) {
+                    if (doc.getName().toLowerCase().contains(text.toLowerCase())) {
                         searchResults.add(doc);
                     }
                 }

@@ -2,7 +2,7 @@ package asset.browser.model;
 
 import adobe.photo.error.CloudAsset;
 import app.assets.ui.grid.GridConstants;
-import app.auth.AuthStore;
+import app.preferences.AuthStore;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 
 import app.sdk.callback.res.ResourceIds;
-import app.assets.sdk.core.ui.activity.BrowserActivity;
+import com.adobe.creativesdk.foundation.internal.storage.controllers.AdobeUxAssetBrowserV2Activity;
 import app.assets.sdk.core.ui.analytics.EventReporter;
 import app.ui.widget.TextViewHelper;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class BrowserTracker {
     private static BrowserTracker instance = null;
-    private BrowserActivity activity;
+    private AdobeUxAssetBrowserV2Activity activity;
 
     /**
      * Parameters that are sent to the tracker for Asset Browser tab navigation
@@ -32,7 +32,7 @@ public class BrowserTracker {
 
     /**
      * Method for fired off a view page tracking Ping for navigating between collection views in the
-     * BrowserActivity.
+     * AdobeUxAssetBrowserV2Activity.
      * @param tabName, the tab name of the collection type to be viewed
      */
     private void trackTabSelection (String tabName){
@@ -114,10 +114,10 @@ public class BrowserTracker {
         BrowserTracker tracker = BrowserTracker.getInstance();
 
         // Uses the registered instance's activity, not this tracker's.
-        TextViewHelper.setTypeface(tracker.activity.findViewById(android.R.id.content), typeface);
+        TextViewHelper.setTypeface3(tracker.activity.findViewById(android.R.id.content), typeface);
     }
 
-    public void setActivity(BrowserActivity _activity) {
+    public void setActivity(AdobeUxAssetBrowserV2Activity _activity) {
         activity = _activity;
     }
 }

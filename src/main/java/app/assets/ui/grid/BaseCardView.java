@@ -254,7 +254,7 @@ public abstract class BaseCardView {
     }
 
     public void setImageAlpha(float alpha) {
-        ViewCompat.z1(imageView, alpha);
+        ViewCompat.setAlpha(imageView, alpha);
     }
 
     public String getTag() { return tag; }
@@ -426,7 +426,7 @@ public abstract class BaseCardView {
         if (imageView != null) {
             // A disabled card gets 0.3, any other card 1.0.
             float alpha = (disabled) ? 0.3f : 1.0f;
-            ViewCompat.z1(imageView, alpha);
+            ViewCompat.setAlpha(imageView, alpha);
         }
     }
 

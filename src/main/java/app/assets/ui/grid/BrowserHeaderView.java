@@ -51,7 +51,7 @@ public class BrowserHeaderView extends BaseCardView {
         this.titleView = (TextView) findView(ResourceIds.Ids.card_title);
         this.imageView = (ImageView) findView(ResourceIds.Ids.card_image);
         this.overlayView = (ImageButton) findView(ResourceIds.Ids.card_overlay_button);
-        Boolean isConnected = ConnectivityUtils.isConnected(this.getHostContext());
+        Boolean isConnected = ConnectivityUtils.isConnected(this.getContext2());
         this.badgeView = (ImageView) findView(ResourceIds.Ids.card_badge);
         this.footerLayout = (RelativeLayout) findView(ResourceIds.Ids.card_action_layout);
         // With no connection the badge is hidden but keeps its space (INVISIBLE, not GONE), so the

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.adobe.creativesdk.foundation.internal.storage.controllers.SectionalListFolderCellView;
 
-import app.assets.ui.grid.cells.FolderCells.DynamicHeightFolderItem;
-import app.assets.ui.grid.cells.GridCell;
-import app.assets.ui.grid.decoration.SpacingItemDecoration;
+import app.library.grid.SpacingDecoration;
+import app.upload.FolderItemViews.DynamicHeightFolderItem;
+import app.upload.UploadProgressView;
 import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
 import adobe.photo.error.AssetError;
@@ -24,8 +24,8 @@ import adobe.photo.error.FloatPoint;
 import adobe.photo.error.RenditionType;
 import app.sdk.callback.res.R;
 
-import e.u.a.d_2;
-import e.u.a.e_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 
@@ -135,12 +135,13 @@ public class FolderListView extends ThumbnailListAdapter {
     @Override
     public RecyclerView.ItemDecoration createItemDecoration(RecyclerView recyclerView, Context context) {
         // getDimension returns pixels as a float, and the cast truncates, so 12.75 px becomes 12.
-        return new SpacingItemDecoration(context, (int)context.getResources().getDimension(R.dimen.margin_szobtn));
+        int spacing = (int)context.getResources().getDimension(R.dimen.margin_szobtn);
+        return new SpacingDecoration(spacing, spacing);
     }
 
     @Override
     public void bindState(BaseCardView baseCardView, boolean selected, boolean selectable, boolean hasHeader) {
-        ((SectionalListFolderCellView)baseCardView).i0(selected,selectable,hasHeader);
+        ((SectionalListFolderCellView)baseCardView).setStatus(selected,selectable,hasHeader);
     }
 
     /**
@@ -186,7 +187,7 @@ public class FolderListView extends ThumbnailListAdapter {
     /**
      * Adapter object class being called by the cell factory; also supplies the sticky section headers
      */
-    public class FolderAdapter extends RecyclerView.Adapter<FolderAdapterHost.FolderViewHolder> implements d_2 {
+    public class FolderAdapter extends RecyclerView.Adapter<FolderAdapterHost.FolderViewHolder> implements StickyRecyclerHeadersAdapter {
         public ListCellFactory owner = null;
 
         /**
@@ -207,7 +208,7 @@ public class FolderListView extends ThumbnailListAdapter {
         }
 
         @Override
-        public RecyclerView.ViewHolder i(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
             // Inflates with attachToRoot false because RecyclerView adds the item view to the
             // parent itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.acp_embedded_id_status_fragment_prompt, parent, false);
@@ -218,7 +219,7 @@ public class FolderListView extends ThumbnailListAdapter {
         }
 
         @Override
-        public void j(RecyclerView.ViewHolder vh, int position) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder vh, int position) {
             TextView view = vh.itemView.findViewById(R.id.ge_heading_name);
             // The section index must lie within the titles array, or the lookup below throws. For
             // example, with titles {"Recent", "Shared"}, a row in section 1 shows "Shared".
@@ -228,7 +229,7 @@ public class FolderListView extends ThumbnailListAdapter {
         }
 
         @Override
-        public long k(int position) {
+        public long getHeaderId(int position) {
             // Returns the section index widened to long, so every row in one section yields the
             // same value.
             return this.getSectionIndex(position);
@@ -260,7 +261,7 @@ public class FolderListView extends ThumbnailListAdapter {
     public class ListCellFactory extends BaseItemAdapter {
 
         public FolderAdapter adapter = null;
-        public e_2 decoration = null;
+        public StickyRecyclerHeadersDecoration decoration = null;
 
         public ListCellFactory(Context context) {
             super(context);
@@ -270,14 +271,14 @@ public class FolderListView extends ThumbnailListAdapter {
         }
 
         @Override
-        public BaseCardView createFolderHolder(ViewGroup parent) {
+        public BaseCardView createFileHolder(ViewGroup parent) {
             BaseCardView view = new BrowserHeaderView();
             view.inflate2(FolderListView.this.getActivity().getLayoutInflater(), R.layout.review_card_draft, parent);
             return view;
         }
 
         @Override
-        public BaseCardView createFileHolder(ViewGroup parent) {
+        public BaseCardView createFolderHolder(ViewGroup parent) {
             BaseCardView view = new SectionalListFolderCellView();
             view.inflate2(FolderListView.this.getActivity().getLayoutInflater(), R.layout.sil_card_info_base, parent);
             view.setCompact(true);
@@ -288,20 +289,20 @@ public class FolderListView extends ThumbnailListAdapter {
         public void bindFolder(BaseCardView baseCardView, FileRef ref, boolean selected,
                                boolean selectable) {
             ((SectionalListFolderCellView) baseCardView).
-                    j0(selected, selectable);
+                    setFlags(selected, selectable);
         }
 
         public boolean isSelectable(int position) {
-            return dataSource.getSections().isSelectable(position);
+            return dataSource.getSections().getSectionIndex(position) >= 0;
         }
 
         public int getItemSection(int position) {
-            return dataSource.getSections().sectionOf(position);
+            return dataSource.getSections().getSectionIndex(position);
         }
 
         public String[] getSectionTitles() {
             // Builds a new array on every call, so each header bind copies the title list once.
-            ArrayList<String> headers = dataSource.getSections().getTitles();
+            ArrayList<String> headers = dataSource.getSections().getSectionLabels();
             return (String[]) headers.toArray(new String[headers.size()]);
         }
 
@@ -321,7 +322,7 @@ public class FolderListView extends ThumbnailListAdapter {
             // without adding a second decoration or observer. After releaseDecoration, the next
             // call attaches a new decoration and registers another observer.
             if (decoration == null) {
-                decoration = new e_2(adapter);
+                decoration = new StickyRecyclerHeadersDecoration(adapter);
                 // Needs createView to have run first, since list is assigned only there and
                 // recyclerOf returns it unchanged.
                 recyclerOf(FolderListView.this).addItemDecoration(decoration);
@@ -330,7 +331,7 @@ public class FolderListView extends ThumbnailListAdapter {
                     // decoration; range inserts, removals and moves do not call it.
                     @Override
                     public void onChanged() {
-                        decoration.h();
+                        decoration.invalidateHeaders();
                     }
                 });
             }
@@ -364,9 +365,9 @@ public class FolderListView extends ThumbnailListAdapter {
          * @return the header cell
          */
         @Override
-        public GridCell createHeaderHolder(ViewGroup parent) {
+        public UploadProgressView createHeaderHolder(ViewGroup parent) {
             DynamicHeightFolderItem folderItem = new DynamicHeightFolderItem();
-            folderItem.inflate(FolderListView.this.getActivity().getLayoutInflater(), R.layout.review_card_draft, parent);
+            folderItem.inflate2(FolderListView.this.getActivity().getLayoutInflater(), R.layout.review_card_draft, parent);
             return folderItem;
         }
 

@@ -23,14 +23,14 @@ import adobe.photo.error.ElementCollection;
 import adobe.photo.error.FileRef;
 import adobe.photo.error.FloatPoint;
 import adobe.photo.error.RenditionType;
-import app.sdk.assets.core.ui.browser.AssetFolder;
+import adobe.photo.error.AssetFolder;
 import asset.browser.model.AssetSelection;
 import asset.browser.model.OneUpDataSource;
 import app.sdk.assets.core.ui.browser.SelectionManager;
 import app.photo.request.cache.HashUtils;
 import assets.browser.events.BrowserEvents;
 import app.upload.ThumbnailCache2;
-import app.sdk.assets.core.ui.browser.grid.upload.UploadItem;
+import app.upload.UploadItem;
 import app.upload.UploadProgressView;
 import app.upload.UploadQueue;
 import app.sdk.assets.core.ui.util.MainThreadHelper;
@@ -246,7 +246,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
     */
    @Override
    public void toggleSelection(BaseCardView holder) {
-      int position = holder.getCellPosition();
+      int position = holder.getPosition();
       CloudAsset asset = (CloudAsset)this.cellSource.getCell(position).asset;
       if (asset != null && SelectionManager.isEnabled()) {
          AssetFile media = (AssetFile)asset;
@@ -294,7 +294,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
     * cellSource is assigned before the view is rewired, so callbacks during setAdapter already see
     * the new source.
     */
-   public void setAdapterView(RecyclerView.Adapter adapter) {
+   public void setAdapterView(AdapterFactory adapter) {
       this.cellSource = (BaseItemAdapter)adapter;
       this.recyclerView.setAdapter(this.cellSource.getAdapter());
       this.recyclerView.setLayoutManager(this.createLayoutManager(this.context));
@@ -325,7 +325,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
     */
    public BrowserEvents.EventPayload toEventPayload(CloudAsset asset) {
       BrowserEvents.CollectionEvent event = new BrowserEvents.CollectionEvent();
-      CloudAsset folder = (FileRef)asset;
+      FileRef folder = (FileRef)asset;
       if (folder instanceof AssetFolder) {
          event.setCollection(((AssetFolder)folder).getCollection());
          event.setRefreshed(((AssetFolder)folder).isRefreshed());
@@ -372,8 +372,8 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
       adapter.setDelegate((BaseItemAdapter)this.cellSource);
       adapter.setCollectionSource(queue);
       this.pendingLoad.adapter = adapter;
-      if (this.cellSource instanceof AssetListView.ListCellFactory) {
-         ((AssetListView.ListCellFactory)this.cellSource).releaseDecoration();
+      if (this.cellSource instanceof FolderListView.ListCellFactory) {
+         ((FolderListView.ListCellFactory)this.cellSource).releaseDecoration();
       }
 
       this.setAdapterView(adapter);
@@ -533,9 +533,9 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
          return count;
       }
 
-      private ArrayList<AssetSelection> sortItems(ArrayList<AssetSelection> itemsToSort, SortOptions.SortType sort) {
+      private ArrayList<AssetSelection> sortItems(ArrayList<AssetSelection> itemsToSort, GridConstants.SortType sort) {
          // Any sort type other than SORT_TYPE_ALPHA sorts by modified date.
-         boolean alphabetical = sort == SortOptions.SortType.SORT_TYPE_ALPHA;
+         boolean alphabetical = sort == GridConstants.SortType.SORT_TYPE_ALPHA;
          Collections.sort(itemsToSort, new ItemComparator(alphabetical));
          return itemsToSort;
       }
@@ -582,7 +582,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
                if (same) {
                   UploadItem mediaItem = (UploadItem)item;
                   UploadProgressView progressView = (UploadProgressView)holder;
-                  progressView.setState(mediaItem.getState());
+                  progressView.onStateChanged(mediaItem.getState());
                   progressView.setProgress(mediaItem.getProgress());
                }
             }
@@ -643,7 +643,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
                public void update(Observable o, Object arg) {
                   UploadItem updated = (UploadItem)arg;
                   // Once the upload has finished, store the item's thumbnail under its cache key.
-                  if (updated.getState() == UploadItem.UploadState.Completed && updated.cacheKey != null && item.thumbnail != null) {
+                  if (updated.getState() == UploadItem.State.Completed && updated.cacheKey != null && item.thumbnail != null) {
                      ThumbnailListAdapter.this
                              .saveToCache(item.thumbnail, item.cacheKey, item.renditionType, item.size);
                   }
@@ -728,7 +728,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
       }
    }
 
-   public abstract class BaseItemAdapter extends CellDataSource {
+   public abstract class BaseItemAdapter extends AdapterFactory {
       private static final int VIEW_TYPE_FILE = 0;
       private static final int VIEW_TYPE_FOLDER = 1;
       private static final int VIEW_TYPE_OTHER = 2;
@@ -899,6 +899,6 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
    public class AdapterHolder {
       public ThumbnailListAdapter.SortedAdapter adapter;
       public UploadQueue<FileRef> queue;
-      public CellDataSource source;
+      public AdapterFactory source;
    }
 }

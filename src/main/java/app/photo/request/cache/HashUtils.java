@@ -53,6 +53,22 @@ public class HashUtils {
         return null;
     }
 
+    /**
+     * Whether a file of this media type is filtered out: with an inclusion filter when the type is
+     * not among the filter's types, with an exclusion filter when it is. No filter hides nothing.
+     */
+    public static boolean matches(java.util.EnumSet<adobe.photo.error.SearchContentType> filter, String type,
+                                  adobe.photo.error.MimeFilterType filterType) {
+        if (filter == null || filterType == null) {
+            return false;
+        }
+        boolean listed = false;
+        for (adobe.photo.error.SearchContentType candidate : filter) {
+            listed |= candidate.getMimeType().equalsIgnoreCase(type);
+        }
+        return filterType == adobe.photo.error.MimeFilterType.ADOBE_ASSET_MIMETYPE_FILTERTYPE_INCLUSION ? !listed : listed;
+    }
+
     /** The JSON object of a text. */
     public static org.json.JSONObject toJsonObject(String text) throws org.json.JSONException {
         return new org.json.JSONObject(text);

@@ -35,6 +35,77 @@ public final class ResourceIds {
         public static final int page_image = R.id.page_image;
         public static final int gridThumbnail = R.id.gridThumbnail;
         public static final int listThumbnail = R.id.listThumbnail;
+        public static final int card_action_layout = R.id.card_action_layout;
+        public static final int card_title = R.id.card_title;
+        public static final int card_image = R.id.card_image;
+        public static final int card_overlay_button = R.id.card_overlay_button;
+        public static final int card_badge = R.id.card_badge;
+        public static final int card_meta_bar = R.id.card_meta_bar;
+        public static final int card_divider = R.id.card_divider;
+        public static final int overlay_layout = R.id.overlay_layout;
+        public static final int title_view = R.id.title_view;
+        public static final int count_view = R.id.count_view;
+        public static final int image_view = R.id.image_view;
+        public static final int icon_view = R.id.icon_view;
+        public static final int main_image = R.id.main_image;
+        public static final int inner_layout = R.id.inner_layout;
+        public static final int bottom_bar = R.id.bottom_bar;
+        public static final int divider_view = R.id.divider_view;
+        public static final int banner_bar = R.id.banner_bar;
+        public static final int title_text = R.id.title_text;
+        public static final int cell_image = R.id.cell_image;
+        public static final int left_bar = R.id.left_bar;
+        public static final int right_bar = R.id.right_bar;
+        public static final int extra_text = R.id.extra_text;
+        public static final int thumb_image = R.id.thumb_image;
+        public static final int overlay_button = R.id.overlay_button;
+        public static final int meta_bar = R.id.meta_bar;
+        public static final int star_icon = R.id.star_icon;
+        public static final int info_text = R.id.info_text;
+        public static final int time_text = R.id.time_text;
+        public static final int count_text = R.id.count_text;
+        public static final int badge_image = R.id.badge_image;
+        public static final int date_text = R.id.date_text;
+        public static final int A2 = R.id.aspect_label;
+        public static final int r3 = R.id.aspect_label_bar;
+        public static final int P1 = R.id.aspect_badge;
+        public static final int standard_folder_bottom = R.id.standard_folder_bottom;
+        public static final int standard_folder_container = R.id.standard_folder_container;
+        public static final int dynamic_folder_container = R.id.dynamic_folder_container;
+        public static final int dynamic_folder_title = R.id.dynamic_folder_title;
+        public static final int dynamic_folder_image = R.id.dynamic_folder_image;
+        public static final int dynamic_folder_cancel = R.id.dynamic_folder_cancel;
+        public static final int dynamic_folder_layout = R.id.dynamic_folder_layout;
+    }
+
+    public static final class Dimens {
+        public static final int thumb_height = R.dimen.thumb_height;
+        public static final int thumb_width = R.dimen.thumb_width;
+    }
+
+    public static final class Drawables {
+        public static final int status_none = R.drawable.browser_status_none;
+        public static final int status_flagged = R.drawable.browser_status_flagged;
+        public static final int status_pinned = R.drawable.browser_status_pinned;
+        public static final int compact_thumbnail = R.drawable.browser_compact_thumbnail;
+        public static final int main_image_offline = R.drawable.browser_offline_image;
+    }
+
+    public static final class DrawableIds {
+        public static final int R5 = R.drawable.browser_card_placeholder;
+        public static final int upload_progress_bar = R.drawable.upload_progress_bar;
+    }
+
+    public static final class StringId {
+        public static final int T5 = R.string.browser_count_one_child;
+        public static final int S5 = R.string.browser_count_children;
+        public static final int V4 = R.string.browser_count_one_file;
+        public static final int U4 = R.string.browser_count_files;
+        public static final int X4 = R.string.browser_count_one_folder;
+        public static final int W4 = R.string.browser_count_folders;
+        public static final int tab_my_assets = R.string.tab_my_assets;
+        public static final int tab_my_libraries = R.string.tab_my_libraries;
+        public static final int browser_empty = R.string.browser_empty;
     }
 
     public static final class Tags {

@@ -53,6 +53,11 @@ public class AdobeUXAuthManagerRestricted {
         return AuthConfig.getInstance().getAccessToken();
     }
 
+    /** Whether the user's account reaches a private (enterprise) cloud: never, for the app's own sign-in. */
+    public boolean hasPrivateCloudScope() {
+        return false;
+    }
+
     public boolean isAuthenticated() {
         return AuthManager.getInstance().isSignedIn();
     }

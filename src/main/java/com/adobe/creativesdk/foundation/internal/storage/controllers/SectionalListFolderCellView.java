@@ -109,7 +109,7 @@ public class SectionalListFolderCellView extends BaseCardView {
         this.iconView = (ImageView) this.findView(ResourceIds.Ids.icon_view);
         // Connectivity is checked only here, so the offline image reflects the state when the
         // views were bound.
-        boolean isConnected = ConnectivityUtils.isConnected(getContext());
+        boolean isConnected = ConnectivityUtils.isConnected(getContext2());
         this.mainImage = (ImageView) this.findView(ResourceIds.Ids.main_image);
         this.overlayLayout = (RelativeLayout) this.findView(ResourceIds.Ids.overlay_layout);
         if(!isConnected) {

@@ -1,0 +1,246 @@
+package com.adobe.creativesdk.foundation.internal.storage.controllers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.adobe.aero.R;
+
+import adobe.photo.error.AssetError;
+import adobe.photo.error.AssetFile;
+import adobe.photo.error.AssetFolder;
+import adobe.photo.error.CloudAsset;
+import adobe.photo.error.CompositeDocument;
+import adobe.photo.error.LibraryElement;
+import adobe.photo.error.MimeFilterType;
+import adobe.photo.error.SearchContentType;
+import app.assets.ui.grid.BaseCardView;
+import app.assets.ui.grid.FilterSettings;
+import app.assets.ui.grid.FolderListView;
+import app.assets.ui.grid.GridConstants;
+import app.assets.ui.grid.GridListener;
+import app.cloud.CloudManager;
+import app.context.AppContextProvider;
+import app.dcx.cloud.Account;
+import app.library.grid.LibraryPage;
+import app.photo.request.cache.ItemSnapshot;
+import app.preferences.AuthStore;
+import app.ui.widget.ColumnCounter;
+import asset.browser.model.BrowserListener;
+import asset.browser.model.LibraryDataSource;
+import asset.browser.model.OneUpDataSource;
+import assets.browser.events.BrowserEvents;
+import assets.browser.tracking.BrowserTracker;
+
+import com.adobe.creativesdk.foundation.internal.storage.model.resources.AdobeStorageResourceCollection;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.EnumSet;
+import java.util.List;
+
+/**
+ * The asset browser that AssetBrowserLauncher opens: the folders and files of the user's cloud
+ * (the cloud of the intent, else the default one) in a grid or a list with date sections, opened
+ * folder by folder, and the user's libraries and their elements. A chosen file is handed back to
+ * the launching screen as the result.
+ */
+public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements GridListener {
+
+    /** The storage folder the browser starts in. */
+    public static final String ROOT_PATH = "/files/";
+
+    private final Deque<AssetFolder> openedFolders = new ArrayDeque<>();
+    private final BrowserTracker tracker = new BrowserTracker();
+    private AssetFolder currentFolder;
+    private FolderListView folderView;
+    private FilterSettings filterSettings;
+    private Account cloud;
+    private LibraryDataSource libraries;
+    private FrameLayout content;
+    private TextView title;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.asset_browser_activity);
+        AppContextProvider.getInstance().setContext(getApplicationContext());
+        BaseCardView.setAppContext(getApplicationContext());
+        tracker.setActivity(this);
+        BrowserTracker.register(tracker);
+        content = findViewById(R.id.browser_content);
+        title = findViewById(R.id.browser_title_text);
+
+        Intent intent = getIntent();
+        cloud = (Account) intent.getSerializableExtra("ADOBE_CLOUD");
+        if (cloud == null) {
+            CloudManager.getInstance().fetchClouds(clouds -> cloud = clouds.get(0), error -> { }, null);
+        }
+        @SuppressWarnings("unchecked")
+        EnumSet<SearchContentType> mimeTypes = (EnumSet<SearchContentType>) intent.getSerializableExtra("MIME_TYPES_FILTER_ARRAY");
+        filterSettings = new FilterSettings(mimeTypes, (MimeFilterType) intent.getSerializableExtra("MIME_TYPES_FILTER_TYPE"));
+        libraries = new LibraryDataSource(cloud);
+
+        findViewById(R.id.browser_layout_button).setOnClickListener(view -> switchLayout());
+        findViewById(R.id.browser_tab_assets).setOnClickListener(view -> showFolder(currentFolder));
+        findViewById(R.id.browser_tab_libraries).setOnClickListener(view -> showLibraries());
+        AssetFolder root = new AssetFolder(AdobeStorageResourceCollection.h(ROOT_PATH), null);
+        root.setCloud(cloud);
+        showFolder(root);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BrowserTracker.unregister(tracker);
+        super.onDestroy();
+    }
+
+    /** Reads the folder's listing and shows it. */
+    private void showFolder(final AssetFolder folder) {
+        currentFolder = folder;
+        title.setText(folder.getName() == null || folder.getName().isEmpty() ? getString(R.string.browser_title) : folder.getName());
+        new OneUpDataSource(folder).load(this::showItems, this::showError);
+    }
+
+    private void showItems(OneUpDataSource dataSource) {
+        boolean list = AuthStore.getVisualLayout() == GridConstants.VisualLayout.ADOBE_STORAGE_VISUAL_LAYOUT_LISTVIEW;
+        ((Button) findViewById(R.id.browser_layout_button)).setText(list ? R.string.browser_grid_layout : R.string.browser_list_layout);
+        folderView = list ? new FolderListView(this) : new FolderListView(this) {
+            @Override
+            public RecyclerView.LayoutManager createLayoutManager(Context context) {
+                return new GridLayoutManager(context, ColumnCounter.getColumnCount(context));
+            }
+        };
+        folderView.setDataSource(dataSource);
+        folderView.setCurrentFolder(dataSource.getFolder());
+        folderView.setFilterSettings(filterSettings);
+        folderView.setListener(this);
+        content.removeAllViews();
+        content.addView(folderView.getView());
+        folderView.updateEmptyState();
+    }
+
+    private void showError(AssetError error) {
+        content.removeAllViews();
+        TextView message = new TextView(this);
+        message.setText(error.getMessage());
+        content.addView(message);
+    }
+
+    private void switchLayout() {
+        AuthStore.setVisualLayout(AuthStore.getVisualLayout() == GridConstants.VisualLayout.ADOBE_STORAGE_VISUAL_LAYOUT_LISTVIEW
+                ? GridConstants.VisualLayout.ADOBE_STORAGE_VISUAL_LAYOUT_WATERFALL : GridConstants.VisualLayout.ADOBE_STORAGE_VISUAL_LAYOUT_LISTVIEW);
+        showFolder(currentFolder);
+    }
+
+    /** The libraries tab: the user's libraries as the library sync reads them. */
+    private void showLibraries() {
+        title.setText(R.string.tab_my_libraries);
+        libraries.setListener(new BrowserListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onAssetChanged(AssetError assetError) {
+                showError(assetError);
+            }
+
+            @Override
+            public void onPositionChanged(int pos) {
+            }
+
+            @Override
+            public void onDismissed() {
+            }
+
+            @Override
+            public void onRefresh() {
+                final List<CompositeDocument> documents = libraries.getAssets();
+                List<String> names = new ArrayList<>();
+                for (CompositeDocument document : documents) {
+                    names.add(document.getName());
+                }
+                showList(names, position -> showLibrary(documents.get(position)));
+            }
+        });
+        libraries.refresh();
+    }
+
+    /** A library's page: its colors, color themes and images. */
+    private void showLibrary(CompositeDocument library) {
+        title.setText(library.getName());
+        LibraryPage page = LibraryPage.create(library, null, 0);
+        Bundle state = new Bundle();
+        page.saveState(state);
+        LibraryPage shown = LibraryPage.fromBundle(state);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < shown.getItemCount(); i++) {
+            LibraryElement element = shown.getItem(i);
+            names.add(element.getName());
+        }
+        showList(names, position -> { });
+    }
+
+    private interface RowClick {
+        void onRow(int position);
+    }
+
+    private void showList(List<String> rows, final RowClick click) {
+        ListView list = new ListView(this);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        list.setOnItemClickListener((parent, view, position, id) -> click.onRow(position));
+        content.removeAllViews();
+        content.addView(list);
+    }
+
+    @Override
+    public void handleAction(BrowserEvents.EventPayload payload) {
+        if (payload instanceof BrowserEvents.CollectionEvent) {
+            openedFolders.push(currentFolder);
+            AssetFolder folder = new AssetFolder(((BrowserEvents.CollectionEvent) payload).getCollection(), currentFolder.getCollection());
+            folder.setCloud(cloud);
+            showFolder(folder);
+        }
+    }
+
+    /** A file is chosen: it goes back to the launching screen. */
+    @Override
+    public void onItemClicked(Object asset) {
+        if (asset instanceof AssetFile) {
+            ArrayList<ItemSnapshot> chosen = new ArrayList<>();
+            chosen.add(new ItemSnapshot((AssetFile) asset));
+            setResult(Activity.RESULT_OK, new Intent().putExtra("ADOBE_ASSETBROWSER_ASSETFILE_SELECTION_LIST", chosen));
+            finish();
+        }
+    }
+
+    @Override
+    public void onItemLongClicked(CloudAsset asset) {
+    }
+
+    @Override
+    public void bindItem(CloudAsset asset, View view) {
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!openedFolders.isEmpty()) {
+            showFolder(openedFolders.pop());
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
