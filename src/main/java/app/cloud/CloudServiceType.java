@@ -6,6 +6,7 @@ package app.cloud;
 public enum CloudServiceType {
     AdobeCloudServiceTypeAIS,
     AdobeCloudServiceTypeCommunity,
+    AdobeCloudServiceTypeEntitlement,
     AdobeCloudServiceTypeNGL,
     AdobeCloudServiceTypeStorage
 }

@@ -38,6 +38,42 @@ public class HashUtils {
         }
     }
 
+    /** The date of an ISO 8601 text such as 2020-01-02T03:04:05.678Z (milliseconds optional), or null. */
+    public static java.util.Date parseDate(String text) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSX", "yyyy-MM-dd'T'HH:mm:ssX"}) {
+            try {
+                return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).parse(text);
+            } catch (java.text.ParseException e) {
+                // next pattern
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether a file of this media type is filtered out: with an inclusion filter when the type is
+     * not among the filter's types, with an exclusion filter when it is. No filter hides nothing.
+     */
+    public static boolean matches(java.util.EnumSet<adobe.photo.error.SearchContentType> filter, String type,
+                                  adobe.photo.error.MimeFilterType filterType) {
+        if (filter == null || filterType == null) {
+            return false;
+        }
+        boolean listed = false;
+        for (adobe.photo.error.SearchContentType candidate : filter) {
+            listed |= candidate.getMimeType().equalsIgnoreCase(type);
+        }
+        return filterType == adobe.photo.error.MimeFilterType.ADOBE_ASSET_MIMETYPE_FILTERTYPE_INCLUSION ? !listed : listed;
+    }
+
+    /** The JSON object of a text. */
+    public static org.json.JSONObject toJsonObject(String text) throws org.json.JSONException {
+        return new org.json.JSONObject(text);
+    }
+
     /** A new random id. */
     public static String generateId() {
         return java.util.UUID.randomUUID().toString();
