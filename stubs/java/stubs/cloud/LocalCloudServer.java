@@ -44,7 +44,8 @@ import java.util.regex.Pattern;
  * desktop route (POST /desktop/APP/NAME) keeps what a send-to-desktop delivers.
  * Sync-group folders and collaborators are served by SyncRoutes.
  * start() sets the system properties cloud.server.url, s3.server.url and ngl.server.url to its
- * address.
+ * address. The server works on a copy of the data folder made at start (and points
+ * cloud.server.data at it), so what the routes change never reaches the folder itself.
  */
 public final class LocalCloudServer {
 
@@ -67,7 +68,7 @@ public final class LocalCloudServer {
     private LocalCloudServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-        dataDir = new File(System.getProperty("cloud.server.data", "stubs/cloud-data"));
+        dataDir = copyOf(new File(System.getProperty("cloud.server.data", "stubs/cloud-data")));
         storeDir = Files.createTempDirectory("cloud-store").toFile();
         addRoute("PUT", "/devstoreaccount/", this::azureBlob);
         addRoute("PUT", "/s3bucket/", this::s3Part);
@@ -77,6 +78,7 @@ public final class LocalCloudServer {
         SyncRoutes.register(this);
         AssetRoutes.register(this);
         AisRoutes.register(this);
+        PhotoRoutes.register(this);
         server.createContext("/", this::dispatch);
         server.start();
     }
@@ -92,12 +94,36 @@ public final class LocalCloudServer {
             System.setProperty("cloud.server.url", instance.baseUrl);
             System.setProperty("s3.server.url", instance.baseUrl);
             System.setProperty("ngl.server.url", instance.baseUrl);
+            System.setProperty("cloud.server.data", instance.dataDir.getPath());
         }
         return instance;
     }
 
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    /** A copy of the data folder, for the routes to change (the folder itself stays as it is). */
+    private static File copyOf(File folder) throws IOException {
+        java.nio.file.Path copy = Files.createTempDirectory("cloud-data");
+        if (folder.isDirectory()) {
+            try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(folder.toPath())) {
+                for (java.nio.file.Path path : (Iterable<java.nio.file.Path>) paths::iterator) {
+                    java.nio.file.Path target = copy.resolve(folder.toPath().relativize(path).toString());
+                    if (Files.isDirectory(path)) {
+                        Files.createDirectories(target);
+                    } else {
+                        Files.copy(path, target);
+                    }
+                }
+            }
+        }
+        return copy.toFile();
+    }
+
+    /** The data folder (a copy of cloud.server.data made at start). */
+    public File getDataDir() {
+        return dataDir;
     }
 
     /** Adds a route for requests of this method whose path starts with the prefix. */

@@ -9,6 +9,7 @@ import app.ui.widget.logging.Logger;
 import app.elements.sync.AssetHolder;
 import app.storage.model.IdValidator;
 import app.web.callback.CloudStorage;
+import app.web.callback.ResourceListener;
 
 import java.net.URI;
 import java.util.Date;
@@ -89,7 +90,7 @@ public class CloudAsset extends AssetHolder {
     }
 
     public URI getContentUrl() {
-        return this.contentUrl;
+        return this.contentUrl != null ? this.contentUrl : this.href;
     }
 
     public String getName() {
@@ -127,6 +128,11 @@ public class CloudAsset extends AssetHolder {
             return (CloudStorage)asset.getService(CloudServiceType.AdobeCloudServiceTypeStorage);
         }
         return null;
+    }
+
+    /** Deletes this asset from the storage; the listener hears onCancel once it is gone. */
+    public void delete(CloudStorage storage, ResourceListener listener) {
+        storage.delete(this, listener);
     }
 
     public void setStorage(Account storage) {

@@ -2,11 +2,11 @@ package app.photo.erase;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.analytics.EventProperties;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 import app.assets.ui.grid.ListenerRegistry;
-import app.privacy.events.AnalyticsEvent;
-import app.privacy.events.AnalyticsTracker;
 import app.privacy.events.OperationsEvent;
+import sdk.core.foundation.internal.analytics.events.DataKey;
 import app.web.callback.CloudStorage;
 import app.web.callback.ResourceListener;
 import assets.browser.events.BrowserAction;
@@ -18,8 +18,9 @@ import adobe.photo.error.FileRef;
 
 import com.adobe.creativesdk.foundation.adobeinternal.net.AdobeNetworkReachabilityUtil;
 
-import app.cloud.Account;
 import app.cloud.CloudServiceType;
+import app.dcx.cloud.Account;
+import sdk.shared.foundation.core.internal.net.NetworkSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,14 +121,14 @@ public class FileEditController {
                 contentType = "folder";
             }
             event = new OperationsEvent("operations");
-            event.addEventParams(EventProperties.ContentProperties.AdobeEventPropertyContentId.getValue(), asset.getAssetId());
-            event.addEventParams(EventProperties.ContentProperties.AdobeEventPropertyContentName.getValue(), asset.getName());
-            event.addEventParams(EventProperties.ContentProperties.AdobeEventPropertyContentType.getValue(), contentType);
+            event.addCustomEventParam(DataKey.ContentKeys.AdobeEventPropertyContentId.getValue(), asset.getAssetId());
+            event.addCustomEventParam(DataKey.ContentKeys.AdobeEventPropertyContentName.getValue(), asset.getName());
+            event.addCustomEventParam(DataKey.ContentKeys.AdobeEventPropertyContentType.getValue(), contentType);
         } else {
             event = new OperationsEvent("batch_operations");
         }
-        event.addEventParams(EventProperties.OperationProperties.AdobeEventPropertySubType.getValue(), this.operation.getActionName());
-        event.addEventParams(EventProperties.OperationProperties.AdobeEventPropertyCount.getValue(), String.valueOf(assetCount));
+        event.addCustomEventParam(DataKey.EventKeys.AdobeEventPropertySubType.getValue(), this.operation.getActionName());
+        event.addCustomEventParam(DataKey.EventKeys.AdobeEventPropertyCount.getValue(), String.valueOf(assetCount));
         event.endAndTrackEvent();
     }
 
@@ -232,7 +233,7 @@ public class FileEditController {
                 }
             }
 
-            // This path records the asset as Error. The batch continues unless e() returns false,
+            // This path records the asset as Error. The batch continues unless isReachable() returns false,
             // in which case callback.onFinish ends it early.
             @Override
             public void onResource(AssetError error) {
@@ -254,10 +255,10 @@ public class FileEditController {
                     FileEditController.this.callback.onCancel();
                 } else {
                     //check if reachable still
-                    AdobeNetworkReachabilityUtil util = AdobeNetworkReachabilityUtil.getSharedInstance();
-                    // When e() returns true nothing happens here, and the run waits for the
+                    NetworkSettings util = AdobeNetworkReachabilityUtil.getSharedInstance();
+                    // When isReachable() returns true nothing happens here, and the run waits for the
                     // remaining listeners.
-                    if (util.e()) {
+                    if (util.isReachable()) {
                         // nothing
                     } else {
                         FileEditState.setEnabled(false);
@@ -299,11 +300,11 @@ public class FileEditController {
                     this.processRemaining();
                 } else {
                     // Requests are dispatched without waiting for earlier ones. The loop stops at
-                    // the first asset for which e() returns false, and later assets are never
+                    // the first asset for which isReachable() returns false, and later assets are never
                     // sent.
                     for (int index = 0; index < totalFiles; index++) {
-                        AdobeNetworkReachabilityUtil util = AdobeNetworkReachabilityUtil.getSharedInstance();
-                        if (util.e()) {
+                        NetworkSettings util = AdobeNetworkReachabilityUtil.getSharedInstance();
+                        if (util.isReachable()) {
                             CloudAsset asset = assetList.get(index);
                             ResourceListener callback = this.createCallback(asset, totalFiles);
                             String copyEventName = "mobile.ccmobile.copyFolder";
@@ -330,8 +331,8 @@ public class FileEditController {
                     this.processRemaining();
                 } else {
                     for (int index = 0; index < totalFiles; index++) {
-                        AdobeNetworkReachabilityUtil util = AdobeNetworkReachabilityUtil.getSharedInstance();
-                        if (util.e()) {
+                        NetworkSettings util = AdobeNetworkReachabilityUtil.getSharedInstance();
+                        if (util.isReachable()) {
                             CloudAsset asset = assetList.get(index);
                             ResourceListener callback = this.createCallback(asset, totalFiles);
                             String moveEventName = "mobile.ccmobile.moveFolder";
@@ -353,8 +354,8 @@ public class FileEditController {
                 // Delete has no same-folder check. Files and folders each use their own delete
                 // call.
                 for (int index = 0; index < totalFiles; index++) {
-                    AdobeNetworkReachabilityUtil util = AdobeNetworkReachabilityUtil.getSharedInstance();
-                    if (util.e()) {
+                    NetworkSettings util = AdobeNetworkReachabilityUtil.getSharedInstance();
+                    if (util.isReachable()) {
                         CloudAsset asset = assetList.get(index);
                         ResourceListener callback = this.createCallback(asset, totalFiles);
                         if (asset instanceof AssetFile) {
@@ -394,8 +395,8 @@ public class FileEditController {
             case ADOBE_CC_FILE_EDIT_OPERATION_ARCHIVE: {
                 this.startEditing();
                 for (int index = 0; index < totalFiles; index++) {
-                    AdobeNetworkReachabilityUtil util = AdobeNetworkReachabilityUtil.getSharedInstance();
-                    if (util.e()) {
+                    NetworkSettings util = AdobeNetworkReachabilityUtil.getSharedInstance();
+                    if (util.isReachable()) {
                         CloudAsset asset = assetList.get(index);
                         ResourceListener callback = this.createCallback(asset, totalFiles);
                         String archiveEventName = "mobile.ccmobile.archiveFolder";

@@ -2,7 +2,7 @@ package app.photo.erase;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.cloud.Account;
+import app.dcx.cloud.Account;
 
 /**
  * Process-wide edit state held in static fields with no synchronization. Each create or

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import adobe.photo.error.Asset;
 
-import app.cloud.Account;
+import app.dcx.cloud.Account;
 
 /**
  * Holds the last EraseController created. create replaces it, and getController returns null

@@ -23,7 +23,7 @@ import adobe.photo.error.ElementCollection;
 import adobe.photo.error.FloatPoint;
 import adobe.photo.error.RenditionType;
 
-import app.resources.ResourceIds;
+import app.photo.erase.sdk.res.ResourceIds;
 
 import java.util.List;
 
@@ -127,7 +127,7 @@ public class OperationResultDialog extends DialogFragment {
                     final ImageView targetView = iconView;
                     item.location.getRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, new FloatPoint(30.0f, 30.0f), new ElementCollection<byte[], AssetError>() {
                         // Cancel, error and progress leave the icon as it was.
-                        @Override public void onCancel() {
+                        @Override public void onCancelled() {
                         }
 
                         @Override public void onCompletion(byte[] data) {

@@ -15,7 +15,7 @@ import adobe.photo.error.Job;
 import adobe.photo.error.LibraryAsset;
 import adobe.photo.error.MediaAsset;
 
-import app.cloud.Account;
+import app.dcx.cloud.Account;
 import app.cloud.CloudServiceType;
 
 /**

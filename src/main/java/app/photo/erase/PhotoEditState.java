@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import adobe.photo.error.LibraryAsset;
 
-import app.cloud.Account;
+import app.dcx.cloud.Account;
 
 /**
  * Same static state as FileEditState, kept separately for photo edits. create replaces the

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import adobe.photo.error.AssetFile;
 import adobe.photo.error.CloudAsset;
 import app.photo.erase.sdk.res.ResourceIds;
+import app.ui.widget.TextInputDialog;
 
 import java.util.Observer;
 
@@ -74,10 +75,10 @@ public class RenameDialog extends TextInputDialog {
    */
   public String getTrimmedName() {
     // A null name stays null; otherwise surrounding whitespace is removed before it is stored.
-    if (getNameText() != null) {
-      currentName = getNameText().trim();
+    if (getInputText() != null) {
+      currentName = getInputText().trim();
     } else {
-      currentName = getNameText();
+      currentName = getInputText();
     }
     return currentName;
   }

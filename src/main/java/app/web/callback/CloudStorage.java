@@ -7,6 +7,32 @@ import network.request.HttpResponse;
 
 import java.util.HashMap;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import adobe.photo.error.AssetFile;
+import adobe.photo.error.CloudAsset;
+import adobe.photo.error.ElementCollection;
+import adobe.photo.error.FloatPoint;
+import adobe.photo.error.RenditionType;
+import app.auth.signin.AuthConfig;
+import app.cloud.sdk.core.internal.common.WidgetDefaults;
+import network.request.HttpMethod;
+import network.request.HttpRequest;
+import network.request.NetworkClient;
+import network.request.Priority;
+import network.request.RequestCallback;
+
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Turns the failures of storage requests into AssetErrors: a response with an unexpected status,
  * or the NetworkError of a request that failed.
@@ -64,5 +90,105 @@ public class CloudStorage {
 
     public static AssetError toAssetError(NetworkError error) {
         return createErrorFromNetworkError(error);
+    }
+
+    // The file operations of the batch edits: each asset's listener hears onCancel when the
+    // storage did as asked, or onResource with the error; listeners run on the main thread.
+
+    private NetworkClient operationsClient;
+
+    private synchronized NetworkClient operationsClient() {
+        if (operationsClient == null) {
+            HashMap<String, String> headers = new HashMap<>();
+            headers.put("x-api-key", AuthConfig.getInstance().getApiKey());
+            operationsClient = new NetworkClient(WidgetDefaults.get().getStorageEndpoint(), AuthConfig.getInstance().getApiKey(), headers);
+        }
+        operationsClient.setAccessToken(AuthConfig.getInstance().getAccessToken());
+        return operationsClient;
+    }
+
+    private static String pathOf(CloudAsset asset) {
+        return asset.href.getPath().replaceAll("/+$", "");
+    }
+
+    private void send(HttpMethod method, String path, Map<String, String> params, JSONObject body, RequestCallback callback) {
+        NetworkClient client = operationsClient();
+        HttpRequest request;
+        try {
+            request = new HttpRequest(new URL(client.getBaseUrl(), new URI(null, null, path, null).toASCIIString()), method, params);
+        } catch (MalformedURLException | URISyntaxException e) {
+            callback.onError(new NetworkError(NetworkError.NetworkErrorType.AdobeNetworkErrorBadRequest));
+            return;
+        }
+        if (body != null) {
+            request.setHeader("Content-Type", "application/json");
+            request.setBody(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        client.sendRequest(request, Priority.NORMAL, callback, new Handler(Looper.getMainLooper()));
+    }
+
+    private void send(HttpMethod method, String path, JSONObject body, final ResourceListener listener) {
+        send(method, path, null, body, new RequestCallback() {
+            @Override
+            public void onSuccess(HttpResponse response) {
+                listener.onCancel();
+            }
+
+            @Override
+            public void onError(NetworkError error) {
+                listener.onResource(createErrorFromNetworkError(error));
+            }
+        });
+    }
+
+    private void operate(String op, String source, String target, ResourceListener listener) {
+        try {
+            send(HttpMethod.AdobeNetworkHttpRequestMethodPOST, "/ops",
+                    new JSONObject().put("op", op).put("source", source).put("target", target), listener);
+        } catch (JSONException e) {
+            listener.onResource(new AssetError(AssetErrorCode.AdobeAssetErrorBadRequest, null, e));
+        }
+    }
+
+    /** Copies (copy true) or moves the asset into the folder at the destination path. */
+    public void transfer(String destination, CloudAsset asset, boolean copy, ResourceListener listener) {
+        String source = pathOf(asset);
+        String folder = destination.endsWith("/") ? destination : destination + "/";
+        operate(copy ? "copy" : "move", source, folder + source.substring(source.lastIndexOf('/') + 1), listener);
+    }
+
+    /** Gives the asset a new name in its folder; a file keeps its extension. */
+    public void rename(CloudAsset asset, String name, ResourceListener listener) {
+        String source = pathOf(asset);
+        String oldName = source.substring(source.lastIndexOf('/') + 1);
+        int dot = oldName.lastIndexOf('.');
+        String extension = asset instanceof AssetFile && dot > 0 ? oldName.substring(dot) : "";
+        operate("move", source, source.substring(0, source.lastIndexOf('/') + 1) + name + extension, listener);
+    }
+
+    /** Moves the asset to the archive. */
+    public void archive(CloudAsset asset, ResourceListener listener) {
+        operate("archive", pathOf(asset), null, listener);
+    }
+
+    public void delete(CloudAsset asset, ResourceListener listener) {
+        send(HttpMethod.AdobeNetworkHttpRequestMethodDELETE, pathOf(asset), null, listener);
+    }
+
+    /** A PNG rendition of the file, at most size.x by size.y pixels; the callback runs on the main thread. */
+    public void getRendition(AssetFile file, RenditionType type, FloatPoint size, final ElementCollection<byte[], AssetError> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("size", String.valueOf((int) Math.max(size.x, size.y)));
+        send(HttpMethod.AdobeNetworkHttpRequestMethodGET, pathOf(file) + "/:rendition", params, null, new RequestCallback() {
+            @Override
+            public void onSuccess(HttpResponse response) {
+                callback.onCompletion(response.getData());
+            }
+
+            @Override
+            public void onError(NetworkError error) {
+                callback.onError(createErrorFromNetworkError(error));
+            }
+        });
     }
 }

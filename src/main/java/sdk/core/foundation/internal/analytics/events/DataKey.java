@@ -119,6 +119,7 @@ public interface DataKey {
 
     enum EventKeys implements DataKey {
         AdobeEventPropertyCloud("event.cloud"),
+        AdobeEventPropertyCount("event.count"),
         AdobeEventPropertySubCategory("event.subcategory"),
         AdobeEventPropertySubType("event.subtype"),
         AdobeEventPropertyValue("event.value"),
