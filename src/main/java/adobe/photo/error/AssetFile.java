@@ -126,16 +126,6 @@ public class AssetFile extends CloudAsset {
         return href == null ? null : href.getPath();
     }
 
-    /** Asks the storage for a rendition of the file, at most size.x by size.y pixels. */
-    public void getRendition(RenditionType type, FloatPoint size, ElementCollection<byte[], AssetError> callback) {
-        app.web.callback.CloudStorage storage = getStorage();
-        if (storage == null) {
-            callback.onError(new AssetError(AssetErrorCode.AdobeAssetErrorOffline));
-            return;
-        }
-        storage.getRendition(this, type, size, callback);
-    }
-
     public void cancel() {
         if (upload != null) {
             upload.cancel();

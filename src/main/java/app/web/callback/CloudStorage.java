@@ -245,20 +245,4 @@ public class CloudStorage {
         send(HttpMethod.AdobeNetworkHttpRequestMethodDELETE, pathOf(asset), null, listener);
     }
 
-    /** A PNG rendition of the file, at most size.x by size.y pixels; the callback runs on the main thread. */
-    public void getRendition(AssetFile file, RenditionType type, FloatPoint size, final ElementCollection<byte[], AssetError> callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("size", String.valueOf((int) Math.max(size.x, size.y)));
-        send(HttpMethod.AdobeNetworkHttpRequestMethodGET, pathOf(file) + "/:rendition", params, null, new RequestCallback() {
-            @Override
-            public void onSuccess(HttpResponse response) {
-                callback.onCompletion(response.getData());
-            }
-
-            @Override
-            public void onError(NetworkError error) {
-                callback.onError(createErrorFromNetworkError(error));
-            }
-        });
-    }
 }
