@@ -1,5 +1,7 @@
 package com.adobe.aero;
 
+import adobe.photo.error.AssetBrowserLauncher;
+import app.library.AppLibraryLauncher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,11 +65,14 @@ import java.util.Set;
  *                      in a text, a list item or a button's description), "type=id:text" (type
  *                      into a field), "hold=id" (a long press), "touch" (a finger on the middle
  *                      of the screen), or "back"
+ * -Dstart.launch=NAME  before the taps, the screen in front calls a library launcher, as a host
+ *                      app does: "assets" (the asset browser), "apps" (the apps catalog)
  *
  * The local servers start first; the user grants the camera when asked, surfaces are created, and
  * web pages finish loading (nothing is fetched).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
     // Stand-ins of outside servers, started before Robolectric creates the application.
@@ -125,6 +130,12 @@ public class StartProgram {
             open(resolved, -1);
         }
         settle();
+        String launch = System.getProperty("start.launch", "");
+        if (!launch.isEmpty() && !screens.isEmpty()) {
+            System.out.println("\n> launch " + launch);
+            launch(screens.peek().controller.get(), launch);
+            settle();
+        }
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             if (tap.isBlank() || screens.isEmpty()) {
                 continue;
@@ -132,6 +143,19 @@ public class StartProgram {
             System.out.println("\n> tap " + tap.trim());
             tap(screens.peek().controller.get(), tap.trim());
             settle();
+        }
+    }
+
+    private static void launch(Activity front, String what) throws Exception {
+        switch (what) {
+            case "assets":
+                AssetBrowserLauncher.getInstance().launch(front, 1);
+                break;
+            case "apps":
+                AppLibraryLauncher.launch(front);
+                break;
+            default:
+                System.out.println("no launcher " + what);
         }
     }
 
