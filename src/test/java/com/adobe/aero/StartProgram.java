@@ -1,7 +1,13 @@
 package com.adobe.aero;
 
 import adobe.photo.error.AssetBrowserLauncher;
+import app.auth2.AuthConfig;
 import app.library.AppLibraryLauncher;
+import com.adobe.creativesdk.foundation.adobeinternal.auth.AdobeUXAuthManagerRestricted;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +35,7 @@ import android.widget.TextView;
 
 import com.adobe.aero.screens.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +73,8 @@ import java.util.Set;
  *                      into a field), "hold=id" (a long press), "touch" (a finger on the middle
  *                      of the screen), or "back"
  * -Dstart.launch=NAME  before the taps, the screen in front calls a library launcher, as a host
- *                      app does: "assets" (the asset browser), "apps" (the apps catalog)
+ *                      app does: "assets" (the asset browser), "apps" (the apps catalog),
+ *                      "signin" (the sign-in page; then tap "signin=email:password")
  *
  * The local servers start first; the user grants the camera when asked, surfaces are created, and
  * web pages finish loading (nothing is fetched).
@@ -75,16 +83,15 @@ import java.util.Set;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
-    // Stand-ins of outside servers, started before Robolectric creates the application.
-    static {
-        try {
-            localserver.ImsServer.start();
-            localserver.FlagsServer.start();
-            stubs.cloud.LocalCloudServer.start();
-            ContentServer.start();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    /** Stand-ins of outside servers, started before Robolectric creates the application. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        localserver.ImsServer.start();
+        localserver.FlagsServer.start();
+        stubs.cloud.LocalCloudServer.start();
+        ContentServer.start();
+        // the community REST and GraphQL server (stubs/java/community/server) answers the gallery
+        community.server.CommunityServer.start();
     }
 
     private static final class Screen {
@@ -97,14 +104,6 @@ public class StartProgram {
         }
     }
 
-    static {
-        // The local community server (stubs/java/community/server) answers the gallery's requests.
-        try {
-            community.server.CommunityServer.start();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private final Deque<Screen> screens = new ArrayDeque<>();
     private final Set<Object> answered = new HashSet<>();
@@ -154,8 +153,49 @@ public class StartProgram {
             case "apps":
                 AppLibraryLauncher.launch(front);
                 break;
+            case "signin":
+                AdobeUXAuthManagerRestricted.getSharedAuthManagerRestricted()
+                        .login(new AuthConfig.Builder().withActivity(front).withRequestCode(1).build());
+                break;
             default:
                 System.out.println("no launcher " + what);
+        }
+    }
+
+    /**
+     * The browser's part on the sign-in page: posts its form with the e-mail and password, then
+     * hands the page's redirect to the WebView's client.
+     */
+    private static void signIn(View root, String[] user) {
+        ArrayDeque<View> views = new ArrayDeque<>(List.of(root));
+        while (!views.isEmpty() && !(views.peek() instanceof WebView)) {
+            View view = views.poll();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        if (views.isEmpty()) {
+            System.out.println("  (no sign-in page)");
+            return;
+        }
+        WebView web = (WebView) views.peek();
+        Uri page = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(page.toString()).openConnection();
+            post.setInstanceFollowRedirects(false);
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            String form = "client_id=" + page.getQueryParameter("client_id") + "&redirect_uri="
+                    + Uri.encode(page.getQueryParameter("redirect_uri")) + "&email=" + Uri.encode(user[0])
+                    + "&password=" + Uri.encode(user.length > 1 ? user[1] : "");
+            post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            String redirect = post.getHeaderField("Location");
+            System.out.println("  sign-in form: " + post.getResponseCode() + (redirect == null ? "" : " → " + redirect));
+            if (redirect != null) {
+                shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
+            }
+        } catch (IOException e) {
+            System.out.println("  (sign-in page unreachable: " + e + ")");
         }
     }
 
@@ -174,6 +214,10 @@ public class StartProgram {
             float x = root.getWidth() / 2f, y = root.getHeight() / 2f;
             root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        if (what.startsWith("signin=")) {
+            signIn(root, what.substring(7).split(":", 2));
             return;
         }
         if (what.startsWith("type=")) {
