@@ -4,8 +4,10 @@ import static com.telvono.CommunityTestSupport.server;
 import static com.telvono.CommunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +66,8 @@ public class ProjectCommentsTest {
         ProjectCommentsActivity activity = open(101, 2);
         ProjectCommentsRecyclerAdapter adapter = (ProjectCommentsRecyclerAdapter) activity.binding.commentsRecyclerView.getAdapter();
 
+        // the comment box is the SDK's text field, in the app's font
+        assertSame(ResourcesCompat.getFont(activity, com.telvono.sdk.R.font.adobe_clean_regular), activity.binding.commentBox.getTypeface());
         activity.binding.commentBox.setText("What a view");
         activity.binding.postBtn.performClick();
         waitFor("the posted comment", () -> adapter.getItemCount() == 3);
