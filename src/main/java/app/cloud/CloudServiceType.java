@@ -8,5 +8,6 @@ public enum CloudServiceType {
     AdobeCloudServiceTypeCommunity,
     AdobeCloudServiceTypeEntitlement,
     AdobeCloudServiceTypeNGL,
-    AdobeCloudServiceTypeStorage
+    AdobeCloudServiceTypeStorage,
+    AdobeCloudServiceTypePhoto
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * A photo of a catalog (also the output of an import job): its name, dates, size, links
  * (attributes, e.g. its renditions) and the album or catalog it belongs to.
  */
-public class Job {
+public class Job extends LibraryAsset {
 
     protected String id;
     protected String name;

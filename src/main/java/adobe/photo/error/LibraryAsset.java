@@ -1,6 +1,6 @@
 package adobe.photo.error;
 
-import app.sdk.foundation.storage.asset.browser.model.PhotoAsset;
+import asset.browser.model.photo.PhotoService;
 import app.dcx.cloud.Account;
 import app.cloud.CloudServiceType;
 import java.io.Externalizable;
@@ -70,10 +70,10 @@ public class LibraryAsset implements Externalizable {
         return new Date(modifiedDate.getTime());
     }
 
-    public PhotoAsset getPhotoRendition() {
+    public PhotoService getPhotoRendition() {
         if (this.content != null) {
-            // The cast throws ClassCastException if the photo service entry is not a PhotoAsset.
-            return (PhotoAsset) this.content.getService(CloudServiceType.AdobeCloudServiceTypePhoto);
+            // The account's photo service.
+            return (PhotoService) this.content.getService(CloudServiceType.AdobeCloudServiceTypePhoto);
         }
         return null;
     }

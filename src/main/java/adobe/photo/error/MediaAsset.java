@@ -1,6 +1,11 @@
 package adobe.photo.error;
 
+import app.cloud.CloudServiceType;
 import app.dcx.cloud.Account;
+import app.sdk.callback.CompletionCallback;
+import app.sdk.callback.ErrorCallback;
+import app.ui.widget.ResultException;
+import asset.browser.model.photo.PhotoService;
 import app.upload.UploadEndPoint;
 
 import org.json.JSONObject;
@@ -8,7 +13,7 @@ import org.json.JSONObject;
 /**
  * A photo album (a collection of a catalog) that files can be uploaded into.
  */
-public class MediaAsset implements UploadEndPoint<MediaAsset> {
+public class MediaAsset extends LibraryAsset implements UploadEndPoint<MediaAsset> {
 
     protected String id;
     protected String name;
@@ -56,5 +61,26 @@ public class MediaAsset implements UploadEndPoint<MediaAsset> {
     @Override
     public boolean matches(MediaAsset other) {
         return other != null && name != null && name.equals(other.name);
+    }
+
+    /** The photo that editCover makes the album's cover. */
+    private LibraryAsset libraryAsset;
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void setLibraryAsset(LibraryAsset libraryAsset) {
+        this.libraryAsset = libraryAsset;
+    }
+
+    /** Makes the photo given by setLibraryAsset the album's cover on the photo service. */
+    public void editCover(CompletionCallback<MediaAsset> completion, ErrorCallback<ResultException> error) {
+        try {
+            JSONObject cover = new JSONObject().put("cover", new JSONObject().put("id", libraryAsset.getAssetId()));
+            ((PhotoService) account.getService(CloudServiceType.AdobeCloudServiceTypePhoto)).update(this, cover, completion, error);
+        } catch (org.json.JSONException e) {
+            error.onError(new PhotoError(PhotoErrorType.ADOBE_PHOTO_ERROR_UNEXPECTED_RESPONSE));
+        }
     }
 }

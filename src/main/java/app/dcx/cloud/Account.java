@@ -2,6 +2,7 @@ package app.dcx.cloud;
 
 import app.cloud.CloudServiceType;
 import app.web.callback.CloudStorage;
+import asset.browser.model.photo.PhotoService;
 
 import java.io.Serializable;
 
@@ -15,8 +16,16 @@ public class Account implements Serializable {
 
     private transient CloudStorage storage;
 
-    /** The account's service of a type: its storage service, or null for a type it has not. */
+    private transient PhotoService photos;
+
+    /** The account's service of a type: its storage or photo service, or null for a type it has not. */
     public synchronized Object getService(CloudServiceType type) {
+        if (type == CloudServiceType.AdobeCloudServiceTypePhoto) {
+            if (photos == null) {
+                photos = new PhotoService();
+            }
+            return photos;
+        }
         if (type != CloudServiceType.AdobeCloudServiceTypeStorage) {
             return null;
         }

@@ -13,12 +13,12 @@ import app.web.callback.ResourceListener;
  */
 public class EraseController {
     public MobileCreationOperation operation;
-    private sdk.photo.assets.core.cloud.service.Account serviceRegistry;
+    private app.dcx.cloud.Account serviceRegistry;
     public ProgressListener completionListener;
     private Asset editSession;
     public FragmentManager fragmentManager;
 
-    public EraseController(Asset asset, final FragmentManager _fragmentManager, final MobileCreationOperation _operation, final ProgressListener completionListener, final sdk.photo.assets.core.cloud.service.Account serviceRegistry) {
+    public EraseController(Asset asset, final FragmentManager _fragmentManager, final MobileCreationOperation _operation, final ProgressListener completionListener, final app.dcx.cloud.Account serviceRegistry) {
         this.operation = _operation;
         this.completionListener = completionListener;
         this.fragmentManager = _fragmentManager;
@@ -54,9 +54,9 @@ public class EraseController {
      */
     private void requestStoragePermission() {
         if (this.serviceRegistry == null) return;
-        ((CloudStorage) this.serviceRegistry.getService(sdk.photo.assets.core.cloud.service.CloudServiceType.AdobeCloudServiceTypeStorage)).eraseAsset(editSession, new ResourceListener() {
+        ((CloudStorage) this.serviceRegistry.getService(app.cloud.CloudServiceType.AdobeCloudServiceTypeStorage)).delete(editSession, new ResourceListener() {
             @Override
-            public void onError(AssetError error) {
+            public void onResource(AssetError error) {
                 BusyFlag.clearBusy();
                 completionListener.onCancel();
             }

@@ -134,7 +134,9 @@ public class FileEditControllerTest {
         FileEditController.OperationState copy = run(FileEditOperation.ADOBE_CC_FILE_EDIT_OPERATION_COPY, root + "Dest/",
                 file(root + "a.txt"), sub, file(root + "gone.txt"));
         assertTrue(exists("Dest/a.txt") && exists("Dest/Sub/c.txt") && exists("a.txt"));
-        assertEquals(Arrays.asList("0.33", "0.67", "end"), events);
+        // The requests run side by side: a success before the last answer reports progress, a failure does not.
+        assertEquals("end", events.get(events.size() - 1));
+        assertTrue(Arrays.asList("0.33", "0.67").containsAll(events.subList(0, events.size() - 1)));
         assertEquals(2, copy.getCompletedCount());
         assertEquals("gone.txt", copy.failed.get(0).name);
         assertTrue("a file result keeps its file", copy.failed.get(0).located);
