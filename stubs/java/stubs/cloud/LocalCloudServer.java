@@ -79,6 +79,7 @@ public final class LocalCloudServer {
         AssetRoutes.register(this);
         AisRoutes.register(this);
         PhotoRoutes.register(this);
+        FolderRoutes.register(this);
         server.createContext("/", this::dispatch);
         server.start();
     }

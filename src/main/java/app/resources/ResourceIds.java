@@ -6170,8 +6170,54 @@ private StringIds() {
 		public static final int DATE_SECTION_THIS_MONTH = com.adobe.aero.R.string.date_section_this_month;
 		public static final int DATE_SECTION_FORMAT = com.adobe.aero.R.string.date_section_format;
 		public static final int DATE_SECTION_END = com.adobe.aero.R.string.date_section_end;
+		public static final int YEARS_AGO = com.adobe.aero.R.string.push_years_ago;
+		public static final int DAYS_AGO = com.adobe.aero.R.string.push_days_ago;
+		public static final int HOURS_AGO = com.adobe.aero.R.string.push_hours_ago;
+		public static final int MINUTES_AGO = com.adobe.aero.R.string.push_minutes_ago;
+		public static final int JUST_NOW = com.adobe.aero.R.string.push_just_now;
+		public static final int new_folder_title = com.adobe.aero.R.string.new_folder_title;
+		public static final int new_folder_hint = com.adobe.aero.R.string.new_folder_hint;
+		public static final int new_folder_create = com.adobe.aero.R.string.new_folder_create;
+		public static final int new_folder_error = com.adobe.aero.R.string.new_folder_error;
+		public static final int new_folder_error_read = com.adobe.aero.R.string.new_folder_error_read;
+		public static final int new_folder_error_exists = com.adobe.aero.R.string.new_folder_error_exists;
+		public static final int new_folder_error_auth = com.adobe.aero.R.string.new_folder_error_auth;
 
 		private StringId() {
+		}
+	}
+
+	/** The layouts of the upload dialogs (failed uploads, new folder). */
+	public static final class Layouts {
+		public static final int error_list_dialog = com.adobe.aero.R.layout.error_list_dialog;
+		public static final int error_list_item = com.adobe.aero.R.layout.error_list_item;
+		public static final int new_folder_dialog = com.adobe.aero.R.layout.new_folder_dialog;
+
+		private Layouts() {
+		}
+	}
+
+	/** The views of the upload dialogs' layouts. */
+	public static final class Ids {
+		public static final int error_list = com.adobe.aero.R.id.error_list;
+		public static final int error_item_title = com.adobe.aero.R.id.error_item_title;
+		public static final int error_item_icon = com.adobe.aero.R.id.error_item_icon;
+		public static final int new_folder_title = com.adobe.aero.R.id.new_folder_title;
+		public static final int new_folder_name = com.adobe.aero.R.id.new_folder_name;
+		public static final int new_folder_progress = com.adobe.aero.R.id.new_folder_progress;
+		public static final int new_folder_actions = com.adobe.aero.R.id.new_folder_actions;
+		public static final int new_folder_hint = com.adobe.aero.R.id.new_folder_hint;
+		public static final int new_folder_confirm = com.adobe.aero.R.id.new_folder_confirm;
+		public static final int new_folder_cancel = com.adobe.aero.R.id.new_folder_cancel;
+
+		private Ids() {
+		}
+	}
+
+	public static final class DimenRes {
+		public static final int error_list_corner_radius = com.adobe.aero.R.dimen.error_list_corner_radius;
+
+		private DimenRes() {
 		}
 	}
 }

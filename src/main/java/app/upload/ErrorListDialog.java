@@ -131,7 +131,7 @@ public class ErrorListDialog extends DialogFragment{
 
             UploadItem item = getItem(position);
 
-            title.setText(item.title);
+            title.setText(item.location);
             // Cleared first so that a recycled row does not show the previous item's thumbnail
             // while the cached one loads.
             thumbnailView.setImageBitmap(null);

@@ -3,14 +3,13 @@ package app.upload;
 import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
 import app.auth2.AuthException;
-import app.assets.ui.grid.ConnectivityUtils;
 import app.assets.ui.grid.ListenerRegistry;
 import app.assets.ui.grid.SelectedItems;
 import app.cloud.sdk.core.internal.assets.browser.dialog.BaseDialogFragment;
 import assets.browser.events.BrowserAction;
 import app.ui.widget.ResultException;
 import app.notification.NotificationName;
-import app.cloud.sdk.core.resources.ResourceIds;
+import app.resources.ResourceIds;
 import adobe.photo.error.AssetError;
 import adobe.photo.error.AssetErrorCode;
 import adobe.photo.error.FileRef;
@@ -25,6 +24,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+
+import java.net.URI;
 
 /**
  * Dialog that creates a folder under parent. Results that arrive while the fragment is stopped are
@@ -175,7 +176,7 @@ public class NewFolderFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Rebuilds parent from the URI string that NewFolderDialogFactory put in the arguments, so
         // the arguments must have been set.
-        parent = ConnectivityUtils.getFileRef(getArguments().getString(NewFolderDialogFactory.PARENT_ARG), false);
+        parent = FileRef.fromUri(URI.create(getArguments().getString(NewFolderDialogFactory.PARENT_ARG)));
     }
 
     @Override

@@ -1,9 +1,21 @@
 package adobe.photo.error;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import app.sdk.callback.CompletionCallback;
+import app.sdk.callback.ErrorCallback;
 import app.storage.model.IdValidator;
+import app.storage.model.StorageItem;
 import app.upload.UploadEndPoint;
+import app.web.callback.CloudStorage;
+import errors.NetworkError;
+import network.request.HttpMethod;
+import network.request.HttpRequest;
+import network.request.HttpResponse;
 
 import java.net.URI;
+import java.net.URISyntaxException;
 
 /**
  * A folder in cloud storage, named by its href; files can be uploaded into it.
@@ -54,5 +66,45 @@ public class FileRef extends CloudAsset implements UploadEndPoint<FileRef> {
     @Override
     public boolean matches(FileRef other) {
         return other != null && href != null && href.equals(other.href);
+    }
+
+    /**
+     * Creates the folder of this name in the parent folder (a PUT of the new folder's href to
+     * storage); the callbacks hear the new folder, or the error (a 409 when it exists), on the
+     * main thread.
+     */
+    public static void createFolder(String name, FileRef parent, final CompletionCallback<FileRef> completion,
+                                    final ErrorCallback error) {
+        final URI href;
+        try {
+            href = new URI(null, null, parent.href.getPath().replaceAll("/$", "") + "/" + name + "/", null);
+        } catch (URISyntaxException e) {
+            error.onError(new AssetError(AssetErrorCode.AdobeAssetErrorBadRequest, null, e));
+            return;
+        }
+        StorageItem item = new StorageItem();
+        item.uri = href;
+        CloudStorage storage = new CloudStorage();
+        HttpRequest request = storage.createRequest(item, HttpMethod.AdobeNetworkHttpRequestMethodPUT, null, true);
+        request.setHeader("Content-Type", "application/vnd.adobe.directory+json");
+        storage.sendRequest(request, null, new Handler(Looper.getMainLooper()), new CloudStorage.ResponseListener() {
+            @Override
+            public void onResponse(HttpResponse response) {
+                if (response.getStatusCode() == 201) {
+                    completion.onCompletion(fromUri(href));
+                } else {
+                    error.onError(CloudStorage.createErrorFromResponse(response));
+                }
+            }
+
+            @Override
+            public void onError(NetworkError networkError) {
+                error.onError(CloudStorage.createErrorFromNetworkError(networkError));
+            }
+
+            @Override
+            public void onProgress(double progress) {
+            }
+        });
     }
 }
