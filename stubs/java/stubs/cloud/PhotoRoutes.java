@@ -26,7 +26,11 @@ import java.util.stream.Stream;
  * /v2/catalogs/ID/assets/PID erases a photo from the catalog and from every album, and an album
  * whose cover it was has none after. PUT /v2/catalogs/ID/albums/AID with {"payload": {...}} sets
  * the given payload fields of the album; a cover ({"cover": {"id": PID}}) must be a photo of the
- * album (else 400). Unknown catalogs, albums and photos answer 404.
+ * album (else 400). Uploads: PUT /v2/catalogs/ID/assets/PID with {"payload": {"importSource":
+ * {"fileName", "fileSize"}}} makes a photo (201); PUT .../assets/PID/master stores its bytes, which
+ * must be fileSize long (else 400); PUT /v2/catalogs/ID/albums/AID/assets with {"resources":
+ * [{"id": PID}]} adds photos of the catalog to the album. Unknown catalogs, albums and photos
+ * answer 404.
  *
  * Files: DELETE of a path under /files/ deletes that file or folder (404 when there is none).
  * POST /ops with {"op": "copy"|"move"|"archive", "source": PATH, "target": PATH} copies or moves
@@ -152,6 +156,33 @@ final class PhotoRoutes {
                 }
             }
             answer(exchange, 204, null);
+        } else if (parts.length == 6 && !albumPath && photo == null && method.equals("PUT")) {
+            JSONObject request = new JSONObject(new String(body, StandardCharsets.UTF_8));
+            photo = new JSONObject().put("id", parts[5]).put("created", java.time.Instant.now().toString())
+                    .put("updated", java.time.Instant.now().toString()).put("payload", request.getJSONObject("payload"));
+            assets.put(photo);
+            answer(exchange, 201, summary(photo));
+        } else if (parts.length == 7 && photo != null && parts[6].equals("master") && method.equals("PUT")) {
+            long size = photo.getJSONObject("payload").getJSONObject("importSource").optLong("fileSize", -1);
+            if (size != body.length) {
+                answer(exchange, 400, new JSONObject().put("error", "the master is not the size the photo was created with"));
+                return;
+            }
+            server.store(path, body);
+            answer(exchange, 201, null);
+        } else if (parts.length == 7 && album != null && parts[6].equals("assets") && method.equals("PUT")) {
+            JSONArray resources = new JSONObject(new String(body, StandardCharsets.UTF_8)).getJSONArray("resources");
+            for (int i = 0; i < resources.length(); i++) {
+                String id = resources.getJSONObject(i).getString("id");
+                if (find(assets, id) == null) {
+                    answer(exchange, 400, new JSONObject().put("error", "no such photo: " + id));
+                    return;
+                }
+                if (!album.getJSONArray("assets").toString().contains("\"" + id + "\"")) {
+                    album.getJSONArray("assets").put(id);
+                }
+            }
+            answer(exchange, 200, summary(album));
         } else if (parts.length == 6 && album != null && method.equals("PUT")) {
             JSONObject payload = new JSONObject(new String(body, StandardCharsets.UTF_8)).optJSONObject("payload");
             JSONObject cover = payload == null ? null : payload.optJSONObject("cover");

@@ -180,4 +180,11 @@ public class AssetFile extends CloudAsset {
     public Account getOwner() {
         return asset;
     }
+
+    /** Holds back the requests of the upload that makes this asset that are not sent yet. */
+    public void pause() {
+        if (upload != null) {
+            upload.network.setSuspended(true);
+        }
+    }
 }

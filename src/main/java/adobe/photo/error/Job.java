@@ -1,12 +1,34 @@
 package adobe.photo.error;
 
-import app.dcx.cloud.Account;
+import android.os.Handler;
+import android.os.Looper;
 
+import app.auth.signin.AuthConfig;
+import app.dcx.cloud.Account;
+import app.sdk.foundation.core.internal.storage.photo.AssetSession;
+import errors.NetworkError;
+import network.request.HttpMethod;
+import network.request.HttpRequest;
+import network.request.HttpResponse;
+import network.request.NetworkClient;
+import network.request.Priority;
+import network.request.RequestCallback;
+import network.request.RequestHandle;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.MalformedURLException;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -81,5 +103,87 @@ public class Job {
 
     public Map<String, Attribute> getAttributes() {
         return attributes;
+    }
+
+    /** The request of the upload that makes this photo, while one runs. */
+    private volatile RequestHandle uploadRequest;
+    private volatile boolean cancelled;
+
+    /**
+     * Uploads the local file as a new photo of the album's catalog and adds it to the album: PUT
+     * of the photo (its file name and size), PUT of its master (the file's bytes, of the type),
+     * PUT of the photo into the album. The callback hears the photo, or the error (cancelled when
+     * cancel() stops it), on the main thread. Null when the file or the album's service is missing.
+     */
+    public static Job create(Object library, MediaAsset album, URI file, String type, final ElementCollection callback) {
+        final File local = new File(file);
+        if (album == null || album.baseUrl == null || album.getCatalog() == null || !local.isFile()) {
+            return null;
+        }
+        final Job job = new Job();
+        job.id = UUID.randomUUID().toString();
+        job.name = job.title = local.getName();
+        job.size = local.length();
+        job.baseUrl = album.baseUrl;
+        job.parent = album;
+        job.createdDate = job.modifiedDate = new Date();
+        final NetworkClient client = new NetworkClient(album.baseUrl, AuthConfig.getInstance().getApiKey(), null);
+        client.setAccessToken(AuthConfig.getInstance().getAccessToken());
+        final String catalog = "v2/catalogs/" + album.getCatalog().getId();
+        final String photo = catalog + "/assets/" + job.id;
+        try {
+            final byte[] master = Files.readAllBytes(local.toPath());
+            final JSONObject description = new JSONObject().put("subtype", "image").put("payload",
+                    new JSONObject().put("importSource", new JSONObject().put("fileName", job.name).put("fileSize", job.size)));
+            final JSONObject membership = new JSONObject().put("resources", new JSONArray().put(new JSONObject().put("id", job.id)));
+            job.send(client, photo, "application/json", description.toString().getBytes(StandardCharsets.UTF_8), callback, () ->
+                    job.send(client, photo + "/master", type, master, callback, () ->
+                            job.send(client, catalog + "/albums/" + album.getId() + "/assets", "application/json",
+                                    membership.toString().getBytes(StandardCharsets.UTF_8), callback, () -> callback.onCompletion(job))));
+        } catch (IOException | JSONException e) {
+            return null;
+        }
+        return job;
+    }
+
+    /** One PUT of the upload; then runs next, or tells the callback why the upload stopped. */
+    private void send(NetworkClient client, String path, String type, byte[] body, final ElementCollection callback, final Runnable next) {
+        if (cancelled) {
+            callback.onCancelled();
+            return;
+        }
+        HttpRequest request;
+        try {
+            request = new HttpRequest(new URL(client.getBaseUrl(), path), HttpMethod.AdobeNetworkHttpRequestMethodPUT, null);
+        } catch (MalformedURLException e) {
+            callback.onError(new PhotoError(PhotoErrorType.ADOBE_PHOTO_ERROR_UNEXPECTED_RESPONSE, null, path, e));
+            return;
+        }
+        request.setHeader("Content-Type", type);
+        request.setBody(body);
+        uploadRequest = client.sendRequest(request, Priority.NORMAL, new RequestCallback() {
+            @Override
+            public void onSuccess(HttpResponse response) {
+                next.run();
+            }
+
+            @Override
+            public void onError(NetworkError error) {
+                if (cancelled || error.getErrorCode() == NetworkError.NetworkErrorType.AdobeNetworkErrorCancelled) {
+                    callback.onCancelled();
+                } else {
+                    callback.onError(AssetSession.errorFromResponse(error.getResponse()));
+                }
+            }
+        }, new Handler(Looper.getMainLooper()));
+    }
+
+    /** Stops the upload that makes this photo. */
+    public void cancel() {
+        cancelled = true;
+        RequestHandle request = uploadRequest;
+        if (request != null) {
+            request.cancel();
+        }
     }
 }
