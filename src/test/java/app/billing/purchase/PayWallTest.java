@@ -187,7 +187,10 @@ public class PayWallTest {
             }
 
             public void onSuccess(PurchaseSource source, PurchaseOperation step, PurchaseResponse data) {
-                steps.add(source + " " + step);
+                // a price refresh that the first purchase started may still be answering
+                if (step != PurchaseOperation.ProductPriceDetails) {
+                    steps.add(source + " " + step);
+                }
             }
 
             public void onError(PurchaseSource source, PurchaseOperation step, PurchaseResponse data) {
