@@ -16,4 +16,8 @@ public interface Observable extends ValueListener {
 
     default void onCancelled() {
     }
+
+    /** The request has started. */
+    default void onStart() {
+    }
 }

@@ -209,7 +209,7 @@ public class MultiPageListView {
 
         @Nullable
         @Override
-        public AssetSelectionTracker provideSelectionTracker() {
+        public AssetSelectionTracker getSelectionTracker() {
             return MultiPageListView.this.getSelectionTracker();
         }
 
@@ -331,7 +331,7 @@ public class MultiPageListView {
                 }
                 // A request is made only when there is no viewer or the cache has no entry.
                 if (requestNeeded) {
-                    ((AssetFile) asset).requestPageRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, size, index, callback);
+                    ((AssetFile) asset).getRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, size, index, callback);
                 }
 
             }
@@ -404,7 +404,7 @@ public class MultiPageListView {
         }
         if (imageBytes == null) {
             // No image data, show error state
-            pageView.showError();
+            pageView.showErrorView();
         } else {
             ImageWorker viewer = getViewer();
             if (viewer != null) {
@@ -419,7 +419,7 @@ public class MultiPageListView {
                             return;
                         }
                         if (bitmapDrawable == null) {
-                            pageView.showError();
+                            pageView.showErrorView();
                         } else {
                             pageView.showDrawable(bitmapDrawable, position);
                         }
@@ -428,7 +428,7 @@ public class MultiPageListView {
                 }, new ErrorCallback<AssetError>() {
                     @Override
                     public void onError(AssetError error) {
-                        pageView.showError();
+                        pageView.showErrorView();
                     }
                 });
             } else {
@@ -436,7 +436,7 @@ public class MultiPageListView {
                 // cached.
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 if (bitmap == null) {
-                    pageView.showError();
+                    pageView.showErrorView();
                 }
                 pageView.showBitmap(bitmap, position);
             }

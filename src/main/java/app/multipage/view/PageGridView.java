@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.assets.ui.grid.ImageLoader;
-import app.assets.ui.grid.viewer.Viewer;
+import image.loader.cache.ImageWorker;
 import app.photo.request.cache.HashUtils;
 import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
@@ -46,7 +46,7 @@ public class PageGridView {
     /**
      * Weak, so the grid does not keep the viewer alive.
      */
-    private WeakReference<Viewer> viewerRef;
+    private WeakReference<ImageWorker> viewerRef;
     public View loadingView;
     public View offlineView;
     public View placeholderView;
@@ -99,13 +99,13 @@ public class PageGridView {
 
         recycler.addOnItemTouchListener(new RecyclerTouchListener(context, recycler, new RecyclerTouchListener.ClickListener() {
             @Override
-            public void onClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 listener.setMode(ViewMode.AdobeMultiPageGridView);
                 listener.showPagerMode(position);
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
             }
         }));
 
@@ -155,12 +155,12 @@ public class PageGridView {
             return;
         }
 
-        Viewer viewer = getViewer();
+        ImageWorker viewer = getViewer();
 
         if (bytes != null && viewer != null) {
             // Built from the same inputs as the lookup in onBindViewHolder; both must match, or
             // the cache never hits.
-            String key = HashUtils.createKey(asset, RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, size, position);
+            String key = HashUtils.getRenditionKey(asset, RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, size, position);
             viewer.loadBitmapFromBytes(key, bytes, new CompletionCallback<BitmapDrawable>() {
                 @Override
                 public void onCompletion(BitmapDrawable bitmapDrawable) {
@@ -199,14 +199,14 @@ public class PageGridView {
         }
     }
 
-    private Viewer getViewer() {
+    private ImageWorker getViewer() {
         if (viewerRef != null) {
             return viewerRef.get();
         }
         return null;
     }
 
-    public void setViewer(Viewer viewer) {
+    public void setViewer(ImageWorker viewer) {
         // A null viewer is ignored and the previous reference is kept.
         if (viewer == null) return;
         viewerRef = new WeakReference<>(viewer);
@@ -316,11 +316,11 @@ public class PageGridView {
 
                 BitmapDrawable bitmap = null;
 
-                Viewer viewer = getViewer();
+                ImageWorker viewer = getViewer();
                 boolean isMissing = true;
                 // A cache hit shows the page at once and skips the rendition request.
                 if (viewer != null) {
-                    String key = HashUtils.createKey(asset, RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, size, position);
+                    String key = HashUtils.getRenditionKey(asset, RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, size, position);
                     bitmap = viewer.getCachedBitmap(key);
                     if (bitmap != null) {
                         pg.showDrawable(bitmap, position);
@@ -331,7 +331,7 @@ public class PageGridView {
                 }
 
                 if (isMissing) {
-                    ((AssetFile) asset).requestRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, size, position, observer);
+                    ((AssetFile) asset).getRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, size, position, observer);
                 }
             }
         }

@@ -53,7 +53,7 @@ public class PageViewController {
         previousMode = mode;
         mode = ViewMode.AdobeMultiPageGridView;
         if (navigationHandler.getModel().currentListener() != null) {
-            navigationHandler.getModel().currentListener().reset();
+            navigationHandler.getModel().currentListener().onReset();
         }
         // INVISIBLE keeps the hidden views laid out. Because all three share one container,
         // bringChildToFront decides which one is on top.
@@ -68,7 +68,7 @@ public class PageViewController {
         previousMode = mode;
         mode = ViewMode.AdobeMultiPageListView;
         if (navigationHandler.getModel().currentListener() != null) {
-            navigationHandler.getModel().currentListener().reset();
+            navigationHandler.getModel().currentListener().onReset();
         }
         pagerRoot.setVisibility(View.INVISIBLE);
         gridRoot.setVisibility(View.INVISIBLE);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.adobe.creativesdk.foundation.internal.storage.controllers.multipage.AdobeHackyViewPager;
+import com.adobe.creativesdk.foundation.internal.storage.controllers.AssetViewerViewPager;
 import com.adobe.creativesdk.foundation.internal.utils.photoview.PhotoView;
 
 import adobe.photo.error.AssetError;
@@ -58,7 +58,7 @@ public class PhotoPagerController {
     private float scrollOffset = 0.0f;
     private float zoomScale = 1;
     private AssetSelectionTracker model;
-    private AdobeHackyViewPager pager;
+    private AssetViewerViewPager pager;
     private PhotoPagerAdapter adapter;
     private CloudAsset dataSource;
     private View rootView;
@@ -252,7 +252,7 @@ public class PhotoPagerController {
 
                         // This is a cache lookup under the rendition key. It must build the same
                         // key as decodeAndShow so that stored entries are found.
-                        final BitmapDrawable imgDrawable = current.setParameter(HashUtils.getRenditionKey(dataSource,
+                        final BitmapDrawable imgDrawable = current.getCachedBitmap(HashUtils.getRenditionKey(dataSource,
                                 RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, size, position));
 
                         if (imgDrawable != null) {
@@ -264,7 +264,7 @@ public class PhotoPagerController {
 
                     // The page is downloaded only on a cache miss or when no worker is available.
                     if (!hasCache) {
-                        ((AssetFile) dataSource).getPageRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, size, position, callback);
+                        ((AssetFile) dataSource).getRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, size, position, callback);
                     }
 
                 } else {
@@ -390,7 +390,7 @@ public class PhotoPagerController {
     public void initPager(Context context) {
 
         this.context = context;
-        pager = (AdobeHackyViewPager) rootView.findViewById(ResourceIds.Ids.pageViewPager);
+        pager = (AssetViewerViewPager) rootView.findViewById(ResourceIds.Ids.pageViewPager);
         adapter = new PhotoPagerAdapter(this.context);
 
         // Keeps one page on each side alive, which the neighbour lookups in onZoom and onScroll

@@ -110,7 +110,7 @@ public class AssetDataSourceManager {
      * list.
      */
     public void refresh(boolean forced) {
-        if (!AdobeNetworkReachabilityUtil.getSharedInstance().e()) {
+        if (!AdobeNetworkReachabilityUtil.getSharedInstance().isReachable()) {
             return;
         }
         dataSourceMap = null;

@@ -147,4 +147,11 @@ public class OneUpDataSource {
         asset.setModifiedDate(HashUtils.parseDate(child.modified));
         return asset;
     }
+
+    private boolean active;
+
+    /** True once the folder's listing has been read. */
+    public boolean isActive() {
+        return active;
+    }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.adobe.aero.R;
 import com.adobe.creativesdk.foundation.internal.storage.controllers.AdobeUxAssetBrowserV2Activity;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import asset.browser.model.AssetDataSourceManager;
 import asset.browser.model.AssetFileItem;
 import stubs.cloud.LocalCloudServer;
 import stubs.cloud.MainLoop;
@@ -118,5 +123,88 @@ public class AssetBrowserTest {
         assertTrue(browser.isFinishing());
         ArrayList<ItemBase> chosen = new AssetBrowserLauncher.SelectionParser(shadowOf(browser).getResultIntent()).getSelection();
         assertEquals("/files/Photos/sunset.png", ((AssetFileItem) chosen.get(0)).getFile().getPath());
+    }
+
+    /** Waits until the pager shows the page's rendition. */
+    private static void pageShown(ViewPager pager, int page) throws Exception {
+        final ImageView[] image = new ImageView[1];
+        MainLoop.until(() -> {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 480, 800);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                ImageView photo = (ImageView) ((ViewGroup) pager.getChildAt(i)).getChildAt(0);
+                if (pager.getChildAt(i).getId() == page && photo.getDrawable() instanceof BitmapDrawable) {
+                    image[0] = photo;
+                }
+            }
+            return image[0] != null;
+        });
+        assertTrue("page " + page, image[0] != null);
+    }
+
+    @Test
+    public void aDocumentOfSeveralPagesOpensInThePageViewerWhichPagesThroughTheServersPages() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AssetBrowserLauncher.getInstance().launch(host, 7);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        AdobeUxAssetBrowserV2Activity browser = Robolectric.buildActivity(AdobeUxAssetBrowserV2Activity.class, intent).setup().get();
+        tap(shown(browser, "Documents"), "Documents");
+        tap(shown(browser, "Brochure.pdf"), "Brochure.pdf");
+
+        // the pager: page 1 of the PDF's 3, then page 2, each the server's rendition of it
+        ViewPager pager = browser.findViewById(R.id.pageViewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pageShown(pager, 0);
+        pager.setCurrentItem(1);
+        pageShown(pager, 1);
+        assertTrue(!browser.isFinishing());
+
+        // the layout switch shows the pages' grid, whose button shows their list
+        browser.findViewById(R.id.browser_layout_button).performClick();
+        assertEquals("3 pages", ((TextView) browser.findViewById(R.id.page_grid_count_text)).getText().toString());
+        assertEquals(View.VISIBLE, ((View) browser.findViewById(R.id.page_grid_recycler).getParent()).getVisibility());
+        browser.findViewById(R.id.page_grid_list_button).performClick();
+        assertEquals("1 / 3", ((TextView) browser.findViewById(R.id.pageListIndicator)).getText().toString());
+        assertEquals(View.VISIBLE, ((View) browser.findViewById(R.id.pageList).getParent()).getVisibility());
+
+        // back: the folder again
+        browser.onBackPressed();
+        shown(browser, "notes.txt");
+    }
+
+    /** The rows of the list the browser shows, once it holds the row named. */
+    private static ListView rows(Activity browser, String name) throws Exception {
+        final ListView[] list = new ListView[1];
+        MainLoop.until(() -> {
+            ViewGroup content = browser.findViewById(R.id.browser_content);
+            list[0] = content.getChildAt(0) instanceof ListView ? (ListView) content.getChildAt(0) : null;
+            for (int i = 0; list[0] != null && i < list[0].getAdapter().getCount(); i++) {
+                if (name.equals(list[0].getAdapter().getItem(i))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return list[0];
+    }
+
+    @Test
+    public void theCreationsTabListsTheCreationSourcesThatHoldPackagesAndACreationsPages() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AssetBrowserLauncher.getInstance().launch(host, 7);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        AdobeUxAssetBrowserV2Activity browser = Robolectric.buildActivity(AdobeUxAssetBrowserV2Activity.class, intent).setup().get();
+
+        // the tab shows once a source has packages; only Draw has any (the other apps' folders are absent)
+        View tab = browser.findViewById(R.id.browser_tab_creations);
+        MainLoop.until(() -> tab.getVisibility() == View.VISIBLE);
+        assertEquals(java.util.Collections.singletonList(AssetDataSource.AdobeAssetDataSourceDraw), AssetDataSourceManager.getInstance().getReadyDataSources());
+
+        // the tab lists the drawing; the drawing lists its pages from its manifest
+        tab.performClick();
+        ListView creations = rows(browser, "chair");
+        shadowOf(creations).performItemClick(0);
+        ListView pages = rows(browser, "Side view");
+        assertEquals("Chair", pages.getAdapter().getItem(0));
     }
 }

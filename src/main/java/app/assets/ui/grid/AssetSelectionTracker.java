@@ -104,7 +104,7 @@ public class AssetSelectionTracker {
     public void bindDataSource(OneUpDataSource dataSource, CloudAsset asset) {
         dataSourceRef = new WeakReference<>(dataSource);
         if (dataSource != null) {
-            selectedAssets = dataSource.getAssets();
+            selectedAssets = dataSource.getItems();
 
             // The list is the source's own, not a copy.
             position = indexOfAsset(selectedAssets, asset);
@@ -223,7 +223,7 @@ public class AssetSelectionTracker {
                     dataSource = dataSourceRef.get();
                 }
                 if (dataSource != null) {
-                    ArrayList<CloudAsset> assets = dataSource.getAssets();
+                    ArrayList<CloudAsset> assets = dataSource.getItems();
 
                     /* Update selected items based on current data source */
                     selectedAssets = new ArrayList<>();
@@ -251,4 +251,18 @@ public class AssetSelectionTracker {
         this.position = position;
     }
 
+    /** Told when the user taps a page's photo. */
+    public interface PhotoTapHandler {
+        void handleTap();
+    }
+
+    private PhotoTapHandler photoTapHandler;
+
+    public PhotoTapHandler getPhotoTapHandler() {
+        return photoTapHandler;
+    }
+
+    public void setPhotoTapHandler(PhotoTapHandler handler) {
+        photoTapHandler = handler;
+    }
 }

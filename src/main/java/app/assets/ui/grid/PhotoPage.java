@@ -54,9 +54,9 @@ public class PhotoPage {
             public void onPhotoTap(View view, float x, float y) {
                 // Taps are only passed on when an interceptor is set and does not block them
                 if (tapInterceptor != null && !tapInterceptor.intercept(x, y)
-                        && host.getModel().getPhotoTapHandler() != null) {
+                        && host.getSelectionTracker().getPhotoTapHandler() != null) {
                     // host must be set through setHost before the first tap, or this throws.
-                    host.getModel().getPhotoTapHandler().handleTap();
+                    host.getSelectionTracker().getPhotoTapHandler().handleTap();
                 }
             }
         }

@@ -100,4 +100,10 @@ public class HashUtils {
             callback.onHash(md5);
         }).start();
     }
+
+    /** The cache key of one page's rendition of an asset at a size: the same asset, type, size and page give the same key. */
+    public static String getRenditionKey(adobe.photo.error.CloudAsset asset, adobe.photo.error.RenditionType type, adobe.photo.error.FloatPoint size, int page) {
+        String params = asset.href + "|" + type + "|" + (int) size.x + "x" + (int) size.y + "|" + page;
+        return md5(new java.io.ByteArrayInputStream(params.getBytes(java.nio.charset.StandardCharsets.UTF_8)), true);
+    }
 }

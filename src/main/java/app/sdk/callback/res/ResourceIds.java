@@ -76,6 +76,17 @@ public final class ResourceIds {
         public static final int dynamic_folder_image = R.id.dynamic_folder_image;
         public static final int dynamic_folder_cancel = R.id.dynamic_folder_cancel;
         public static final int dynamic_folder_layout = R.id.dynamic_folder_layout;
+        public static final int pageViewPager = R.id.pageViewPager;
+        public static final int page_grid_recycler = R.id.page_grid_recycler;
+        public static final int page_grid_list_button = R.id.page_grid_list_button;
+        public static final int page_grid_count_text = R.id.page_grid_count_text;
+        public static final int page_grid_loading = R.id.page_grid_loading;
+        public static final int page_grid_offline = R.id.page_grid_offline;
+        public static final int page_grid_placeholder = R.id.page_grid_placeholder;
+        public static final int pageList = R.id.pageList;
+        public static final int pageListLoading = R.id.pageListLoading;
+        public static final int pageListGridButton = R.id.pageListGridButton;
+        public static final int pageListIndicator = R.id.pageListIndicator;
     }
 
     public static final class Dimens {
@@ -106,9 +117,20 @@ public final class ResourceIds {
         public static final int tab_my_assets = R.string.tab_my_assets;
         public static final int tab_my_libraries = R.string.tab_my_libraries;
         public static final int browser_empty = R.string.browser_empty;
+        public static final int page_count_format = R.string.page_count_format;
+        public static final int pageIndicatorFormat = R.string.pageIndicatorFormat;
     }
 
     public static final class Tags {
         public static final int PHOTOS_RECYCLER_KEY = R.id.PHOTOS_RECYCLER_KEY;
+    }
+
+    public static final class Layouts {
+        public static final int pagerView = R.layout.multipage_pager_view;
+        public static final int pageGridView = R.layout.multipage_grid_view;
+        public static final int pageListView = R.layout.multipage_list_view;
+        public static final int pagerPage = R.layout.multipage_pager_page;
+        public static final int page_grid_item = R.layout.multipage_grid_item;
+        public static final int pageListItem = R.layout.multipage_list_item;
     }
 }

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.adobe.aero.R;
 
+import adobe.photo.error.Asset;
+import adobe.photo.error.AssetDataSource;
 import adobe.photo.error.AssetError;
 import adobe.photo.error.AssetFile;
 import adobe.photo.error.AssetFolder;
@@ -25,6 +27,7 @@ import adobe.photo.error.CompositeDocument;
 import adobe.photo.error.LibraryElement;
 import adobe.photo.error.MimeFilterType;
 import adobe.photo.error.SearchContentType;
+import app.assets.ui.grid.AssetSelectionTracker;
 import app.assets.ui.grid.BaseCardView;
 import app.assets.ui.grid.FilterSettings;
 import app.assets.ui.grid.FolderListView;
@@ -33,15 +36,23 @@ import app.assets.ui.grid.GridListener;
 import app.cloud.CloudManager;
 import app.context.AppContextProvider;
 import app.dcx.cloud.Account;
+import app.elements.sync.ElementNode;
 import app.library.grid.LibraryPage;
+import app.notification.NotificationCenter;
+import app.notification.NotificationType;
+import app.multipage.view.PageViewController;
+import app.multipage.view.ViewMode;
 import app.photo.request.cache.ItemSnapshot;
 import app.preferences.AuthStore;
 import app.ui.widget.ColumnCounter;
+import asset.browser.model.AssetDataSourceManager;
 import asset.browser.model.BrowserListener;
 import asset.browser.model.LibraryDataSource;
 import asset.browser.model.OneUpDataSource;
 import assets.browser.events.BrowserEvents;
 import assets.browser.tracking.BrowserTracker;
+import image.loader.cache.ImageCache;
+import image.loader.cache.ImageWorker;
 
 import com.adobe.creativesdk.foundation.internal.storage.model.resources.AdobeStorageResourceCollection;
 
@@ -50,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Observer;
 
 /**
  * The asset browser that AssetBrowserLauncher opens: the folders and files of the user's cloud
@@ -71,6 +83,11 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
     private LibraryDataSource libraries;
     private FrameLayout content;
     private TextView title;
+    private OneUpDataSource shownSource;
+    private PageViewController pageViewer;
+    private ImageWorker pageImages;
+    /** Shows the creations tab once a creation source has some. */
+    private final Observer creationsReady = (observable, payload) -> findViewById(R.id.browser_tab_creations).setVisibility(View.VISIBLE);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +98,8 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
         tracker.setActivity(this);
         BrowserTracker.register(tracker);
         content = findViewById(R.id.browser_content);
+        pageImages = new ImageWorker(this);
+        pageImages.initCache(getSupportFragmentManager(), new ImageCache.ImageCacheParams());
         title = findViewById(R.id.browser_title_text);
 
         Intent intent = getIntent();
@@ -92,10 +111,14 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
         EnumSet<SearchContentType> mimeTypes = (EnumSet<SearchContentType>) intent.getSerializableExtra("MIME_TYPES_FILTER_ARRAY");
         filterSettings = new FilterSettings(mimeTypes, (MimeFilterType) intent.getSerializableExtra("MIME_TYPES_FILTER_TYPE"));
         libraries = new LibraryDataSource(cloud);
+        NotificationCenter.getInstance().addObserver(NotificationType.AdobeDataSourceReady, creationsReady);
+        AssetDataSourceManager.getInstance().setListener(cloud);
+        AssetDataSourceManager.getInstance().refresh(false);
 
         findViewById(R.id.browser_layout_button).setOnClickListener(view -> switchLayout());
         findViewById(R.id.browser_tab_assets).setOnClickListener(view -> showFolder(currentFolder));
         findViewById(R.id.browser_tab_libraries).setOnClickListener(view -> showLibraries());
+        findViewById(R.id.browser_tab_creations).setOnClickListener(view -> showCreations());
         AssetFolder root = new AssetFolder(AdobeStorageResourceCollection.h(ROOT_PATH), null);
         root.setCloud(cloud);
         showFolder(root);
@@ -104,6 +127,7 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
     @Override
     protected void onDestroy() {
         BrowserTracker.unregister(tracker);
+        NotificationCenter.getInstance().removeObserver(NotificationType.AdobeDataSourceReady, creationsReady);
         super.onDestroy();
     }
 
@@ -115,6 +139,8 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
     }
 
     private void showItems(OneUpDataSource dataSource) {
+        shownSource = dataSource;
+        pageViewer = null;
         boolean list = AuthStore.getVisualLayout() == GridConstants.VisualLayout.ADOBE_STORAGE_VISUAL_LAYOUT_LISTVIEW;
         ((Button) findViewById(R.id.browser_layout_button)).setText(list ? R.string.browser_grid_layout : R.string.browser_list_layout);
         folderView = list ? new FolderListView(this) : new FolderListView(this) {
@@ -132,7 +158,7 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
         folderView.updateEmptyState();
     }
 
-    private void showError(AssetError error) {
+    private void showError(app.ui.widget.ResultException error) {
         content.removeAllViews();
         TextView message = new TextView(this);
         message.setText(error.getMessage());
@@ -140,6 +166,16 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
     }
 
     private void switchLayout() {
+        if (pageViewer != null) {
+            boolean grid = pageViewer.getMode() != ViewMode.AdobeMultiPageGridView;
+            if (grid) {
+                pageViewer.showGridMode();
+            } else {
+                pageViewer.showListMode();
+            }
+            ((Button) findViewById(R.id.browser_layout_button)).setText(grid ? R.string.browser_list_layout : R.string.browser_grid_layout);
+            return;
+        }
         AuthStore.setVisualLayout(AuthStore.getVisualLayout() == GridConstants.VisualLayout.ADOBE_STORAGE_VISUAL_LAYOUT_LISTVIEW
                 ? GridConstants.VisualLayout.ADOBE_STORAGE_VISUAL_LAYOUT_WATERFALL : GridConstants.VisualLayout.ADOBE_STORAGE_VISUAL_LAYOUT_LISTVIEW);
         showFolder(currentFolder);
@@ -194,6 +230,32 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
         showList(names, position -> { });
     }
 
+    /** The creations tab: the packages of each creation source that has some (Draw, Sketch, ...). */
+    private void showCreations() {
+        title.setText(R.string.tab_creations);
+        final List<Asset> creations = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (AssetDataSource source : AssetDataSourceManager.getInstance().getReadyDataSources()) {
+            for (CloudAsset creation : AssetDataSourceManager.getInstance().getDataSource(source).getAssets()) {
+                creations.add((Asset) creation);
+                names.add(creation.getName());
+            }
+        }
+        showList(names, position -> showCreation(creations.get(position)));
+    }
+
+    /** A creation's pages, by title, as its manifest lists them. */
+    private void showCreation(final Asset creation) {
+        title.setText(creation.getName());
+        creation.loadItems(() -> runOnUiThread(() -> {
+            List<String> pages = new ArrayList<>();
+            for (ElementNode page : creation.getItems()) {
+                pages.add(page.path);
+            }
+            showList(pages, position -> { });
+        }), error -> runOnUiThread(() -> showError(error)));
+    }
+
     private interface RowClick {
         void onRow(int position);
     }
@@ -219,12 +281,32 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
     /** A file is chosen: it goes back to the launching screen. */
     @Override
     public void onItemClicked(Object asset) {
-        if (asset instanceof AssetFile) {
+        if (asset instanceof AssetFile && ((AssetFile) asset).getJsonData() != null && ((AssetFile) asset).getJsonData().optInt("pages", 1) > 1) {
+            showPages((AssetFile) asset);
+        } else if (asset instanceof AssetFile) {
             ArrayList<ItemSnapshot> chosen = new ArrayList<>();
             chosen.add(new ItemSnapshot((AssetFile) asset));
             setResult(Activity.RESULT_OK, new Intent().putExtra("ADOBE_ASSETBROWSER_ASSETFILE_SELECTION_LIST", chosen));
             finish();
         }
+    }
+
+    /** A document of several pages: the page viewer (a pager, a grid and a list of its pages); a tap on a page hides or shows the title. */
+    private void showPages(AssetFile document) {
+        title.setText(document.getName());
+        FrameLayout pages = new FrameLayout(this);
+        final AssetSelectionTracker tracker = AssetSelectionTracker.create(shownSource, document);
+        tracker.setPhotoTapHandler(() -> title.setVisibility(title.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        pageViewer = new PageViewController();
+        pageViewer.setContainer(pages);
+        pageViewer.setAsset(document);
+        pageViewer.setNavigationHandler(() -> tracker);
+        pageViewer.initViews(this);
+        pageViewer.setRenderer(pageImages);
+        content.removeAllViews();
+        content.addView(pages);
+        pageViewer.showCurrentMode();
+        ((Button) findViewById(R.id.browser_layout_button)).setText(R.string.browser_grid_layout);
     }
 
     @Override
@@ -237,7 +319,10 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
 
     @Override
     public void onBackPressed() {
-        if (!openedFolders.isEmpty()) {
+        if (pageViewer != null) {
+            title.setVisibility(View.VISIBLE);
+            showFolder(currentFolder);
+        } else if (!openedFolders.isEmpty()) {
             showFolder(openedFolders.pop());
         } else {
             super.onBackPressed();
