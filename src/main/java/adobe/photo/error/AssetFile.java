@@ -180,4 +180,13 @@ public class AssetFile extends CloudAsset {
     public Account getOwner() {
         return asset;
     }
+
+    /** Keeps a cached rendition to one version of the file: its etag. */
+    public String getCacheKeySuffix() {
+        return "#" + etag;
+    }
+
+    public String getMimeType() {
+        return type;
+    }
 }

@@ -207,4 +207,30 @@ public class AssetBrowserTest {
         ListView pages = rows(browser, "Side view");
         assertEquals("Chair", pages.getAdapter().getItem(0));
     }
+
+    @Test
+    public void aLongPressShowsTheFileAloneAtTheSizeOfTheScreen() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AssetBrowserLauncher.getInstance().launch(host, 7);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        AdobeUxAssetBrowserV2Activity browser = Robolectric.buildActivity(AdobeUxAssetBrowserV2Activity.class, intent).setup().get();
+        tap(shown(browser, "Photos"), "Photos");
+        RecyclerView photos = shown(browser, "forest.png");
+        for (int i = 0; i < photos.getChildCount(); i++) {
+            List<String> names = new ArrayList<>();
+            texts(photos.getChildAt(i), names);
+            if (names.contains("forest.png")) {
+                photos.getChildAt(i).performLongClick();
+            }
+        }
+
+        // the one-up page: the file's name as the title, its rendition in the photo view
+        ImageView photo = browser.findViewById(R.id.photoView);
+        MainLoop.until(() -> photo.getDrawable() instanceof BitmapDrawable);
+        assertTrue(photo.getDrawable() instanceof BitmapDrawable);
+        assertEquals("forest.png", ((TextView) browser.findViewById(R.id.browser_title_text)).getText().toString());
+        assertTrue(!browser.isFinishing());
+        browser.onBackPressed();
+        shown(browser, "sunset.png");
+    }
 }

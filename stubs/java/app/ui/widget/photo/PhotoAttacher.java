@@ -6,12 +6,13 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.assets.sdk.core.ui.photoview.gesture.GestureListener;
 import app.utils.zoom.ZoomScrollListener;
 
 /**
  * Stand-in for the asset SDK's embedded PhotoView attacher: pinch zoom, drag of a zoomed image and
  * taps on an ImageView. The scale applies about an anchor point (the offsets, in view pixels); a
- * ZoomScrollListener hears each zoom and drag.
+ * ZoomScrollListener and a GestureListener hear each zoom and drag.
  */
 public class PhotoAttacher implements View.OnTouchListener {
 
@@ -28,6 +29,7 @@ public class PhotoAttacher implements View.OnTouchListener {
     private final GestureDetector gestureDetector;
     private OnPhotoTapListener tapListener;
     private ZoomScrollListener zoomScrollListener;
+    private GestureListener gestureListener;
     private float scale = 1f;
     private float offsetX;
     private float offsetY;
@@ -38,6 +40,9 @@ public class PhotoAttacher implements View.OnTouchListener {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 setScale(scale * detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY(), false);
+                if (gestureListener != null) {
+                    gestureListener.onScale(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+                }
                 if (zoomScrollListener != null) {
                     zoomScrollListener.onZoom(scale, offsetX, offsetY);
                 }
@@ -60,6 +65,9 @@ public class PhotoAttacher implements View.OnTouchListener {
                 }
                 setOffsetX(Math.max(0, Math.min(view.getWidth(), offsetX + distanceX / scale)));
                 setOffsetY(Math.max(0, Math.min(view.getHeight(), offsetY + distanceY / scale)));
+                if (gestureListener != null) {
+                    gestureListener.onDrag(-distanceX, -distanceY);
+                }
                 if (zoomScrollListener != null) {
                     zoomScrollListener.onScroll(-distanceX / view.getWidth(), offsetY);
                 }
@@ -86,6 +94,10 @@ public class PhotoAttacher implements View.OnTouchListener {
 
     public void setZoomScrollListener(ZoomScrollListener listener) {
         zoomScrollListener = listener;
+    }
+
+    public void setOnGestureListener(GestureListener listener) {
+        gestureListener = listener;
     }
 
     public float getScale() {

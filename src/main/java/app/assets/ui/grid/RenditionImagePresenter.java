@@ -156,7 +156,7 @@ public class RenditionImagePresenter implements ModelProvider {
                     }
                 };
 
-                ((AssetFile)asset).downloadRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG,
+                ((AssetFile)asset).getRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG,
                         new FloatPoint(metrics.widthPixels, metrics.heightPixels),
                         0,
                         listener);
@@ -223,7 +223,7 @@ public class RenditionImagePresenter implements ModelProvider {
     }
 
     @Override
-    public AssetSelectionTracker getRenderOptions() {
+    public AssetSelectionTracker getSelectionTracker() {
         return getOptions();
     }
 

@@ -33,6 +33,7 @@ import app.assets.ui.grid.FilterSettings;
 import app.assets.ui.grid.FolderListView;
 import app.assets.ui.grid.GridConstants;
 import app.assets.ui.grid.GridListener;
+import app.assets.ui.grid.RenditionImagePresenter;
 import app.cloud.CloudManager;
 import app.context.AppContextProvider;
 import app.dcx.cloud.Account;
@@ -44,7 +45,9 @@ import app.multipage.view.PageViewController;
 import app.multipage.view.ViewMode;
 import app.photo.request.cache.ItemSnapshot;
 import app.preferences.AuthStore;
+import app.sdk.callback.res.ResourceIds;
 import app.ui.widget.ColumnCounter;
+import e.a.d.b.i.t.oneup.view.OneUpPageState;
 import asset.browser.model.AssetDataSourceManager;
 import asset.browser.model.BrowserListener;
 import asset.browser.model.LibraryDataSource;
@@ -86,6 +89,7 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
     private OneUpDataSource shownSource;
     private PageViewController pageViewer;
     private ImageWorker pageImages;
+    private RenditionImagePresenter oneUp;
     /** Shows the creations tab once a creation source has some. */
     private final Observer creationsReady = (observable, payload) -> findViewById(R.id.browser_tab_creations).setVisibility(View.VISIBLE);
 
@@ -141,6 +145,7 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
     private void showItems(OneUpDataSource dataSource) {
         shownSource = dataSource;
         pageViewer = null;
+        oneUp = null;
         boolean list = AuthStore.getVisualLayout() == GridConstants.VisualLayout.ADOBE_STORAGE_VISUAL_LAYOUT_LISTVIEW;
         ((Button) findViewById(R.id.browser_layout_button)).setText(list ? R.string.browser_grid_layout : R.string.browser_list_layout);
         folderView = list ? new FolderListView(this) : new FolderListView(this) {
@@ -309,8 +314,28 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
         ((Button) findViewById(R.id.browser_layout_button)).setText(R.string.browser_grid_layout);
     }
 
+    /** A long press on a file shows it alone (the one-up view), its rendition the size of the screen. */
     @Override
     public void onItemLongClicked(CloudAsset asset) {
+        if (!(asset instanceof AssetFile)) {
+            return;
+        }
+        View page = getLayoutInflater().inflate(ResourceIds.Layouts.pagerPage, content, false);
+        OneUpPageState state = new OneUpPageState();
+        state.setAsset((AssetFile) asset);
+        state.setPageListener(shown -> title.setText(shown.getName()));
+        RenditionImagePresenter presenter = new RenditionImagePresenter();
+        presenter.setAsset(asset);
+        presenter.setView(page);
+        presenter.setCache(pageImages);
+        presenter.setOptions(AssetSelectionTracker.create(shownSource, asset));
+        presenter.attach(this, state);
+        content.removeAllViews();
+        content.addView(page);
+        presenter.load();
+        presenter.notifyHost();
+        pageViewer = null;
+        oneUp = presenter;
     }
 
     @Override
@@ -319,7 +344,10 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
 
     @Override
     public void onBackPressed() {
-        if (pageViewer != null) {
+        if (oneUp != null) {
+            oneUp.releaseCache();
+            showFolder(currentFolder);
+        } else if (pageViewer != null) {
             title.setVisibility(View.VISIBLE);
             showFolder(currentFolder);
         } else if (!openedFolders.isEmpty()) {

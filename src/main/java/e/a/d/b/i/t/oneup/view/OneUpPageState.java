@@ -80,4 +80,19 @@ public class OneUpPageState extends OneUpViewState {
 	public void setPosition(final int selectedPage) {
 		this.position = selectedPage;
 	}
+
+	/** Told which asset the page shows. */
+	public interface PageListener {
+		void onAssetSelected(adobe.photo.error.CloudAsset asset);
+	}
+
+	private PageListener pageListener;
+
+	public PageListener getPageListener() {
+		return pageListener;
+	}
+
+	public void setPageListener(final PageListener pageListener) {
+		this.pageListener = pageListener;
+	}
 }
