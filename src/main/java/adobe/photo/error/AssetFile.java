@@ -187,4 +187,13 @@ public class AssetFile extends CloudAsset {
             upload.network.setSuspended(true);
         }
     }
+
+    /** Keeps a cached rendition to one version of the file: its etag. */
+    public String getCacheKeySuffix() {
+        return "#" + etag;
+    }
+
+    public String getMimeType() {
+        return type;
+    }
 }
