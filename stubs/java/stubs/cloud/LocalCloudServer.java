@@ -77,6 +77,7 @@ public final class LocalCloudServer {
         addRoute("POST", "/desktop/", this::receiveOnDesktop);
         SyncRoutes.register(this);
         AssetRoutes.register(this);
+        ActionRoutes.register(this);
         AisRoutes.register(this);
         PhotoRoutes.register(this);
         server.createContext("/", this::dispatch);

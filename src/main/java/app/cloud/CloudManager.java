@@ -66,4 +66,11 @@ public class CloudManager {
             delivery.run();
         }
     }
+
+    /** The clouds fetched so far (empty before a fetch). */
+    public ArrayList<Account> getClouds() {
+        synchronized (clouds) {
+            return new ArrayList<>(clouds);
+        }
+    }
 }

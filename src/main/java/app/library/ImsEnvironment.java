@@ -13,6 +13,9 @@ public final class ImsEnvironment {
     public static final class Layouts {
         public static final int activity_app_library = R.layout.activity_app_library;
         public static final int DROPDOWN_ITEM = R.layout.dropdown_item;
+        public static final int activity_action_resolver = R.layout.activity_action_resolver;
+        public static final int action_group_item = R.layout.action_group_item;
+        public static final int action_list_item = R.layout.action_list_item;
     }
 
     public static final class Ids {
@@ -29,11 +32,25 @@ public final class ImsEnvironment {
         public static final int app_list = R.id.app_list;
         public static final int search_field = R.id.search_field;
         public static final int ITEM_TEXT = R.id.ITEM_TEXT;
+        public static final int loading_indicator = R.id.loading_indicator;
+        public static final int actions_list = R.id.actions_list;
+        public static final int message_text = R.id.message_text;
+        public static final int group_title = R.id.group_title;
+        public static final int action_list = R.id.action_list;
+        public static final int action_title = R.id.action_title;
+        public static final int action_icon = R.id.action_icon;
     }
 
     public static final class Strings {
         public static final int back_button_description = R.string.back_button_description;
         public static final int app_library_load_error = R.string.app_library_load_error;
+        public static final int actions_empty = R.string.actions_empty;
+        public static final int actions_fetch_error = R.string.actions_fetch_error;
+        public static final int action_edit = R.string.action_edit;
+        public static final int action_capture = R.string.action_capture;
+        public static final int action_embed = R.string.action_embed;
+        public static final int action_capture_n = R.string.action_capture_n;
+        public static final int action_embed_n = R.string.action_embed_n;
     }
 
     public static final class Drawables {
@@ -44,5 +61,13 @@ public final class ImsEnvironment {
 
     public static final class Menus {
         public static final int app_library_menu = R.menu.app_library_menu;
+    }
+
+    public static final class Attrs {
+        public static final int font_path = R.attr.fontPath;
+    }
+
+    public static final class dimen {
+        public static final int action_item_height = R.dimen.action_item_height;
     }
 }

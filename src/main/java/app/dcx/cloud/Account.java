@@ -1,6 +1,7 @@
 package app.dcx.cloud;
 
 import app.cloud.CloudServiceType;
+import app.cloud.sdk.core.internal.common.WidgetDefaults;
 import app.web.callback.CloudStorage;
 
 import java.io.Serializable;
@@ -24,5 +25,10 @@ public class Account implements Serializable {
             storage = new CloudStorage();
         }
         return storage;
+    }
+
+    /** The cloud the account is on, named by its storage endpoint. */
+    public String getCloud() {
+        return WidgetDefaults.get().getStorageEndpoint();
     }
 }

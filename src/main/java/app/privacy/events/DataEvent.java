@@ -1,6 +1,6 @@
 package app.privacy.events;
 
-import app.sdk.foundation.core.common.account.Account;
+import app.dcx.cloud.Account;
 
 import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyServiceAPIName;
 import static sdk.core.foundation.internal.analytics.events.DataKey.ComponentKeys.AdobeEventPropertyServiceAPIVersion;

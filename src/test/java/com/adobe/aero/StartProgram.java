@@ -2,6 +2,8 @@ package com.adobe.aero;
 
 import adobe.photo.error.AssetBrowserLauncher;
 import app.library.AppLibraryLauncher;
+import app.library.resolver.ActionResolverLauncher;
+import com.adobe.creativesdk.foundation.internal.settings.CloudPickerActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,7 +68,8 @@ import java.util.Set;
  *                      into a field), "hold=id" (a long press), "touch" (a finger on the middle
  *                      of the screen), or "back"
  * -Dstart.launch=NAME  before the taps, the screen in front calls a library launcher, as a host
- *                      app does: "assets" (the asset browser), "apps" (the apps catalog)
+ *                      app does: "assets" (the asset browser), "apps" (the apps catalog),
+ *                      "actions" (the 360 action resolver), "clouds" (the cloud picker)
  *
  * The local servers start first; the user grants the camera when asked, surfaces are created, and
  * web pages finish loading (nothing is fetched).
@@ -153,6 +156,12 @@ public class StartProgram {
                 break;
             case "apps":
                 AppLibraryLauncher.launch(front);
+                break;
+            case "actions":
+                ActionResolverLauncher.startResolver(null, front, 2);
+                break;
+            case "clouds":
+                front.startActivityForResult(new Intent(front, CloudPickerActivity.class), 3);
                 break;
             default:
                 System.out.println("no launcher " + what);

@@ -94,6 +94,7 @@ public final class ResourceIds {
     public static final class DrawableIds {
         public static final int R5 = R.drawable.browser_card_placeholder;
         public static final int upload_progress_bar = R.drawable.upload_progress_bar;
+        public static final int navigationBack = R.drawable.ic_back;
     }
 
     public static final class StringId {
@@ -106,9 +107,16 @@ public final class ResourceIds {
         public static final int tab_my_assets = R.string.tab_my_assets;
         public static final int tab_my_libraries = R.string.tab_my_libraries;
         public static final int browser_empty = R.string.browser_empty;
+        public static final int cloudPickerTitle = R.string.cloudPickerTitle;
+        public static final int loadingClouds = R.string.loadingClouds;
     }
 
     public static final class Tags {
         public static final int PHOTOS_RECYCLER_KEY = R.id.PHOTOS_RECYCLER_KEY;
+    }
+
+    public static final class Layouts {
+        public static final int cloudPicker = R.layout.cloud_picker;
+        public static final int cloudPickerItem = R.layout.cloud_picker_item;
     }
 }

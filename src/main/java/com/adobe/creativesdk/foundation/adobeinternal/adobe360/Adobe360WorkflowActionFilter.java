@@ -3,7 +3,7 @@ package com.adobe.creativesdk.foundation.adobeinternal.adobe360;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.archive.data.model.ops.types.ArchiveOpType;
+import sdk.shared.foundation.core.internal.workflow.WorkflowActionType;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class Adobe360WorkflowActionFilter implements Parcelable {
     private ArrayList<Adobe360WorkflowActionInput> inputs;
     private ArrayList<Adobe360WorkflowActionOutput> outputs;
     private ArrayList<String> tags;
-    private ArrayList<ArchiveOpType> types;
+    private ArrayList<WorkflowActionType> types;
 
     /**
      * Reads fields in the same order writeToParcel writes them: tags, types, inputs, outputs.
@@ -52,7 +52,7 @@ public class Adobe360WorkflowActionFilter implements Parcelable {
         while (true) {
             int nbElements2 = nbElements - 1;
             if (nbElements > 0) {
-                ArchiveOpType type = ArchiveOpType.fromString(in.readString());
+                WorkflowActionType type = WorkflowActionType.fromString(in.readString());
                 this.types.add(type);
                 nbElements = nbElements2;
             } else {
@@ -65,7 +65,7 @@ public class Adobe360WorkflowActionFilter implements Parcelable {
      * Writes the count, then each type's toString(), which fromString must accept on the read
      * side. A null entry throws NullPointerException.
      */
-    private final void writeTypes(ArrayList<ArchiveOpType> types, Parcel out, int flags) {
+    private final void writeTypes(ArrayList<WorkflowActionType> types, Parcel out, int flags) {
         if (types == null) {
             out.writeInt(-1);
             return;
@@ -77,7 +77,7 @@ public class Adobe360WorkflowActionFilter implements Parcelable {
         }
     }
 
-    public ArrayList<ArchiveOpType> getTypes() {
+    public ArrayList<WorkflowActionType> getTypes() {
         return this.types;
     }
 
@@ -96,7 +96,7 @@ public class Adobe360WorkflowActionFilter implements Parcelable {
     /**
      * Keeps the given lists without copying; the getters return these same instances.
      */
-    public Adobe360WorkflowActionFilter(ArrayList<ArchiveOpType> types, ArrayList<String> tags, ArrayList<Adobe360WorkflowActionInput> inputs, ArrayList<Adobe360WorkflowActionOutput> outputs) {
+    public Adobe360WorkflowActionFilter(ArrayList<WorkflowActionType> types, ArrayList<String> tags, ArrayList<Adobe360WorkflowActionInput> inputs, ArrayList<Adobe360WorkflowActionOutput> outputs) {
         this.types = types;
         this.tags = tags;
         this.inputs = inputs;

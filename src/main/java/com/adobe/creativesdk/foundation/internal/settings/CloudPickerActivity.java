@@ -17,14 +17,14 @@ import com.adobe.creativesdk.foundation.internal.base.AdobeTOUHandlerActivity;
 
 import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
-import app.sdk.callback.cloud.core.Account;
-import app.sdk.callback.cloud.core.CloudManager;
+import app.dcx.cloud.Account;
+import app.cloud.CloudManager;
 import app.sdk.callback.res.ResourceIds;
 import app.sdk.callback.internal.settings.CloudListAdapter;
 import app.sdk.callback.internal.settings.CloudCache;
 import app.ui.widget.ResultException;
 
-import lib.ui.context.wrapper.ImageLoader;
+import ext.context.wrapper.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class CloudPickerActivity extends AdobeTOUHandlerActivity implements Adap
     @Override
     public void attachBaseContext(Context context)
     {
-        super.attachBaseContext(ImageLoader.wrap(context));
+        super.attachBaseContext(ImageLoader.wrapContext(context));
     }
 
     @Override

@@ -151,4 +151,19 @@ public interface DataKey {
             return value;
         }
     }
+
+    enum ContextProperty implements DataKey {
+        AdobeEventPropertyContextSequence("context.sequence");
+
+        private final String value;
+
+        ContextProperty(String value) {
+            this.value = value;
+        }
+
+        @Override
+        public String getValue() {
+            return value;
+        }
+    }
 }
