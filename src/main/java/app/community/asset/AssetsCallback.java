@@ -2,6 +2,8 @@ package app.community.asset;
 
 import java.util.ArrayList;
 
+import adobe.photo.error.AssetItem;
+
 import app.sdk.callback.ErrorCallback;
 
 public interface AssetsCallback extends ErrorCallback {
