@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import app.library.resolver.ActionResolverLauncher;
+import com.adobe.creativesdk.foundation.internal.settings.CloudPickerActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,7 +76,8 @@ import java.util.Set;
  *                      of the screen), or "back"
  * -Dstart.launch=NAME  before the taps, the screen in front calls a library launcher, as a host
  *                      app does: "assets" (the asset browser), "apps" (the apps catalog),
- *                      "signin" (the sign-in page; then tap "signin=email:password")
+ *                      "signin" (the sign-in page; then tap "signin=email:password"),
+ *                      "actions" (the 360 action resolver), "clouds" (the cloud picker)
  *
  * The local servers start first; the user grants the camera when asked, surfaces are created, and
  * web pages finish loading (nothing is fetched).
@@ -156,6 +159,12 @@ public class StartProgram {
             case "signin":
                 AdobeUXAuthManagerRestricted.getSharedAuthManagerRestricted()
                         .login(new AuthConfig.Builder().withActivity(front).withRequestCode(1).build());
+                break;
+            case "actions":
+                ActionResolverLauncher.startResolver(null, front, 2);
+                break;
+            case "clouds":
+                front.startActivityForResult(new Intent(front, CloudPickerActivity.class), 3);
                 break;
             default:
                 System.out.println("no launcher " + what);

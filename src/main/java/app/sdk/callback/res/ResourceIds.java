@@ -105,6 +105,7 @@ public final class ResourceIds {
     public static final class DrawableIds {
         public static final int R5 = R.drawable.browser_card_placeholder;
         public static final int upload_progress_bar = R.drawable.upload_progress_bar;
+        public static final int navigationBack = R.drawable.ic_back;
     }
 
     public static final class StringId {
@@ -119,6 +120,8 @@ public final class ResourceIds {
         public static final int browser_empty = R.string.browser_empty;
         public static final int page_count_format = R.string.page_count_format;
         public static final int pageIndicatorFormat = R.string.pageIndicatorFormat;
+        public static final int cloudPickerTitle = R.string.cloudPickerTitle;
+        public static final int loadingClouds = R.string.loadingClouds;
     }
 
     public static final class Tags {
@@ -132,5 +135,7 @@ public final class ResourceIds {
         public static final int pagerPage = R.layout.multipage_pager_page;
         public static final int page_grid_item = R.layout.multipage_grid_item;
         public static final int pageListItem = R.layout.multipage_list_item;
+        public static final int cloudPicker = R.layout.cloud_picker;
+        public static final int cloudPickerItem = R.layout.cloud_picker_item;
     }
 }
