@@ -27,9 +27,6 @@ import android.os.Looper;
 
 import adobe.photo.error.AssetFile;
 import adobe.photo.error.CloudAsset;
-import adobe.photo.error.ElementCollection;
-import adobe.photo.error.FloatPoint;
-import adobe.photo.error.RenditionType;
 import app.auth.signin.AuthConfig;
 import app.cloud.sdk.core.internal.common.WidgetDefaults;
 import network.request.HttpMethod;
