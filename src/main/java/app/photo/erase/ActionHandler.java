@@ -1,10 +1,10 @@
 package app.photo.erase;
 
 /**
- * Start and stop callbacks plus a count update for the action.
+ * Told how many assets are selected after each change: none, one or several.
  */
 public interface ActionHandler {
-    void onStop();
-    void onStart();
-    void setCount(int count);
+    void onNoSelection();
+    void onSingleSelection();
+    void onMultipleSelection(int count);
 }

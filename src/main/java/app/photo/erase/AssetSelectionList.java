@@ -105,7 +105,7 @@ public class AssetSelectionList extends GridFragmentBase {
 
         while (iterator.hasNext()) {
             AssetSelection selection = (AssetSelection) iterator.next();
-            selectedCloudAssets.add((CloudAsset) selection.data);
+            selectedCloudAssets.add((CloudAsset) selection.asset);
         }
 
         return selectedCloudAssets;
@@ -119,7 +119,8 @@ public class AssetSelectionList extends GridFragmentBase {
         this.selectionEnabled = true;
     }
 
-    private boolean isSelectionEnabled() {
+    @Override
+    public boolean isSelectionEnabled() {
         return this.selectionEnabled;
     }
 
@@ -207,7 +208,7 @@ public class AssetSelectionList extends GridFragmentBase {
         public void setLimit(int position) {
             Log.e(AssetSelectionList.getTag(), "handleAssetSelectionToggle");
             AssetSelection item = this.getItem(position);
-            if (AssetSelectionList.isAssetSelected(AssetSelectionList.this, (CloudAsset) item.data)) {
+            if (AssetSelectionList.isAssetSelected(AssetSelectionList.this, (CloudAsset) item.asset)) {
                 AssetSelectionList.deselectAssetById(AssetSelectionList.this, item.id);
             } else {
                 AssetSelectionList.selectAsset(AssetSelectionList.this, item);
@@ -238,12 +239,12 @@ public class AssetSelectionList extends GridFragmentBase {
             // current state.
             super.updateSelectionState(viewHolder, selection, position);
             if (viewHolder instanceof ExpandingFolderCell) {
-                boolean selected = AssetSelectionList.isAssetSelected(AssetSelectionList.this, (CloudAsset) selection.data);
+                boolean selected = AssetSelectionList.isAssetSelected(AssetSelectionList.this, (CloudAsset) selection.asset);
                 ((ExpandingFolderCell) viewHolder).setExpanded(selected);
             }
 
             if (viewHolder instanceof CollapsingFolderCell) {
-                boolean selected = AssetSelectionList.isAssetSelected(AssetSelectionList.this, (CloudAsset) selection.data);
+                boolean selected = AssetSelectionList.isAssetSelected(AssetSelectionList.this, (CloudAsset) selection.asset);
                 ((CollapsingFolderCell) viewHolder).setExpanded(selected);
             }
 
@@ -258,12 +259,12 @@ public class AssetSelectionList extends GridFragmentBase {
                 boolean selected;
                 if (viewHolder instanceof ExpandingFolderCell) {
                     ExpandingFolderCell expandingCell = (ExpandingFolderCell) viewHolder;
-                    selected = AssetSelectionList.isAssetSelected(AssetSelectionList.this, (CloudAsset) selection.data);
+                    selected = AssetSelectionList.isAssetSelected(AssetSelectionList.this, (CloudAsset) selection.asset);
                     expandingCell.setExpanded(selected);
                     expandingCell.updateLayoutSize();
                 } else if (viewHolder instanceof CollapsingFolderCell) {
                     CollapsingFolderCell collapsingCell = (CollapsingFolderCell) viewHolder;
-                    selected = AssetSelectionList.isAssetSelected(AssetSelectionList.this, (CloudAsset) selection.data);
+                    selected = AssetSelectionList.isAssetSelected(AssetSelectionList.this, (CloudAsset) selection.asset);
                     collapsingCell.setExpanded(selected);
                 }
             }

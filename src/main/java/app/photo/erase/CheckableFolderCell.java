@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import app.photo.erase.sdk.res.ResourceIds;
-import app.photo.erase.sdk.ui.widget.logging.LogLevel;
-import app.photo.erase.sdk.ui.widget.logging.Logger;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 import com.adobe.creativesdk.foundation.internal.storage.controllers.SectionalListFolderCellView;
 
@@ -38,39 +38,39 @@ public class CheckableFolderCell extends SectionalListFolderCellView {
       if (checkBox != null) {
         ((CheckBox) checkBox).setChecked(checked);
       }
-      // The listener gets the value of m() after every accepted toggle.
-      listener.setLimit(m());
+      // The listener gets the cell's position after every accepted toggle.
+      listener.setLimit(getPosition());
     }
   }
 
   @Override
-  public void G() {
-    // Clicks on the view from n() are routed through handleCellClick, so they pass the listener
+  public void setup() {
+    // Clicks on the root view are routed through handleCellClick, so they pass the listener
     // check.
-    n().setOnClickListener(new View.OnClickListener() {
+    getRootView().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         handleCellClick(CheckableFolderCell.this);
       }
     });
-    super.G();
+    super.setup();
   }
 
   @Override
-  public void H() {
-    // Only the flag is cleared here; t() later copies it onto the checkbox.
+  public void reset() {
+    // Only the flag is cleared here; findViews() later copies it onto the checkbox.
     checked = false;
-    super.H();
+    super.reset();
   }
 
   @Override
-  public void M(View.OnClickListener listener) {
+  public void setClickListener(View.OnClickListener listener) {
     // Ignore the passed-in click listener.  This cell provides a different click implementation.
     Logger.log(LogLevel.WARN, TAG, "click listener ignored");
   }
 
   /**
-   * checkBox is assigned only in t(), so calling this earlier throws NullPointerException.
+   * checkBox is assigned only in findViews(), so calling this earlier throws NullPointerException.
    */
   public void setChecked(boolean selected) {
     checked = selected;
@@ -82,12 +82,12 @@ public class CheckableFolderCell extends SectionalListFolderCellView {
   }
 
   @Override
-  public void t() {
-    super.t();
-    ((ImageView) n().findViewById(ResourceIds.Ids.folderCellIcon)).setVisibility(View.GONE);
+  public void findViews() {
+    super.findViews();
+    ((ImageView) getRootView().findViewById(ResourceIds.Ids.folderCellIcon)).setVisibility(View.GONE);
     // The checkbox takes the place of the hidden folder icon. It is set from the stored flag so a
     // reused cell shows its own state.
-    checkBox = d(ResourceIds.Ids.folderCellCheckbox);
+    checkBox = findView(ResourceIds.Ids.folderCellCheckbox);
     checkBox.setVisibility(View.VISIBLE);
     ((CheckBox) checkBox).setChecked(checked);
   }

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 
 import app.photo.erase.sdk.res.ResourceIds;
 import app.assets.ui.grid.ImageCardView;
-import app.photo.erase.sdk.ui.widget.UiHandler;
-import app.photo.erase.sdk.ui.widget.logging.LogLevel;
-import app.photo.erase.sdk.ui.widget.logging.Logger;
+import app.sdk.assets.core.ui.util.MainThreadHelper;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 public class CollapsingFolderCell extends ImageCardView{
 
@@ -113,7 +113,6 @@ public class CollapsingFolderCell extends ImageCardView{
     Logger.log(LogLevel.WARN, TAG, "click listener ignored");
   }
 
-  @Override
   public void setupActions() {
   }
 
@@ -163,7 +162,7 @@ public class CollapsingFolderCell extends ImageCardView{
   public void updateLayoutSize() {
     // The 100 ms delay lets a layout pass run before the topBar sizes are read. Visibility follows
     // the expanded flag at run time.
-    UiHandler.getHandler().postDelayed(new Runnable() {
+    MainThreadHelper.getHandler().postDelayed(new Runnable() {
       @Override
       public void run() {
         getDetailsView(CollapsingFolderCell.this).setMinimumHeight(

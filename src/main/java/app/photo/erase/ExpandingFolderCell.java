@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 
 import app.photo.erase.sdk.res.ResourceIds;
 import app.assets.ui.grid.GridCellViewHolder;
-import app.photo.erase.sdk.ui.widget.UiHandler;
-import app.photo.erase.sdk.ui.widget.logging.LogLevel;
-import app.photo.erase.sdk.ui.widget.logging.Logger;
+import app.sdk.assets.core.ui.util.MainThreadHelper;
+import app.ui.widget.logging.LogLevel;
+import app.ui.widget.logging.Logger;
 
 /**
  * A grid cell whose details view is shown or hidden when the cell is clicked.
@@ -131,7 +131,7 @@ public class ExpandingFolderCell extends GridCellViewHolder {
   public void updateLayoutSize() {
     // The 100 ms delay lets a layout pass run first, because measured sizes read 0 before
     // measurement. The runnable reads the expanded flag when it runs, so the latest state wins.
-    UiHandler.getHandler().postDelayed(new Runnable() {
+    MainThreadHelper.getHandler().postDelayed(new Runnable() {
       @Override
       public void run() {
         // Height and width are both taken from topBar.

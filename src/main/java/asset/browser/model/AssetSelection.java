@@ -9,6 +9,7 @@ import java.util.Date;
  */
 public class AssetSelection {
     public Object asset;
+    public String id;
     public String assetId;
     public String name;
     public Date createdDate;

@@ -42,6 +42,7 @@ public abstract class FolderAdapterHost {
 
     public FolderAdapterHost(Context context) {
         this.context = context;
+        BaseCardView.setAppContext(context.getApplicationContext());
     }
 
     public abstract View createView(Context context);

@@ -834,6 +834,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
        */
       public AssetSelection createListItem(CloudAsset asset) {
          AssetSelection result = new AssetSelection();
+         result.id = asset.getId();
          result.assetId = asset.getAssetId();
          result.name = asset.getName();
          result.createdDate = asset.getCreatedDate();

@@ -18,6 +18,8 @@ public final class ResourceIds {
         public static final int empty_state_height = R.dimen.empty_state_height;
         public static final int empty_state_text_size = R.dimen.empty_state_text_size;
         public static final int itemSpacing = R.dimen.itemSpacing;
+        public static final int D1 = R.dimen.thumb_height;
+        public static final int E1 = R.dimen.thumb_width;
     }
 
     public static final class Ids {
@@ -87,6 +89,15 @@ public final class ResourceIds {
         public static final int pageListLoading = R.id.pageListLoading;
         public static final int pageListGridButton = R.id.pageListGridButton;
         public static final int pageListIndicator = R.id.pageListIndicator;
+        public static final int c2 = R.id.title_view;
+        public static final int Y1 = R.id.count_view;
+        public static final int Z1 = R.id.image_view;
+        public static final int e2 = R.id.icon_view;
+        public static final int a2 = R.id.inner_layout;
+        public static final int S8 = R.id.bottom_bar;
+        public static final int N8 = R.id.main_image;
+        public static final int s3 = R.id.card_action_container;
+        public static final int x0 = R.id.card_drag_overlay;
     }
 
     public static final class Dimens {
@@ -106,6 +117,11 @@ public final class ResourceIds {
         public static final int R5 = R.drawable.browser_card_placeholder;
         public static final int upload_progress_bar = R.drawable.upload_progress_bar;
         public static final int navigationBack = R.drawable.ic_back;
+        public static final int N7 = R.drawable.browser_status_none;
+        public static final int O7 = R.drawable.browser_status_flagged;
+        public static final int P7 = R.drawable.browser_status_pinned;
+        public static final int Q5 = R.drawable.browser_compact_thumbnail;
+        public static final int X5 = R.drawable.browser_offline_image;
     }
 
     public static final class StringId {
@@ -137,5 +153,6 @@ public final class ResourceIds {
         public static final int pageListItem = R.layout.multipage_list_item;
         public static final int cloudPicker = R.layout.cloud_picker;
         public static final int cloudPickerItem = R.layout.cloud_picker_item;
+        public static final int M = R.layout.card_drag_overlay;
     }
 }

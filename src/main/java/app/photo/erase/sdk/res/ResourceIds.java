@@ -3,8 +3,8 @@ package app.photo.erase.sdk.res;
 import com.adobe.aero.R;
 
 /**
- * Resources read by the photo and file operation screens: the rename dialog and the per-asset
- * result list.
+ * Resources read by the photo and file operation screens: the rename dialog, the per-asset
+ * result list and the cells of the selection grid.
  */
 public final class ResourceIds {
     private ResourceIds() {
@@ -14,6 +14,7 @@ public final class ResourceIds {
         public static final int renameDialog = R.layout.photo_text_input_dialog;
         public static final int operation_result_dialog = R.layout.operation_result_dialog;
         public static final int operation_result_item = R.layout.operation_result_item;
+        public static final int cardOverlay = R.layout.card_overlay;
     }
 
     public static final class Ids {
@@ -27,6 +28,15 @@ public final class ResourceIds {
         public static final int result_list = R.id.result_list;
         public static final int result_item_title = R.id.result_item_title;
         public static final int result_item_icon = R.id.result_item_icon;
+        public static final int metaBar = R.id.meta_bar;
+        public static final int bannerBar = R.id.banner_bar;
+        public static final int starIcon = R.id.star_icon;
+        public static final int topBar = R.id.folder_cell_top_bar;
+        public static final int detailsView = R.id.folder_cell_details;
+        public static final int cardIcon = R.id.icon_view;
+        public static final int cardOverlay = R.id.card_overlay;
+        public static final int folderCellIcon = R.id.image_view;
+        public static final int folderCellCheckbox = R.id.folder_cell_checkbox;
     }
 
     public static final class StringId {
