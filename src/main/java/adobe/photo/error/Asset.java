@@ -51,6 +51,11 @@ public class Asset extends AssetPackage {
         return items;
     }
 
+    /** The pages, once loaded, as files. */
+    public ArrayList<AssetFile> getFiles() {
+        return new ArrayList<AssetFile>(items);
+    }
+
     public ArchiveContainer getArchive() {
         return getManifest();
     }

@@ -110,6 +110,9 @@ public class AssetSource {
             asset = new CompositeResourceList(collection, parent);
         }
         asset.setCloud(account);
+        asset.type = child.type;
+        asset.setCreatedDate(child.getCreatedDate());
+        asset.setModifiedDate(child.getModifiedDate());
         return asset;
     }
 

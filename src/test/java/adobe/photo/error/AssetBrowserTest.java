@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,24 +171,8 @@ public class AssetBrowserTest {
         shown(browser, "notes.txt");
     }
 
-    /** The rows of the list the browser shows, once it holds the row named. */
-    private static ListView rows(Activity browser, String name) throws Exception {
-        final ListView[] list = new ListView[1];
-        MainLoop.until(() -> {
-            ViewGroup content = browser.findViewById(R.id.browser_content);
-            list[0] = content.getChildAt(0) instanceof ListView ? (ListView) content.getChildAt(0) : null;
-            for (int i = 0; list[0] != null && i < list[0].getAdapter().getCount(); i++) {
-                if (name.equals(list[0].getAdapter().getItem(i))) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        return list[0];
-    }
-
     @Test
-    public void theCreationsTabListsTheCreationSourcesThatHoldPackagesAndACreationsPages() throws Exception {
+    public void theCreationsTabShowsTheReadySourcesPackagesInAGridAndATappedPackagesPagesInAnother() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AssetBrowserLauncher.getInstance().launch(host, 7);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -200,12 +183,22 @@ public class AssetBrowserTest {
         MainLoop.until(() -> tab.getVisibility() == View.VISIBLE);
         assertEquals(java.util.Collections.singletonList(AssetDataSource.AdobeAssetDataSourceDraw), AssetDataSourceManager.getInstance().getReadyDataSources());
 
-        // the tab lists the drawing; the drawing lists its pages from its manifest
+        // the tab's grid shows the drawing's package; a tap opens the grid of its pages from its manifest; back returns
+        shown(browser, "Photos");
         tab.performClick();
-        ListView creations = rows(browser, "chair");
-        shadowOf(creations).performItemClick(0);
-        ListView pages = rows(browser, "Side view");
-        assertEquals("Chair", pages.getAdapter().getItem(0));
+        tap(shown(browser, "chair"), "chair");
+        final RecyclerView[] pages = new RecyclerView[1];
+        MainLoop.until(() -> {
+            pages[0] = listOf(browser.findViewById(R.id.browser_content));
+            pages[0].measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            pages[0].layout(0, 0, 480, 2000);
+            return pages[0].getChildCount() == 2 && ((ImageView) ((ViewGroup) pages[0].getChildAt(0)).getChildAt(0)).getDrawable() instanceof BitmapDrawable;
+        });
+        assertEquals(2, pages[0].getAdapter().getItemCount());
+        assertTrue(((ImageView) ((ViewGroup) pages[0].getChildAt(0)).getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        assertEquals("chair", ((TextView) browser.findViewById(R.id.browser_title_text)).getText().toString());
+        browser.onBackPressed();
+        shown(browser, "chair");
     }
 
     @Test

@@ -37,7 +37,7 @@ import adobe.photo.error.DrawAsset;
 import adobe.photo.error.FileAsset;
 import adobe.photo.error.FloatPoint;
 import adobe.photo.error.LinkAsset;
-import app.sdk.lib.core.model.ProgressCallback;
+import adobe.photo.error.ElementCollection;
 import adobe.photo.error.RenditionType;
 import adobe.photo.error.SketchAsset;
 import app.sdk.callback.res.ResourceIds;
@@ -49,6 +49,7 @@ import assets.browser.events.BrowserEvents;
 import app.photo.request.cache.SizeUtils;
 import app.ui.widget.ColumnCounter;
 import app.ui.widget.ResourceUtils;
+import app.cloud.asset.util.AssetItemFactory;
 
 public class AssetGridPanel extends BaseAssetPanel {
     public AssetSource dataSource;
@@ -78,9 +79,9 @@ public class AssetGridPanel extends BaseAssetPanel {
         info.setName(asset.getId());
         info.setPath(asset.getName());
         info.setType(asset.getType().toString());
-        info.setUrl(asset.getUrl().toString());
+        info.setUrl(asset.getHref().toString());
         info.setResource(asset);
-        Date adobeDate = asset.getModificationDate();
+        Date adobeDate = asset.getModifiedDate();
         // The date is formatted to millisecond precision, for example 2000-01-02T03:04:05.678Z,
         // and stored as the item's id.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -184,7 +185,7 @@ public class AssetGridPanel extends BaseAssetPanel {
     }
 
     @Override
-    public SwipeRefreshLayout getRefreshLayout() {
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
         return swipeRefreshLayout;
     }
 
@@ -295,13 +296,13 @@ public class AssetGridPanel extends BaseAssetPanel {
             for (final AssetFile file : files) {
                 // The key combines file id and revision, so a new revision of a file misses the
                 // cache and is fetched again.
-                final String cacheKey = file.getId() + file.getRevision();
+                final String cacheKey = file.getId() + file.getEtag();
 
                 BitmapDrawable bitmapDrawable = thumbnailCache.getCachedBitmap(cacheKey);
 
                 if (bitmapDrawable == null)  {
-                    final FloatPoint floatPoint = RenditionUtils.getRenditionSize(SizeUtils.THRESHOLD);
-                    ProgressCallback<byte[], AssetError> renditionCallback = new ProgressCallback<byte[], AssetError>() {
+                    final FloatPoint floatPoint = SizeUtils.scaleSize(SizeUtils.THRESHOLD);
+                    ElementCollection<byte[], AssetError> renditionCallback = new ElementCollection<byte[], AssetError>() {
                         @Override
                         public void onCancellation() {
                         }
@@ -343,7 +344,7 @@ public class AssetGridPanel extends BaseAssetPanel {
                         public void onError(AssetError assetError) {
                         }
                     };
-                    file.requestRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, floatPoint, renditionCallback);
+                    file.getRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, floatPoint, renditionCallback);
                 } else {
                     holder.setThumbnail(files.indexOf(file), bitmapDrawable);
                 }
@@ -513,7 +514,7 @@ public class AssetGridPanel extends BaseAssetPanel {
             }
 
             public void setTypeIcon(Asset asset) {
-                AssetDataSource dataSource = AssetUtils.getDataSource(asset);
+                AssetDataSource dataSource = AssetItemFactory.dataSourceOf(asset);
 
                 // An empty drawable is the default, so cells for other data sources get their type
                 // icon cleared instead of keeping a recycled one.
@@ -522,13 +523,13 @@ public class AssetGridPanel extends BaseAssetPanel {
 
                 if (dataSource == AssetDataSource.AdobeAssetDataSourceDraw) {
                     assetType = ResourceIds.DrawableIds.i8;
-                    icon = ResourceUtils.getDrawable(assetType);
+                    icon = ResourceUtils.getDrawable2(assetType);
                 } else if (dataSource == AssetDataSource.AdobeAssetDataSourceSketches) {
                     assetType = ResourceIds.DrawableIds.k8;
-                    icon = ResourceUtils.getDrawable(assetType);
+                    icon = ResourceUtils.getDrawable2(assetType);
                 } else if (dataSource == AssetDataSource.AdobeAssetDataSourceCompositions) {
                     assetType = ResourceIds.DrawableIds.h8;
-                    icon = ResourceUtils.getDrawable(assetType);
+                    icon = ResourceUtils.getDrawable2(assetType);
                 }
 
                 typeIcon.setImageDrawable(icon);
@@ -539,33 +540,33 @@ public class AssetGridPanel extends BaseAssetPanel {
                 // counts above 1.
                 int count = asset.getFiles() == null ? 0 : asset.getFiles().size();
                 String countString = null;
-                AssetDataSource dataSource = AssetUtils.getDataSource(asset);
+                AssetDataSource dataSource = AssetItemFactory.dataSourceOf(asset);
 
                 // Only draw and composition strings put the number first. For example, a draw
                 // asset with 3 files shows "3" followed by the plural label. Data sources not
                 // listed leave countString null, which clears the text.
                 if (count == 1) {
                     if (dataSource == AssetDataSource.AdobeAssetDataSourceDraw) {
-                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString(ResourceIds.StringId.k5));
+                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.k5));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourceSketches) {
-                        countString = String.format("%s", ResourceUtils.getString(ResourceIds.StringId.o6));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.o6));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourcePSMix) {
-                        countString = String.format("%s", ResourceUtils.getString(ResourceIds.StringId.a6));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.a6));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourceCompositions) {
-                        countString = String.format("%s", ResourceUtils.getString(ResourceIds.StringId.w4));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.w4));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourcePSFix)
-                        countString = String.format("%s", ResourceUtils.getString(ResourceIds.StringId.Y5));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.Y5));
                 } else {
                     if (dataSource == AssetDataSource.AdobeAssetDataSourceDraw) {
-                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString(ResourceIds.StringId.j5));
+                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.j5));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourceSketches) {
-                        countString = String.format("%1$s %2$s", Integer.toString(count), ResourceUtils.getString(ResourceIds.StringId.n6));
+                        countString = String.format("%1$s %2$s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.n6));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourcePSMix) {
-                        countString = String.format("%s", ResourceUtils.getString(ResourceIds.StringId.a6));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.a6));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourceCompositions) {
-                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString(ResourceIds.StringId.v4));
+                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.v4));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourcePSFix)
-                        countString = String.format("%s", ResourceUtils.getString(ResourceIds.StringId.Y5));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.Y5));
                 }
 
                 countText.setText(countString);

@@ -154,10 +154,10 @@ public class AssetGridView extends BaseAssetPanel {
         event.collection = assetCollection;
         event.position = position;
         // The event carries the whole file list along with the clicked position.
-        event.assets = assetCollection.getAssetFiles();
+        event.assets = assetCollection.getFiles();
 
         // When the host is no longer available, the click produces no event delivery.
-        PagerHost listener = pagerHost.get();
+        PagerHost listener = hostReference.get();
         if (listener != null)
             listener.onItemClicked(event);
     }
@@ -168,7 +168,7 @@ public class AssetGridView extends BaseAssetPanel {
     }
 
     @Override
-    public void onItemSelected(int position, View v) {
+    public void onItemSelected(View v, int position) {
 
     }
 
@@ -205,7 +205,7 @@ public class AssetGridView extends BaseAssetPanel {
         public ArrayList <AssetFile> getAssets() {
             // Reads through to the collection on every call. The adapter keeps no list of its own,
             // so the item count follows the collection's current list.
-            return AssetGridView.assetCollectionOf(AssetGridView.this).getAssetFiles();
+            return AssetGridView.assetCollectionOf(AssetGridView.this).getFiles();
         }
 
         @Override
@@ -214,7 +214,7 @@ public class AssetGridView extends BaseAssetPanel {
             // Null when position is outside the current list.
             final AssetFile asset = getAsset(position);
             assetHolder.bindAsset(asset);
-            assetHolder.bindDate(asset.getCreationDate());
+            assetHolder.bindDate(asset.getCreatedDate());
             // A new listener on every bind, so a click reports the position this holder was bound
             // at.
             assetHolder.setOnClickListener(new ItemClickListener(position));
@@ -223,10 +223,10 @@ public class AssetGridView extends BaseAssetPanel {
             if (asset == null) return;
 
             BitmapDrawable cachedBitmap =
-                    thumbnailCache.getCachedBitmap(asset.getId() + asset.getContentHash());
+                    thumbnailCache.getCachedBitmap(asset.getId() + asset.getContentId());
             if (cachedBitmap == null) {
                 // The rendition size comes from the SizeUtils.THRESHOLD entry.
-                FloatPoint px = AssetSizes.getSize(SizeUtils.THRESHOLD);
+                FloatPoint px = SizeUtils.scaleSize(SizeUtils.THRESHOLD);
                 // Error, cancellation and progress are ignored, so the cell keeps whatever it
                 // showed before.
                 ElementCollection<byte[], AssetError> bytesCallback = new ElementCollection<byte[], AssetError>() {
@@ -243,7 +243,7 @@ public class AssetGridView extends BaseAssetPanel {
                     public void onCompletion(byte[] bytes) {
                         // The decoded bitmap is stored under the same key as the lookup above, so
                         // the next bind of this file hits the cache.
-                        thumbnailCache.loadBitmapFromBytes(asset.getId() + asset.getContentHash(),
+                        thumbnailCache.loadBitmapFromBytes(asset.getId() + asset.getContentId(),
                                 bytes,
                                 new CompletionCallback<BitmapDrawable>() {
                                     @Override

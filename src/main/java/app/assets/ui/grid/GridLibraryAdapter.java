@@ -32,8 +32,9 @@ import app.photo.request.cache.SizeUtils;
 import app.ui.widget.AssetFormatter;
 import app.ui.widget.ColumnCounter;
 import app.ui.widget.ResourceUtils;
+import app.cloud.asset.util.AssetItemFactory;
 import asset.browser.model.AssetSelection;
-import app.assets.sdk.core.ui.browser.grid.clicks.ItemClick;
+import app.assets.sdk.core.internal.ui.grid.events.AssetClickEvent;
 import assets.browser.events.BrowserEvents;
 import app.sdk.callback.res.ResourceIds;
 
@@ -53,7 +54,7 @@ public class GridLibraryAdapter extends AssetGridPanel {
         super(context, adobeAssetDataSource);
         // The stored source type decides in getItemCount whether the base adapter or this one
         // supplies the count.
-        sourceType = adobeAssetDataSource;
+        assetSource = adobeAssetDataSource;
     }
 
     @Override
@@ -63,7 +64,7 @@ public class GridLibraryAdapter extends AssetGridPanel {
         assetInfo.setName(asset.getId());
         assetInfo.setPath(asset.getName());
         assetInfo.setType(asset.getType().toString());
-        assetInfo.setUrl(asset.getUrl().toString());
+        assetInfo.setUrl(asset.getHref().toString());
         assetInfo.setResource(asset);
 
         // The model is set only for Draw, Sketch and Composition assets; other assets leave it
@@ -89,8 +90,8 @@ public class GridLibraryAdapter extends AssetGridPanel {
     public RecyclerView.LayoutManager createLayoutManager(Context context) {
         // The column count is read again each time a layout manager is created, so a new one
         // reflects the current context.
-        columnCount = ColumnCounter.getColumnCount(getContext());
-        return new GridLayoutManager(TwoWayLayoutManager.c_2.VERTICAL, columnCount,1);
+        columnCount = ColumnCounter.getColumnCount(getHostContext());
+        return new GridLayoutManager(TwoWayLayoutManager.Orientation.VERTICAL, columnCount,1);
     }
 
     @Override
@@ -105,9 +106,9 @@ public class GridLibraryAdapter extends AssetGridPanel {
                 return;
 
             // Notify the host of the clicked item.
-            ItemClick click = new ItemClick();
-            click.item = item;
-            click.files = item.getFiles();
+            AssetClickEvent click = new AssetClickEvent();
+            click.collection = item;
+            click.assets = item.getFiles();
             click.position = position;
 
             PagerHost host = hostReference.get();
@@ -131,14 +132,14 @@ public class GridLibraryAdapter extends AssetGridPanel {
 
             this.context = context;
             this.items = null;
-            this.showLabels = ConnectivityUtils.isConnected(GridLibraryAdapter.this.getContext());
+            this.showLabels = ConnectivityUtils.isConnected(GridLibraryAdapter.this.getHostContext());
         }
 
         @Override
         public int getItemCount() {
             // For Draw, Sketches and Compositions sources the base adapter owns the count; every
             // other source counts the package list built here.
-            if (sourceType == AssetDataSource.AdobeAssetDataSourceDraw || sourceType == AssetDataSource.AdobeAssetDataSourceSketches || sourceType == AssetDataSource.AdobeAssetDataSourceCompositions) {
+            if (assetSource == AssetDataSource.AdobeAssetDataSourceDraw || assetSource == AssetDataSource.AdobeAssetDataSourceSketches || assetSource == AssetDataSource.AdobeAssetDataSourceCompositions) {
                 return super.getItemCount();
             } else {
                 return getAssetCount();
@@ -151,7 +152,7 @@ public class GridLibraryAdapter extends AssetGridPanel {
             // onCreateViewHolder and onBindViewHolder must use the same split.
             Asset item = getAsset(position);
 
-            AssetDataSource adobeAssetDataSource = AssetUtils.getDataSource(item);
+            AssetDataSource adobeAssetDataSource = AssetItemFactory.dataSourceOf(item);
             if( adobeAssetDataSource == AssetDataSource.AdobeAssetDataSourceDraw || adobeAssetDataSource == AssetDataSource.AdobeAssetDataSourceSketches || adobeAssetDataSource == AssetDataSource.AdobeAssetDataSourceCompositions) {
                 return 0;
             }  else {
@@ -179,7 +180,7 @@ public class GridLibraryAdapter extends AssetGridPanel {
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             final Asset asset = getAsset(position);
-            AssetDataSource adobeAssetDataSource = AssetUtils.getDataSource(asset);
+            AssetDataSource adobeAssetDataSource = AssetItemFactory.dataSourceOf(asset);
             if( adobeAssetDataSource == AssetDataSource.AdobeAssetDataSourceDraw || adobeAssetDataSource == AssetDataSource.AdobeAssetDataSourceSketches || adobeAssetDataSource == AssetDataSource.AdobeAssetDataSourceCompositions) {
                 super.onBindViewHolder(holder,position);
             } else {
@@ -209,12 +210,12 @@ public class GridLibraryAdapter extends AssetGridPanel {
 
                 // The assignment refreshes showLabels on each bind; the container click listener
                 // is attached only while connected.
-                if( this.showLabels = ConnectivityUtils.isConnected(GridLibraryAdapter.this.getContext()) ) {
+                if( this.showLabels = ConnectivityUtils.isConnected(GridLibraryAdapter.this.getHostContext()) ) {
 
                     // The listener is kept in the panel's field, which is overwritten by every
                     // bind that reaches this line.
-                    GridLibraryAdapter.this.containerClickListener = GridLibraryAdapter.this.new ContainerClickListener(position);
-                    viewHolder.setContainerClickListener(GridLibraryAdapter.this.containerClickListener);
+                    GridLibraryAdapter.this.clickAreaListener = GridLibraryAdapter.this.new ClickAreaListener(position);
+                    viewHolder.setContainerClickListener(GridLibraryAdapter.this.clickAreaListener);
                 }
 
 
@@ -227,14 +228,14 @@ public class GridLibraryAdapter extends AssetGridPanel {
                 for (final AssetFile file : images) {
                     // The cache key joins file id and version, so a new version of a file misses
                     // the cache and is fetched again.
-                    BitmapDrawable thumb = thumbnailCache.getDrawable(file.getId() + file.getVersion());
+                    BitmapDrawable thumb = thumbnailCache.getCachedBitmap(file.getId() + file.getEtag());
 
                     if (thumb == null) {
-                        FloatPoint thumbSize = RenditionUtils.getRenditionSize(SizeUtils.THRESHOLD);
+                        FloatPoint thumbSize = SizeUtils.scaleSize(SizeUtils.THRESHOLD);
 
                         // Cancel, progress and error are ignored, so a failed request leaves
                         // whatever image the holder already shows.
-                        file.requestRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, thumbSize, new ElementCollection<byte[], AssetError>() {
+                        file.getRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, thumbSize, new ElementCollection<byte[], AssetError>() {
                             @Override
                             public void onCancel() {
 
@@ -250,7 +251,7 @@ public class GridLibraryAdapter extends AssetGridPanel {
 
                                 // The bytes are stored under the same id-plus-version key, so a
                                 // later bind of this file takes the cached branch below.
-                                thumbnailCache.putBytes(file.getId() + file.getVersion(), bytes,
+                                thumbnailCache.loadBitmapFromBytes(file.getId() + file.getEtag(), bytes,
                                         new CompletionCallback<BitmapDrawable>() {
                                             @Override
                                             public void onCompletion(BitmapDrawable thumbnail) {
@@ -315,9 +316,9 @@ public class GridLibraryAdapter extends AssetGridPanel {
                 ArrayList<CloudAsset> remoteItems = null;
 
                 if (filtering)
-                    remoteItems = dataSource.getFilteredItems(filterText);
+                    remoteItems = dataSource.filterAssets(filterText);
                 else
-                    remoteItems = dataSource.getItems();
+                    remoteItems = dataSource.getAssets();
 
                 items = new ArrayList<Asset>();
                 if (remoteItems != null) {
@@ -412,7 +413,7 @@ public class GridLibraryAdapter extends AssetGridPanel {
             }
 
             public void setTypeIcon(Asset asset) {
-                AssetDataSource assetDataSource = AssetUtils.getDataSource(asset);
+                AssetDataSource assetDataSource = AssetItemFactory.dataSourceOf(asset);
                 int assetType = 0;
                 // An empty drawable is the default so that sources other than PSMix and PSFix
                 // clear any icon left from a previous bind.
@@ -425,21 +426,21 @@ public class GridLibraryAdapter extends AssetGridPanel {
                 }
 
                 if (assetType != 0) {
-                    icon = ResourceUtils.getDrawable(assetType);
+                    icon = ResourceUtils.getDrawable2(assetType);
                 }
 
                 typeIcon.setImageDrawable(icon);
             }
 
             public void setSubtitle(Asset asset) {
-                AssetDataSource assetDataSource = AssetUtils.getDataSource(asset);
+                AssetDataSource assetDataSource = AssetItemFactory.dataSourceOf(asset);
                 // A null subtitle clears the text for sources other than PSMix and PSFix.
                 String title = null;
 
                 if (assetDataSource == AssetDataSource.AdobeAssetDataSourcePSMix)
-                    title = String.format("%s", ResourceUtils.getString(ResourceIds.StringId.mix_label));
+                    title = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.mix_label));
                 else if( assetDataSource == AssetDataSource.AdobeAssetDataSourcePSFix)
-                    title = String.format("%s", ResourceUtils.getString(ResourceIds.StringId.fix_label));
+                    title = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.fix_label));
 
                 subtitleText.setText(title);
             }

@@ -17,7 +17,7 @@ public class SizeUtils {
     public static final FloatPoint ORIGIN = new FloatPoint(0.0f, 0.0f);
     public static final FloatPoint THRESHOLD = new FloatPoint(250.0f, 0.0f);
 
-    private static FloatPoint scaleSize(FloatPoint floatPoint) {
+    public static FloatPoint scaleSize(FloatPoint floatPoint) {
         return new FloatPoint((float) scaleDimension(floatPoint.x), (float) scaleDimension(floatPoint.y));
     }
 

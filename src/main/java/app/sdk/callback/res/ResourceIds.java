@@ -20,6 +20,7 @@ public final class ResourceIds {
         public static final int itemSpacing = R.dimen.itemSpacing;
         public static final int D1 = R.dimen.thumb_height;
         public static final int E1 = R.dimen.thumb_width;
+        public static final int j4 = R.dimen.asset_grid_spacing;
     }
 
     public static final class Ids {
@@ -98,6 +99,25 @@ public final class ResourceIds {
         public static final int N8 = R.id.main_image;
         public static final int s3 = R.id.card_action_container;
         public static final int x0 = R.id.card_drag_overlay;
+        public static final int u1 = R.id.asset_grid_swipe_refresh;
+        public static final int t1 = R.id.asset_grid;
+        public static final int A4 = R.id.asset_package_thumbnail0;
+        public static final int B4 = R.id.asset_package_thumbnail1;
+        public static final int C4 = R.id.asset_package_thumbnail2;
+        public static final int w4 = R.id.asset_package_thumbnail3;
+        public static final int y4 = R.id.asset_package_title;
+        public static final int x4 = R.id.asset_package_count;
+        public static final int D4 = R.id.asset_package_info;
+        public static final int z4 = R.id.asset_package_type_icon;
+        public static final int t4 = R.id.asset_package_select_icon;
+        public static final int Z6 = R.id.asset_package_click_area;
+        public static final int thumbnail = R.id.creations_item_thumbnail;
+        public static final int title = R.id.creations_item_title;
+        public static final int subtitle = R.id.creations_item_subtitle;
+        public static final int date = R.id.creations_item_date;
+        public static final int type_icon = R.id.creations_item_type_icon;
+        public static final int container = R.id.creations_item_container;
+        public static final int badge = R.id.creations_item_badge;
     }
 
     public static final class Dimens {
@@ -122,6 +142,12 @@ public final class ResourceIds {
         public static final int P7 = R.drawable.browser_status_pinned;
         public static final int Q5 = R.drawable.browser_compact_thumbnail;
         public static final int X5 = R.drawable.browser_offline_image;
+        public static final int i8 = R.drawable.creations_type_draw;
+        public static final int k8 = R.drawable.creations_type_sketch;
+        public static final int h8 = R.drawable.creations_type_comp;
+        public static final int placeholder = R.drawable.browser_card_placeholder;
+        public static final int mix_icon = R.drawable.creations_type_mix;
+        public static final int fix_icon = R.drawable.creations_type_fix;
     }
 
     public static final class StringId {
@@ -138,6 +164,16 @@ public final class ResourceIds {
         public static final int pageIndicatorFormat = R.string.pageIndicatorFormat;
         public static final int cloudPickerTitle = R.string.cloudPickerTitle;
         public static final int loadingClouds = R.string.loadingClouds;
+        public static final int k5 = R.string.creations_draw_page;
+        public static final int j5 = R.string.creations_draw_pages;
+        public static final int o6 = R.string.creations_sketch_one_page;
+        public static final int n6 = R.string.creations_sketch_pages;
+        public static final int w4 = R.string.creations_comp_one_page;
+        public static final int v4 = R.string.creations_comp_pages;
+        public static final int a6 = R.string.creations_mix_project;
+        public static final int Y5 = R.string.creations_fix_project;
+        public static final int mix_label = R.string.creations_mix_project;
+        public static final int fix_label = R.string.creations_fix_project;
     }
 
     public static final class Tags {
@@ -154,5 +190,8 @@ public final class ResourceIds {
         public static final int cloudPicker = R.layout.cloud_picker;
         public static final int cloudPickerItem = R.layout.cloud_picker_item;
         public static final int M = R.layout.card_drag_overlay;
+        public static final int S = R.layout.asset_grid_view;
+        public static final int J0 = R.layout.asset_grid_package_cell;
+        public static final int asset_item = R.layout.creations_grid_item;
     }
 }

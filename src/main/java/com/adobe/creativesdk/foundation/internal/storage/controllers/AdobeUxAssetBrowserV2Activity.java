@@ -8,10 +8,12 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,17 +29,20 @@ import adobe.photo.error.CompositeDocument;
 import adobe.photo.error.LibraryElement;
 import adobe.photo.error.MimeFilterType;
 import adobe.photo.error.SearchContentType;
+import app.assets.ui.grid.AssetGridPanel;
+import app.assets.ui.grid.AssetGridView;
 import app.assets.ui.grid.AssetSelectionTracker;
 import app.assets.ui.grid.BaseCardView;
 import app.assets.ui.grid.FilterSettings;
 import app.assets.ui.grid.FolderListView;
 import app.assets.ui.grid.GridConstants;
 import app.assets.ui.grid.GridListener;
+import app.assets.ui.grid.PagerHost;
 import app.assets.ui.grid.RenditionImagePresenter;
+import app.assets.ui.grid.viewer.ViewerArguments;
 import app.cloud.CloudManager;
 import app.context.AppContextProvider;
 import app.dcx.cloud.Account;
-import app.elements.sync.ElementNode;
 import app.library.grid.LibraryPage;
 import app.notification.NotificationCenter;
 import app.notification.NotificationType;
@@ -69,10 +74,10 @@ import java.util.Observer;
 /**
  * The asset browser that AssetBrowserLauncher opens: the folders and files of the user's cloud
  * (the cloud of the intent, else the default one) in a grid or a list with date sections, opened
- * folder by folder, and the user's libraries and their elements. A chosen file is handed back to
- * the launching screen as the result.
+ * folder by folder, the user's libraries and their elements, and the packages of the creation
+ * sources and their pages. A chosen file is handed back to the launching screen as the result.
  */
-public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements GridListener {
+public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements GridListener, PagerHost {
 
     /** The storage folder the browser starts in. */
     public static final String ROOT_PATH = "/files/";
@@ -90,6 +95,8 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
     private PageViewController pageViewer;
     private ImageWorker pageImages;
     private RenditionImagePresenter oneUp;
+    /** The creation whose pages are shown. */
+    private Asset shownCreation;
     /** Shows the creations tab once a creation source has some. */
     private final Observer creationsReady = (observable, payload) -> findViewById(R.id.browser_tab_creations).setVisibility(View.VISIBLE);
 
@@ -144,6 +151,7 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
 
     private void showItems(OneUpDataSource dataSource) {
         shownSource = dataSource;
+        shownCreation = null;
         pageViewer = null;
         oneUp = null;
         boolean list = AuthStore.getVisualLayout() == GridConstants.VisualLayout.ADOBE_STORAGE_VISUAL_LAYOUT_LISTVIEW;
@@ -235,29 +243,35 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
         showList(names, position -> { });
     }
 
-    /** The creations tab: the packages of each creation source that has some (Draw, Sketch, ...). */
+    /** The creations tab: a grid of the packages of each creation source that has some (Draw, Sketch, ...). */
     private void showCreations() {
         title.setText(R.string.tab_creations);
-        final List<Asset> creations = new ArrayList<>();
-        List<String> names = new ArrayList<>();
+        shownCreation = null;
+        LinearLayout panels = new LinearLayout(this);
+        panels.setOrientation(LinearLayout.VERTICAL);
         for (AssetDataSource source : AssetDataSourceManager.getInstance().getReadyDataSources()) {
-            for (CloudAsset creation : AssetDataSourceManager.getInstance().getDataSource(source).getAssets()) {
-                creations.add((Asset) creation);
-                names.add(creation.getName());
-            }
+            AssetGridPanel panel = new AssetGridPanel(this, source);
+            panel.setDataSource(AssetDataSourceManager.getInstance().getDataSource(source));
+            panel.setThumbnailCache(pageImages);
+            panel.setHost(this);
+            panels.addView(panel.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+            panel.updateEmptyState();
         }
-        showList(names, position -> showCreation(creations.get(position)));
+        content.removeAllViews();
+        content.addView(panels);
     }
 
-    /** A creation's pages, by title, as its manifest lists them. */
+    /** A creation's pages in a grid, as its manifest lists them. */
     private void showCreation(final Asset creation) {
         title.setText(creation.getName());
+        shownCreation = creation;
         creation.loadItems(() -> runOnUiThread(() -> {
-            List<String> pages = new ArrayList<>();
-            for (ElementNode page : creation.getItems()) {
-                pages.add(page.path);
-            }
-            showList(pages, position -> { });
+            AssetGridView pages = new AssetGridView(this);
+            pages.setAssetCollection(creation);
+            pages.setThumbnailCache(pageImages);
+            pages.setHost(this);
+            content.removeAllViews();
+            content.addView(pages.getView());
         }), error -> runOnUiThread(() -> showError(error)));
     }
 
@@ -280,6 +294,8 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
             AssetFolder folder = new AssetFolder(((BrowserEvents.CollectionEvent) payload).getCollection(), currentFolder.getCollection());
             folder.setCloud(cloud);
             showFolder(folder);
+        } else if (payload instanceof BrowserEvents.ItemEvent) {
+            showCreation(((BrowserEvents.ItemEvent) payload).getResource());
         }
     }
 
@@ -343,8 +359,47 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
     }
 
     @Override
+    public void bindItem(Object item, View cell) {
+    }
+
+    @Override
+    public void onItemLongClicked(Object item) {
+        if (item instanceof CloudAsset) {
+            onItemLongClicked((CloudAsset) item);
+        }
+    }
+
+    @Override
+    public boolean canGoBack() {
+        return shownCreation != null || oneUp != null || pageViewer != null || !openedFolders.isEmpty();
+    }
+
+    /** Reads the shown folder again. */
+    @Override
+    public void refresh() {
+        showFolder(currentFolder);
+    }
+
+    @Override
+    public FragmentActivity getHostActivity() {
+        return this;
+    }
+
+    /** Nothing tells what the viewer's arguments hold; the browser opens its viewers itself. */
+    @Override
+    public void launchViewer(ViewerArguments properties) {
+    }
+
+    @Override
+    public void finishHost() {
+        finish();
+    }
+
+    @Override
     public void onBackPressed() {
-        if (oneUp != null) {
+        if (shownCreation != null) {
+            showCreations();
+        } else if (oneUp != null) {
             oneUp.releaseCache();
             showFolder(currentFolder);
         } else if (pageViewer != null) {
