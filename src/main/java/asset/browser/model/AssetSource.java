@@ -9,6 +9,8 @@ import adobe.photo.error.CloudAsset;
 import adobe.photo.error.CompositeResourceList;
 import adobe.photo.error.CompositionAsset;
 import adobe.photo.error.DrawAsset;
+import adobe.photo.error.FileAsset;
+import adobe.photo.error.LinkAsset;
 import adobe.photo.error.SketchAsset;
 import app.dcx.cloud.Account;
 
@@ -106,6 +108,10 @@ public class AssetSource {
             asset = new SketchAsset(collection, parent);
         } else if (type == AssetDataSource.AdobeAssetDataSourceCompositions) {
             asset = new CompositionAsset(collection, parent);
+        } else if (type == AssetDataSource.AdobeAssetDataSourcePSMix) {
+            asset = new LinkAsset(collection, parent);
+        } else if (type == AssetDataSource.AdobeAssetDataSourcePSFix) {
+            asset = new FileAsset(collection, parent);
         } else {
             asset = new CompositeResourceList(collection, parent);
         }

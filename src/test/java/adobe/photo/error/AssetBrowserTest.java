@@ -39,16 +39,18 @@ public class AssetBrowserTest {
     private final LocalCloudServer server = LocalCloudServer.start();
 
     private static RecyclerView listOf(View view) {
+        List<RecyclerView> lists = listsOf(view, new ArrayList<>());
+        return lists.isEmpty() ? null : lists.get(0);
+    }
+
+    private static List<RecyclerView> listsOf(View view, List<RecyclerView> out) {
         if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
+            out.add((RecyclerView) view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = listOf(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
+            listsOf(((ViewGroup) view).getChildAt(i), out);
         }
-        return null;
+        return out;
     }
 
     private static void texts(View view, List<String> out) {
@@ -60,17 +62,16 @@ public class AssetBrowserTest {
         }
     }
 
-    /** The list shown once its listing has come, laid out, and the names of its cells. */
+    /** The list shown that holds the name once its listing has come, laid out. */
     private static RecyclerView shown(Activity browser, String name) throws Exception {
         final RecyclerView[] list = new RecyclerView[1];
         MainLoop.until(() -> {
-            list[0] = listOf(browser.findViewById(R.id.browser_content));
-            if (list[0] == null) {
-                return false;
+            for (RecyclerView shown : listsOf(browser.findViewById(R.id.browser_content), new ArrayList<>())) {
+                shown.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                shown.layout(0, 0, 480, 2000);
+                list[0] = cellTexts(shown).contains(name) ? shown : list[0];
             }
-            list[0].measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list[0].layout(0, 0, 480, 2000);
-            return cellTexts(list[0]).contains(name);
+            return list[0] != null;
         });
         return list[0];
     }
@@ -178,14 +179,18 @@ public class AssetBrowserTest {
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         AdobeUxAssetBrowserV2Activity browser = Robolectric.buildActivity(AdobeUxAssetBrowserV2Activity.class, intent).setup().get();
 
-        // the tab shows once a source has packages; only Draw has any (the other apps' folders are absent)
+        // the tab shows once a source has packages; only Draw and Mix have any (the other apps' folders are absent)
         View tab = browser.findViewById(R.id.browser_tab_creations);
         MainLoop.until(() -> tab.getVisibility() == View.VISIBLE);
-        assertEquals(java.util.Collections.singletonList(AssetDataSource.AdobeAssetDataSourceDraw), AssetDataSourceManager.getInstance().getReadyDataSources());
+        MainLoop.until(() -> AssetDataSourceManager.getInstance().getReadyDataSources().size() == 2);
+        assertEquals(java.util.EnumSet.of(AssetDataSource.AdobeAssetDataSourceDraw, AssetDataSource.AdobeAssetDataSourcePSMix), java.util.EnumSet.copyOf(AssetDataSourceManager.getInstance().getReadyDataSources()));
 
-        // the tab's grid shows the drawing's package; a tap opens the grid of its pages from its manifest; back returns
+        // the tab's grids show the drawing's package with its pages counted and the mix package with its subtitle;
+        // a tap opens the grid of a package's pages from its manifest; back returns
         shown(browser, "Photos");
         tab.performClick();
+        shown(browser, "2 pages");
+        assertTrue(cellTexts(shown(browser, "Layered image")).contains("beach"));
         tap(shown(browser, "chair"), "chair");
         final RecyclerView[] pages = new RecyclerView[1];
         MainLoop.until(() -> {
@@ -198,7 +203,9 @@ public class AssetBrowserTest {
         assertTrue(((ImageView) ((ViewGroup) pages[0].getChildAt(0)).getChildAt(0)).getDrawable() instanceof BitmapDrawable);
         assertEquals("chair", ((TextView) browser.findViewById(R.id.browser_title_text)).getText().toString());
         browser.onBackPressed();
-        shown(browser, "chair");
+        tap(shown(browser, "beach"), "beach");
+        MainLoop.until(() -> "beach".contentEquals(((TextView) browser.findViewById(R.id.browser_title_text)).getText()));
+        assertEquals(1, listOf(browser.findViewById(R.id.browser_content)).getAdapter().getItemCount());
     }
 
     @Test

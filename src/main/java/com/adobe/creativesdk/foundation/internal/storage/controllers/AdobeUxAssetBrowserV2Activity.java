@@ -29,6 +29,7 @@ import adobe.photo.error.CompositeDocument;
 import adobe.photo.error.LibraryElement;
 import adobe.photo.error.MimeFilterType;
 import adobe.photo.error.SearchContentType;
+import app.assets.sdk.core.internal.ui.grid.events.AssetClickEvent;
 import app.assets.ui.grid.AssetGridPanel;
 import app.assets.ui.grid.AssetGridView;
 import app.assets.ui.grid.AssetSelectionTracker;
@@ -37,6 +38,7 @@ import app.assets.ui.grid.FilterSettings;
 import app.assets.ui.grid.FolderListView;
 import app.assets.ui.grid.GridConstants;
 import app.assets.ui.grid.GridListener;
+import app.assets.ui.grid.GridLibraryAdapter;
 import app.assets.ui.grid.PagerHost;
 import app.assets.ui.grid.RenditionImagePresenter;
 import app.assets.ui.grid.viewer.ViewerArguments;
@@ -243,19 +245,27 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
         showList(names, position -> { });
     }
 
-    /** The creations tab: a grid of the packages of each creation source that has some (Draw, Sketch, ...). */
+    /**
+     * The creations tab: a grid of the packages of each creation source that has some (Draw, Sketch,
+     * Comp; Mix and Fix packages in the grid with their subtitles), whose cells show their pages once
+     * the packages' manifests are read.
+     */
     private void showCreations() {
         title.setText(R.string.tab_creations);
         shownCreation = null;
         LinearLayout panels = new LinearLayout(this);
         panels.setOrientation(LinearLayout.VERTICAL);
         for (AssetDataSource source : AssetDataSourceManager.getInstance().getReadyDataSources()) {
-            AssetGridPanel panel = new AssetGridPanel(this, source);
+            final AssetGridPanel panel = source == AssetDataSource.AdobeAssetDataSourcePSMix || source == AssetDataSource.AdobeAssetDataSourcePSFix
+                    ? new GridLibraryAdapter(this, source) : new AssetGridPanel(this, source);
             panel.setDataSource(AssetDataSourceManager.getInstance().getDataSource(source));
             panel.setThumbnailCache(pageImages);
             panel.setHost(this);
             panels.addView(panel.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
             panel.updateEmptyState();
+            for (CloudAsset creation : AssetDataSourceManager.getInstance().getDataSource(source).getAssets()) {
+                ((Asset) creation).loadItems(() -> runOnUiThread(panel::onContentChanged), error -> { });
+            }
         }
         content.removeAllViews();
         content.addView(panels);
@@ -299,10 +309,12 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
         }
     }
 
-    /** A file is chosen: it goes back to the launching screen. */
+    /** A file is chosen: it goes back to the launching screen. A tapped Mix or Fix package opens to its pages. */
     @Override
     public void onItemClicked(Object asset) {
-        if (asset instanceof AssetFile && ((AssetFile) asset).getJsonData() != null && ((AssetFile) asset).getJsonData().optInt("pages", 1) > 1) {
+        if (asset instanceof AssetClickEvent && shownCreation == null) {
+            showCreation(((AssetClickEvent) asset).collection);
+        } else if (asset instanceof AssetFile && ((AssetFile) asset).getJsonData() != null && ((AssetFile) asset).getJsonData().optInt("pages", 1) > 1) {
             showPages((AssetFile) asset);
         } else if (asset instanceof AssetFile) {
             ArrayList<ItemSnapshot> chosen = new ArrayList<>();
