@@ -230,7 +230,7 @@ final class AssetRoutes {
         }
     }
 
-    private static byte[] square(int seed, int size) throws Exception {
+    static byte[] square(int seed, int size) throws Exception {
         BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((seed & 0xff) / 255f, 0.6f, 0.8f);
         for (int x = 0; x < size; x++) {

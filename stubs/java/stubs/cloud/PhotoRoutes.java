@@ -28,7 +28,8 @@ import java.util.stream.Stream;
  * the given payload fields of the album; a cover ({"cover": {"id": PID}}) must be a photo of the
  * album (else 400). Uploads: PUT /v2/catalogs/ID/assets/PID with {"payload": {"importSource":
  * {"fileName", "fileSize"}}} makes a photo (201); PUT .../assets/PID/master stores its bytes, which
- * must be fileSize long (else 400); PUT /v2/catalogs/ID/albums/AID/assets with {"resources":
+ * must be fileSize long (else 400); GET .../assets/PID/renditions/thumbnail2x (the link a listed photo
+ * has) answers a PNG square coloured by the photo's id; PUT /v2/catalogs/ID/albums/AID/assets with {"resources":
  * [{"id": PID}]} adds photos of the catalog to the album. Unknown catalogs, albums and photos
  * answer 404.
  *
@@ -86,6 +87,12 @@ final class PhotoRoutes {
         return copy;
     }
 
+    /** A photo as a listing gives it, with the link of its 2x thumbnail (a square coloured by its id). */
+    private static JSONObject photoSummary(JSONObject catalog, JSONObject photo) throws Exception {
+        String thumbnail = "/v2/catalogs/" + catalog.getString("id") + "/assets/" + photo.getString("id") + "/renditions/thumbnail2x";
+        return summary(photo).put("links", new JSONObject().put("/rels/rendition_type/thumbnail2x", new JSONObject().put("href", thumbnail)));
+    }
+
     private static JSONObject listing(String key, JSONArray items) throws Exception {
         return new JSONObject().put(key, items).put("total_count", items.length());
     }
@@ -132,16 +139,18 @@ final class PhotoRoutes {
             JSONArray list = new JSONArray();
             JSONArray items = albumPath ? albums : assets;
             for (int i = 0; i < items.length(); i++) {
-                list.put(summary(items.getJSONObject(i)));
+                list.put(albumPath ? summary(items.getJSONObject(i)) : photoSummary(catalog, items.getJSONObject(i)));
             }
             answer(exchange, 200, listing(parts[4], list));
         } else if (parts.length == 7 && album != null && parts[6].equals("assets") && method.equals("GET")) {
             JSONArray list = new JSONArray();
             JSONArray ids = album.getJSONArray("assets");
             for (int i = 0; i < ids.length(); i++) {
-                list.put(new JSONObject().put("id", ids.getString(i)).put("asset", find(assets, ids.getString(i))));
+                list.put(new JSONObject().put("id", ids.getString(i)).put("asset", photoSummary(catalog, find(assets, ids.getString(i)))));
             }
             answer(exchange, 200, listing("assets", list));
+        } else if (parts.length == 8 && photo != null && parts[6].equals("renditions") && parts[7].equals("thumbnail2x") && method.equals("GET")) {
+            LocalCloudServer.send(exchange, 200, "image/png", AssetRoutes.square(photo.getString("id").hashCode(), 96));
         } else if (parts.length == 6 && album != null && method.equals("DELETE")) {
             remove(albums, album.getString("id"));
             answer(exchange, 204, null);

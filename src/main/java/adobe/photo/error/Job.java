@@ -178,6 +178,32 @@ public class Job extends LibraryAsset {
         }, new Handler(Looper.getMainLooper()));
     }
 
+    /** Fetches what the attribute links to (e.g. a rendition of the photo): its bytes, or the service's error. */
+    public void fetchAttribute(Attribute attribute, final ElementCollection callback) {
+        final NetworkClient client = new NetworkClient(baseUrl, AuthConfig.getInstance().getApiKey(), null);
+        client.setAccessToken(AuthConfig.getInstance().getAccessToken());
+        try {
+            HttpRequest request = new HttpRequest(new URL(client.getBaseUrl(), attribute.getHref()), HttpMethod.AdobeNetworkHttpRequestMethodGET, null);
+            client.sendRequest(request, Priority.NORMAL, new RequestCallback() {
+                @Override
+                public void onSuccess(HttpResponse response) {
+                    if (response.getStatusCode() == 200) {
+                        callback.onCompletion(response.getData());
+                    } else {
+                        callback.onError(AssetSession.errorFromResponse(response));
+                    }
+                }
+
+                @Override
+                public void onError(NetworkError error) {
+                    callback.onError(AssetSession.errorFromResponse(error.getResponse()));
+                }
+            }, new Handler(Looper.getMainLooper()));
+        } catch (MalformedURLException e) {
+            callback.onError(new PhotoError(PhotoErrorType.ADOBE_PHOTO_ERROR_UNEXPECTED_RESPONSE, null, attribute.getHref(), e));
+        }
+    }
+
     /** Stops the upload that makes this photo. */
     public void cancel() {
         cancelled = true;

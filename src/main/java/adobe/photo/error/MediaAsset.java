@@ -70,6 +70,16 @@ public class MediaAsset extends LibraryAsset implements UploadEndPoint<MediaAsse
         return baseUrl;
     }
 
+    /** The photo given by setLibraryAsset (the album's cover once editCover is done). */
+    public LibraryAsset getLibrary() {
+        return libraryAsset;
+    }
+
+    /** The catalog of the album. */
+    public SortOrder getParent() {
+        return catalog;
+    }
+
     public void setLibraryAsset(LibraryAsset libraryAsset) {
         this.libraryAsset = libraryAsset;
     }

@@ -19,4 +19,6 @@ public class AssetSelection {
     public boolean editable;
     public long fileSize;
     public String libraryId;
+    /** A photo's metadata (its payload on the photo service). */
+    public org.json.JSONObject jobData;
 }

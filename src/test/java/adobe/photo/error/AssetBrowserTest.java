@@ -125,6 +125,33 @@ public class AssetBrowserTest {
         assertEquals("/files/Photos/sunset.png", ((AssetFileItem) chosen.get(0)).getFile().getPath());
     }
 
+    @Test
+    public void thePhotosTabShowsTheCatalogsPhotosWithTheirThumbnails() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AssetBrowserLauncher.getInstance().launch(host, 7);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        AdobeUxAssetBrowserV2Activity browser = Robolectric.buildActivity(AdobeUxAssetBrowserV2Activity.class, intent).setup().get();
+
+        // the launcher asks for every source, photos among them; the tab is tapped once the cloud's root is shown
+        assertEquals(View.VISIBLE, browser.findViewById(R.id.browser_tab_photos).getVisibility());
+        shown(browser, "Documents");
+        browser.findViewById(R.id.browser_tab_photos).performClick();
+        RecyclerView photos = shown(browser, "beach.jpg");
+        // each of the catalog's photos is a cell that shows its thumbnail once fetched
+        java.util.function.BooleanSupplier thumbnailsShown = () -> {
+            photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            photos.layout(0, 0, 480, 2000);
+            for (int i = 0; i < photos.getChildCount(); i++) {
+                if (!(((ImageView) photos.getChildAt(i).findViewById(R.id.cell_image)).getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+            }
+            return cellTexts(photos).containsAll(java.util.Arrays.asList("beach.jpg", "dunes.jpg", "harbour.jpg"));
+        };
+        MainLoop.until(thumbnailsShown);
+        assertTrue(thumbnailsShown.getAsBoolean());
+    }
+
     /** Waits until the pager shows the page's rendition. */
     private static void pageShown(ViewPager pager, int page) throws Exception {
         final ImageView[] image = new ImageView[1];

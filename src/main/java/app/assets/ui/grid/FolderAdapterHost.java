@@ -66,19 +66,24 @@ public abstract class FolderAdapterHost {
     public abstract boolean requestThumbnail(AssetSelection item, RenditionType renditionType, FloatPoint size,
                                              ElementCollection<Bitmap, ResultException> callback);
 
-    public abstract void onItemClick(int position);
+    public void onItemClick(int position) {
+    }
 
     public abstract void onItemSelected(int position);
 
-    public abstract void onItemButtonClick(int position, View view);
+    public void onItemButtonClick(int position, View view) {
+    }
 
-    public abstract boolean isHidden(AssetSelection item);
+    public boolean isHidden(AssetSelection item) {
+        return false;
+    }
 
     public abstract void toggleSelection(BaseCardView holder);
 
     public abstract boolean isSelectable(AssetSelection item);
 
-    public abstract void bindState(BaseCardView holder, boolean selected, boolean selectable, boolean hasHeader);
+    public void bindState(BaseCardView holder, boolean selected, boolean selectable, boolean hasHeader) {
+    }
 
     public abstract boolean isSelectionEnabled();
 
@@ -120,6 +125,10 @@ public abstract class FolderAdapterHost {
         if (emptyView != null) {
             emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         }
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public Activity getActivity() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
-import app.assets.sdk.core.internal.browser.GridItem;
+import asset.browser.model.AssetSelection;
 import asset.browser.model.MediaProvider;
 import image.loader.cache.ImageWorker;
 import assets.browser.events.BrowserEvents;
@@ -24,7 +24,7 @@ import app.sdk.callback.res.ResourceIds.Ids;
 
 import java.util.ArrayList;
 
-public class PhotoGridAdapter extends PhotoGridBase
+public class PhotoGridAdapter extends SyncListener
 {
 
 	public class PhotoGridCell extends PhotoAdapter
@@ -135,9 +135,9 @@ public class PhotoGridAdapter extends PhotoGridBase
 	{
 		// Null items and items that are not a MediaAsset are ignored. Nothing happens if the host
 		// reference is already cleared.
-		GridItem gridItem = adapter.getItem(position);
+		AssetSelection gridItem = cellSource.getItem(position);
 		if (gridItem != null) {
-			Object item = gridItem.item;
+			Object item = gridItem.asset;
 			if (item instanceof MediaAsset) {
 				PagerHost h = hostRef.get();
 				if (h != null)
@@ -147,13 +147,12 @@ public class PhotoGridAdapter extends PhotoGridBase
 
 	}
 
-	@Override
 	public void onItemBound(int position, View view)
 	{
-		GridItem gridItem = adapter.getItem(position);
+		AssetSelection gridItem = cellSource.getItem(position);
 		if (gridItem != null) {
 			// Assumes every bound item is a MediaAsset; any other type throws ClassCastException.
-			MediaAsset item = (MediaAsset) gridItem.item;
+			MediaAsset item = (MediaAsset) gridItem.asset;
 			PagerHost h = hostRef.get();
 			if (h != null)
 				h.bindItem(item, view);
@@ -161,18 +160,17 @@ public class PhotoGridAdapter extends PhotoGridBase
 	}
 
 	@Override
-	public Bitmap getCachedBitmap(String source, RenditionType type, FloatPoint size)
+	public Bitmap decodeFromCache(String source, RenditionType type, FloatPoint size)
 	{
-		// The key is id, rendition ordinal, then y, then x. It must stay identical in cacheBitmap
-		// and loadBitmap, or lookups miss.
+		// The key is id, rendition ordinal, then y, then x. It must stay identical in saveToCache
+		// and decodeBytes, or lookups miss.
 		BitmapDrawable drawable = imageCache.getCachedBitmap(source + type.ordinal() + size.y + size.x);
 		return (drawable != null ? drawable.getBitmap() : null);
 	}
 
-	@Override
 	public void onDetach()
 	{
-		// Requires createDataSource to have run first; otherwise gridCell is null.
+		// Requires createCellFactory to have run first; otherwise gridCell is null.
 		setEmptyState(gridCell.getItemCount() <= 0);
 	}
 
@@ -192,7 +190,7 @@ public class PhotoGridAdapter extends PhotoGridBase
 	}
 
 	@Override
-	public FolderAdapterHost.CellDataSource createDataSource(Context context)
+	public FolderAdapterHost.AdapterFactory createCellFactory(Context context)
 	{
 		// The context argument is ignored; the adapter's own context is used.
 		gridCell = new PhotoGridCell(getContext());
@@ -207,7 +205,7 @@ public class PhotoGridAdapter extends PhotoGridBase
 		gridCell.filterActive = true;
 		gridCell.filterText = filter;
 
-		refreshView();
+		refreshItems();
 		onDetach();
 	}
 
@@ -217,7 +215,7 @@ public class PhotoGridAdapter extends PhotoGridBase
 	}
 
 	@Override
-	public boolean cacheBitmap(Bitmap original, String id, RenditionType type, FloatPoint size)
+	public boolean saveToCache(Bitmap original, String id, RenditionType type, FloatPoint size)
 	{
 		// Always reports success.
 		imageCache.addBitmapToCache(id + type.ordinal() + size.y + size.x, original);
@@ -230,7 +228,7 @@ public class PhotoGridAdapter extends PhotoGridBase
 	}
 
 	@Override
-	public boolean loadBitmap(byte[] mediaData, String id, RenditionType type, FloatPoint size, final CompletionCallback<Bitmap> completion, final ErrorCallback<AssetError> errorCallback)
+	public boolean decodeBytes(byte[] mediaData, String id, RenditionType type, FloatPoint size, final CompletionCallback<Bitmap> completion, final ErrorCallback<AssetError> errorCallback)
 	{
 		// Returns true at once; the bitmap or error arrives later through the callbacks.
 		imageCache.loadBitmapFromBytes(id + type.ordinal() + size.y + size.x, mediaData,

@@ -25,7 +25,7 @@ import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
 import app.sdk.callback.res.ResourceIds;
 
-import app.assets.ui.grid.decoration.SpacingDecoration;
+import app.multipage.view.SpacingDecoration;
 
 import app.ui.widget.ColumnCounter;
 import app.ui.widget.ResultException;
@@ -34,11 +34,14 @@ import asset.browser.model.AssetSelection;
 import asset.browser.model.AssetSelection2;
 import asset.browser.model.MediaProvider;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 public abstract class SyncListener extends FolderAdapterHost
 {
 	private MediaProvider imageLoader;
+	/** The browser that a long-pressed album and a bound cell go to. */
+	public WeakReference<PagerHost> hostRef = new WeakReference<>(null);
 
 	public SyncListener(Context context)
 	{
@@ -46,7 +49,7 @@ public abstract class SyncListener extends FolderAdapterHost
 	}
 
 	@Override
-	public boolean loadImage(final AssetSelection selection, final RenditionType renditionType, final FloatPoint maxDim,
+	public boolean requestThumbnail(final AssetSelection selection, final RenditionType renditionType, final FloatPoint maxDim,
 							 final ElementCollection<Bitmap, ResultException> callback)
 	{
 		final Object itemBrowserInfo = selection.asset;
@@ -66,7 +69,7 @@ public abstract class SyncListener extends FolderAdapterHost
 
 		// On a cache hit the callback completes directly on the calling thread, and no fetch is
 		// started.
-		Bitmap b = findCachedBitmap(cacheKey, renditionType, maxDim);
+		Bitmap b = decodeFromCache(cacheKey, renditionType, maxDim);
 		if (b != null)
 		{
 			callback.onCompletion(b);
@@ -147,6 +150,11 @@ public abstract class SyncListener extends FolderAdapterHost
 	{
 	}
 
+	public void setHost(PagerHost host)
+	{
+		hostRef = new WeakReference<>(host);
+	}
+
 	@Override
 	public RecyclerView getRecyclerView(Context context)
 	{
@@ -156,7 +164,7 @@ public abstract class SyncListener extends FolderAdapterHost
 	@Override
 	public RecyclerView.ItemDecoration createItemDecoration(final RecyclerView view, Context context)
 	{
-		return new SpacingDecoration(4, getActivity());
+		return new SpacingDecoration(getActivity());
 	}
 
 	@Override
@@ -164,7 +172,7 @@ public abstract class SyncListener extends FolderAdapterHost
 	{
 		int col = ColumnCounter.getColumnCount(getActivity());
 		StaggeredGridLayoutManager slm = new StaggeredGridLayoutManager(col, StaggeredGridLayoutManager.VERTICAL);
-		slm.u0(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+		slm.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
 		return slm;
 	}
 
@@ -191,7 +199,7 @@ public abstract class SyncListener extends FolderAdapterHost
 		// mode toggle, and the holder state and AssetSelection2 are flipped together to stay in
 		// step.
 		int idx = holder.getPosition();
-		AssetSelection sr = adapter.getItemAt(idx);
+		AssetSelection sr = cellSource.getCell(idx);
 		LibraryAsset item = (LibraryAsset) sr.asset;
 		if (item != null && item instanceof Job && AssetSelection2.isMultiselectMode())
 		{
@@ -210,7 +218,7 @@ public abstract class SyncListener extends FolderAdapterHost
 	}
 
 	@Override
-	public boolean isItemSelected(AssetSelection itemInfo)
+	public boolean isSelectable(AssetSelection itemInfo)
 	{
 		Object item = itemInfo.asset;
 		if (item instanceof Job)
@@ -222,12 +230,12 @@ public abstract class SyncListener extends FolderAdapterHost
 	}
 
 	@Override
-	public boolean canSelect() {
+	public boolean isSelectionEnabled() {
 		return false;
 	}
 
 	@Override
-	public void cancelThumbnail(AssetSelection selection) {
+	public void releaseMedia(AssetSelection selection) {
 		Object item = selection.asset;
 		// Only Job fetches are cancelled; MediaAsset thumbnail requests keep running.
 		if (item instanceof Job) {
@@ -246,7 +254,7 @@ public abstract class SyncListener extends FolderAdapterHost
 		public ArrayList<LibraryAsset> items;
 
 		@Override
-		public BaseCardView onCreateViewHolder2(final ViewGroup parent, final int viewType) {
+		public BaseCardView createViewHolder(final ViewGroup parent, final int viewType) {
 			GridCellViewHolder holder = new GridCellViewHolder();
 			holder.inflate2(SyncListener.this.getActivity().getLayoutInflater(), ResourceIds.Layouts.GRID_CELL, parent);
 			initHolder(holder);
@@ -277,7 +285,7 @@ public abstract class SyncListener extends FolderAdapterHost
 			// jobData is filled only for Jobs and keeps its default for other assets.
 			if (item instanceof Job) {
 				Job job = (Job) item;
-				AssetSelection.jobData = job.getJobData();
+				AssetSelection.jobData = job.getMetadata();
 			}
 			return AssetSelection;
 		}
@@ -294,7 +302,7 @@ public abstract class SyncListener extends FolderAdapterHost
 		}
 
 		@Override
-		public int getItemCount() {
+		public int getCount() {
 			// A null list counts as zero items.
 			return getItems() != null ? getItems().size() : 0;
 		}
@@ -305,7 +313,7 @@ public abstract class SyncListener extends FolderAdapterHost
 		}
 
 		@Override
-		public boolean syncSelection(BaseCardView cardView, AssetSelection AssetSelection) {
+		public boolean isSameContent(BaseCardView cardView, AssetSelection AssetSelection) {
 			// Returns true only when the card still shows this Job, meaning its description equals
 			// the library id, ignoring case. Non-Job items always return false.
 			if (AssetSelection.asset instanceof Job) {
@@ -314,7 +322,7 @@ public abstract class SyncListener extends FolderAdapterHost
 				if (cellId != null && itemId != null && cellId.equalsIgnoreCase(itemId)) {
 					if (AssetSelection2.isMultiselectMode()) {
 						boolean wasSelected = cardView.isSelected();
-						boolean isSelected = SyncListener.this.isItemSelected(AssetSelection);
+						boolean isSelected = SyncListener.this.isSelectable(AssetSelection);
 						// The card is updated only when its state differs from AssetSelection2.
 						if (wasSelected != isSelected)
 						{
@@ -328,11 +336,10 @@ public abstract class SyncListener extends FolderAdapterHost
 		}
 
 		@Override
-		public boolean canSelectItem(AssetSelection item) {
+		public boolean isSelectableItem(AssetSelection item) {
 			return true;
 		}
 
-		@Override
 		public boolean isDraggable(AssetSelection item) {
 			return false;
 		}

@@ -118,6 +118,7 @@ public final class ResourceIds {
         public static final int type_icon = R.id.creations_item_type_icon;
         public static final int container = R.id.creations_item_container;
         public static final int badge = R.id.creations_item_badge;
+        public static final int photo_bar = R.id.photo_bar;
     }
 
     public static final class Dimens {
@@ -193,5 +194,7 @@ public final class ResourceIds {
         public static final int S = R.layout.asset_grid_view;
         public static final int J0 = R.layout.asset_grid_package_cell;
         public static final int asset_item = R.layout.creations_grid_item;
+        public static final int PHOTOS_FRAGMENT = R.layout.photo_grid_fragment;
+        public static final int GRID_CELL = R.layout.photo_grid_cell;
     }
 }

@@ -7,6 +7,8 @@ import adobe.photo.error.Job;
 import adobe.photo.error.MediaAsset;
 import adobe.photo.error.SortOrder;
 import app.auth.signin.AuthConfig;
+import app.dcx.cloud.Account;
+import app.photo.request.cache.CatalogRequests;
 import app.cloud.sdk.core.internal.common.WidgetDefaults;
 import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
@@ -23,12 +25,14 @@ import network.request.RequestCallback;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
 /**
- * The photo service of a cloud account: erases albums and photos of its catalogs and edits albums.
+ * The photo service of a cloud account: lists the photos of its catalog, erases albums and photos
+ * of its catalogs and edits albums.
  * Requests go to the address the asset was listed from (else the endpoint cloud.server.url); the
  * callbacks run on the main thread, the error being the service's answer.
  */
@@ -64,6 +68,36 @@ public class PhotoService {
             JSONObject body = new JSONObject().put("payload", payload);
             send(HttpMethod.AdobeNetworkHttpRequestMethodPUT, album.getBaseUrl(), album.getCatalog(), "albums/" + album.getId(), body, album, completion, error);
         } catch (org.json.JSONException e) {
+            error.onError(new NetworkError(NetworkError.NetworkErrorType.AdobeNetworkErrorBadRequest));
+        }
+    }
+
+    /** The photos of the account's first Lightroom catalog (one page of at most the limit), as the catalog lists them. */
+    public void fetchCatalogPhotos(final Account account, final int limit, final CompletionCallback<ArrayList<Job>> completion,
+                                   final ErrorCallback<ResultException> error) {
+        final AssetSession session = getSession();
+        get(session, "v2/catalogs", error, catalogs -> CatalogRequests.fetchCatalogsOfType(SortOrder.CatalogType.AdobePhotoCatalogTypeLightroom,
+                account, found -> get(session, "v2/catalogs/" + found.get(0).getId() + "/assets", error,
+                        photos -> CatalogRequests.fetchCatalogAssetsWithLimit(found.get(0), limit, account,
+                                (page, prev, next) -> completion.onCompletion(page), error, session, photos, false)),
+                error, session, catalogs, false));
+    }
+
+    private void get(AssetSession session, String path, final ErrorCallback<ResultException> error, final CompletionCallback<HttpResponse> answer) {
+        try {
+            session.getNetworkClient().sendRequest(new HttpRequest(new URL(session.getNetworkClient().getBaseUrl(), path),
+                    HttpMethod.AdobeNetworkHttpRequestMethodGET, null), Priority.NORMAL, new RequestCallback() {
+                @Override
+                public void onSuccess(HttpResponse response) {
+                    answer.onCompletion(response);
+                }
+
+                @Override
+                public void onError(NetworkError networkError) {
+                    error.onError(networkError);
+                }
+            }, new Handler(Looper.getMainLooper()));
+        } catch (MalformedURLException e) {
             error.onError(new NetworkError(NetworkError.NetworkErrorType.AdobeNetworkErrorBadRequest));
         }
     }

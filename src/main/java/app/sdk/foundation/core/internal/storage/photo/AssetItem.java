@@ -44,6 +44,7 @@ public class AssetItem extends Job {
         }
         JSONObject asset = json.optJSONObject("asset") != null ? json.optJSONObject("asset") : json;
         id = asset.optString("id", null);
+        libraryId = id;
         JSONObject payload = asset.optJSONObject("payload");
         JSONObject source = payload == null ? null : payload.optJSONObject("importSource");
         name = source != null ? source.optString("fileName", null) : asset.optString("name", null);

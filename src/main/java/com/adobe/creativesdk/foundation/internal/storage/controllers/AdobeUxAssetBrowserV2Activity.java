@@ -40,9 +40,11 @@ import app.assets.ui.grid.GridConstants;
 import app.assets.ui.grid.GridListener;
 import app.assets.ui.grid.GridLibraryAdapter;
 import app.assets.ui.grid.PagerHost;
+import app.assets.ui.grid.PhotoGridAdapter;
 import app.assets.ui.grid.RenditionImagePresenter;
 import app.assets.ui.grid.viewer.ViewerArguments;
 import app.cloud.CloudManager;
+import app.cloud.CloudServiceType;
 import app.context.AppContextProvider;
 import app.dcx.cloud.Account;
 import app.library.grid.LibraryPage;
@@ -58,6 +60,8 @@ import e.a.d.b.i.t.oneup.view.OneUpPageState;
 import asset.browser.model.AssetDataSourceManager;
 import asset.browser.model.BrowserListener;
 import asset.browser.model.LibraryDataSource;
+import asset.browser.model.MediaProvider;
+import asset.browser.model.photo.PhotoService;
 import asset.browser.model.OneUpDataSource;
 import assets.browser.events.BrowserEvents;
 import assets.browser.tracking.BrowserTracker;
@@ -76,8 +80,8 @@ import java.util.Observer;
 /**
  * The asset browser that AssetBrowserLauncher opens: the folders and files of the user's cloud
  * (the cloud of the intent, else the default one) in a grid or a list with date sections, opened
- * folder by folder, the user's libraries and their elements, and the packages of the creation
- * sources and their pages. A chosen file is handed back to the launching screen as the result.
+ * folder by folder, the user's libraries and their elements, the packages of the creation
+ * sources and their pages, and the photos of the user's catalog when the photo source is asked for. A chosen file is handed back to the launching screen as the result.
  */
 public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements GridListener, PagerHost {
 
@@ -132,6 +136,12 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
         findViewById(R.id.browser_tab_assets).setOnClickListener(view -> showFolder(currentFolder));
         findViewById(R.id.browser_tab_libraries).setOnClickListener(view -> showLibraries());
         findViewById(R.id.browser_tab_creations).setOnClickListener(view -> showCreations());
+        @SuppressWarnings("unchecked")
+        EnumSet<AssetDataSource> sources = (EnumSet<AssetDataSource>) intent.getSerializableExtra("DATA_SOURCE_FILTER_ARRAY");
+        if (sources == null || sources.contains(AssetDataSource.AdobeAssetDataSourcePhotos)) {
+            findViewById(R.id.browser_tab_photos).setVisibility(View.VISIBLE);
+            findViewById(R.id.browser_tab_photos).setOnClickListener(view -> showPhotos());
+        }
         AssetFolder root = new AssetFolder(AdobeStorageResourceCollection.h(ROOT_PATH), null);
         root.setCloud(cloud);
         showFolder(root);
@@ -269,6 +279,22 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
         }
         content.removeAllViews();
         content.addView(panels);
+    }
+
+    /** The photos tab: the photos of the user's catalog in the photo grid, with their thumbnails. */
+    private void showPhotos() {
+        title.setText(R.string.tab_photos);
+        shownCreation = null;
+        final PhotoGridAdapter grid = new PhotoGridAdapter(this);
+        grid.setImageCache(pageImages);
+        grid.setHost(this);
+        content.removeAllViews();
+        content.addView(grid.getView());
+        ((PhotoService) cloud.getService(CloudServiceType.AdobeCloudServiceTypePhoto)).fetchCatalogPhotos(cloud, 50, photos -> {
+            grid.setMediaProvider(new MediaProvider(photos));
+            grid.refreshItems();
+            grid.onDetach();
+        }, this::showError);
     }
 
     /** A creation's pages in a grid, as its manifest lists them. */
