@@ -81,7 +81,8 @@ import java.util.Observer;
  * The asset browser that AssetBrowserLauncher opens: the folders and files of the user's cloud
  * (the cloud of the intent, else the default one) in a grid or a list with date sections, opened
  * folder by folder, the user's libraries and their elements, the packages of the creation
- * sources and their pages, and the photos of the user's catalog when the photo source is asked for. A chosen file is handed back to the launching screen as the result.
+ * sources and their pages, and the photos of the user's catalog when the photo source is asked
+ * for. A chosen file is handed back to the launching screen as the result.
  */
 public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements GridListener, PagerHost {
 
