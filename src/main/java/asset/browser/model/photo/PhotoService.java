@@ -85,18 +85,8 @@ public class PhotoService {
 
     private void get(AssetSession session, String path, final ErrorCallback<ResultException> error, final CompletionCallback<HttpResponse> answer) {
         try {
-            session.getNetworkClient().sendRequest(new HttpRequest(new URL(session.getNetworkClient().getBaseUrl(), path),
-                    HttpMethod.AdobeNetworkHttpRequestMethodGET, null), Priority.NORMAL, new RequestCallback() {
-                @Override
-                public void onSuccess(HttpResponse response) {
-                    answer.onCompletion(response);
-                }
-
-                @Override
-                public void onError(NetworkError networkError) {
-                    error.onError(networkError);
-                }
-            }, new Handler(Looper.getMainLooper()));
+            request(session.getNetworkClient(), new HttpRequest(new URL(session.getNetworkClient().getBaseUrl(), path),
+                    HttpMethod.AdobeNetworkHttpRequestMethodGET, null), answer, error);
         } catch (MalformedURLException e) {
             error.onError(new NetworkError(NetworkError.NetworkErrorType.AdobeNetworkErrorBadRequest));
         }
@@ -117,10 +107,16 @@ public class PhotoService {
             request.setHeader("Content-Type", "application/json");
             request.setBody(body.toString().getBytes(StandardCharsets.UTF_8));
         }
+        request(client, request, response -> completion.onCompletion(item), error);
+    }
+
+    /** Sends the request; the answer, or the service's error, comes on the main thread. */
+    private void request(NetworkClient client, HttpRequest request, final CompletionCallback<HttpResponse> answer,
+                         final ErrorCallback<ResultException> error) {
         client.sendRequest(request, Priority.NORMAL, new RequestCallback() {
             @Override
             public void onSuccess(HttpResponse response) {
-                completion.onCompletion(item);
+                answer.onCompletion(response);
             }
 
             @Override
