@@ -116,20 +116,7 @@ public class AssetSelectionListTest {
 
         List<String> events = new ArrayList<>();
         SelectedItemsStore.getInstance().setAssets(list.getSelectedAssets());
-        FileEditState.create(null, FileEditOperation.ADOBE_CC_FILE_EDIT_OPERATION_DELETE, new ProgressListener() {
-            @Override
-            public void onCancel() {
-                events.add("end");
-            }
-
-            @Override
-            public void onProgress(double progress) {
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        }, new Account()).execute();
+        FileEditState.create(null, FileEditOperation.ADOBE_CC_FILE_EDIT_OPERATION_DELETE, new EndListener(events), new Account()).execute();
         MainLoop.until(() -> events.contains("end"));
         assertFalse(new File(folder, "a.txt").exists() || new File(folder, "b.txt").exists());
         assertFalse(new File(folder, "Sub").exists());

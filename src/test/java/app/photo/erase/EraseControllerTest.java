@@ -28,20 +28,7 @@ public class EraseControllerTest {
     private final LocalCloudServer server = LocalCloudServer.start();
     private final List<String> events = new ArrayList<>();
 
-    private final ProgressListener listener = new ProgressListener() {
-        @Override
-        public void onCancel() {
-            events.add("end");
-        }
-
-        @Override
-        public void onProgress(double progress) {
-        }
-
-        @Override
-        public void onFinish() {
-        }
-    };
+    private final ProgressListener listener = new EndListener(events);
 
     private EraseController erase(Asset creation) throws Exception {
         events.clear();

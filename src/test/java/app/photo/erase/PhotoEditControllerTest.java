@@ -41,20 +41,7 @@ public class PhotoEditControllerTest {
     private final SortOrder catalog = new SortOrder("lightroom-1", "Lightroom", account, SortOrder.CatalogType.AdobePhotoCatalogTypeLightroom);
     private final List<String> events = new ArrayList<>();
 
-    private final ProgressListener listener = new ProgressListener() {
-        @Override
-        public void onCancel() {
-            events.add("end");
-        }
-
-        @Override
-        public void onProgress(double progress) {
-        }
-
-        @Override
-        public void onFinish() {
-        }
-    };
+    private final ProgressListener listener = new EndListener(events);
 
     private HttpResponse get(String path) throws Exception {
         return session.getNetworkClient().poll(new HttpRequest(new URL(server.getBaseUrl() + path), HttpMethod.AdobeNetworkHttpRequestMethodGET, null), Priority.NORMAL);
