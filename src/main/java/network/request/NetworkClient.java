@@ -50,9 +50,6 @@ public class NetworkClient {
         @Override
         public void cancel() {
             canceled = true;
-            if (future != null) {
-                future.cancel(false);
-            }
             if (connection != null) {
                 connection.disconnect();
             }
@@ -199,7 +196,7 @@ public class NetworkClient {
                                   final RequestCallback callback, final Handler handler) {
         final ClientHandle handle = new ClientHandle();
         handle.future = executor.submit(() -> {
-            HttpResponse response = perform(request, filePath, handle, true);
+            HttpResponse response = handle.isCanceled() ? new HttpResponse() : perform(request, filePath, handle, true);
             deliver(response, callback, handler, handle);
             return null;
         }, priority == null ? Priority.NORMAL : priority);

@@ -70,6 +70,19 @@ public class NetworkClientTest {
     }
 
     @Test
+    public void aRequestCancelledWhileQueuedStillHearsItsCancellation() throws Exception {
+        server.store("/notes/b.txt", "queued".getBytes(StandardCharsets.UTF_8));
+        NetworkClient client = new NetworkClient(server.getBaseUrl(), "key", null);
+        client.setSuspended(true);
+
+        client.sendRequest(get("/notes/b.txt"), Priority.NORMAL, recorder(), null).cancel();
+        client.setSuspended(false);
+        MainLoop.until(() -> !answers.isEmpty());
+
+        assertEquals(NetworkError.NetworkErrorType.AdobeNetworkErrorCancelled, ((NetworkError) answers.get(0)).getErrorCode());
+    }
+
+    @Test
     public void thePausedExecutorRunsHigherPriorityFirstAndTiesOldestFirst() throws Exception {
         PausableThreadPoolExecutor executor = new PausableThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new PriorityBlockingQueue<Runnable>());
         List<String> order = Collections.synchronizedList(new ArrayList<>());
