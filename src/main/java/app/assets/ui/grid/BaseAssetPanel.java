@@ -73,17 +73,10 @@ public abstract class BaseAssetPanel {
         if (mainView == null) {
             FrameLayout frame = new FrameLayout(hostContext);
             frame.addView(createView(hostContext));
-            emptyView = new TextView(hostContext);
-            emptyView.setText(app.sdk.callback.res.ResourceIds.StringId.browser_empty);
-            emptyView.setVisibility(View.GONE);
-            frame.addView(emptyView);
+            emptyView = FolderAdapterHost.addEmptyText(frame);
             mainView = frame;
             RecyclerView recyclerView = getRecyclerView(hostContext);
-            recyclerView.setLayoutManager(createLayoutManager(hostContext));
-            RecyclerView.ItemDecoration decoration = createItemDecoration(recyclerView, hostContext);
-            if (decoration != null) {
-                recyclerView.addItemDecoration(decoration);
-            }
+            FolderAdapterHost.layOut(recyclerView, createLayoutManager(hostContext), createItemDecoration(recyclerView, hostContext));
             recyclerView.setAdapter(createAdapter(hostContext, recyclerView));
             final SwipeRefreshLayout refreshLayout = getSwipeRefreshLayout();
             if (refreshLayout != null) {

@@ -94,21 +94,31 @@ public abstract class FolderAdapterHost {
         if (mainView == null) {
             FrameLayout frame = new FrameLayout(context);
             frame.addView(createView(context));
-            emptyView = new TextView(context);
-            emptyView.setText(app.sdk.callback.res.ResourceIds.StringId.browser_empty);
-            emptyView.setVisibility(View.GONE);
-            frame.addView(emptyView);
+            emptyView = addEmptyText(frame);
             mainView = frame;
             recyclerView = getRecyclerView(context);
-            recyclerView.setLayoutManager(createLayoutManager(context));
-            RecyclerView.ItemDecoration decoration = createItemDecoration(recyclerView, context);
-            if (decoration != null) {
-                recyclerView.addItemDecoration(decoration);
-            }
+            layOut(recyclerView, createLayoutManager(context), createItemDecoration(recyclerView, context));
             cellSource = createCellFactory(context);
             recyclerView.setAdapter(cellSource.getAdapter());
         }
         return mainView;
+    }
+
+    /** Adds a hidden empty-state text over the frame's content, and returns it. */
+    static TextView addEmptyText(FrameLayout frame) {
+        TextView emptyText = new TextView(frame.getContext());
+        emptyText.setText(app.sdk.callback.res.ResourceIds.StringId.browser_empty);
+        emptyText.setVisibility(View.GONE);
+        frame.addView(emptyText);
+        return emptyText;
+    }
+
+    /** Lays the recycler view out by the manager, with the decoration if there is one. */
+    static void layOut(RecyclerView recyclerView, RecyclerView.LayoutManager manager, RecyclerView.ItemDecoration decoration) {
+        recyclerView.setLayoutManager(manager);
+        if (decoration != null) {
+            recyclerView.addItemDecoration(decoration);
+        }
     }
 
     public void setListener(GridListener listener) {
