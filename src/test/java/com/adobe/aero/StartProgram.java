@@ -78,6 +78,9 @@ import java.util.Set;
  *                      app does: "assets" (the asset browser), "apps" (the apps catalog),
  *                      "signin" (the sign-in page; then tap "signin=email:password"),
  *                      "actions" (the 360 action resolver), "clouds" (the cloud picker)
+ * -Dstart.args=a,b,... the launcher's input
+ *
+ * A screen that was started for a result prints what it hands back to the one that started it.
  *
  * The local servers start first; the user grants the camera when asked, surfaces are created, and
  * web pages finish loading (nothing is fetched).
@@ -135,7 +138,8 @@ public class StartProgram {
         String launch = System.getProperty("start.launch", "");
         if (!launch.isEmpty() && !screens.isEmpty()) {
             System.out.println("\n> launch " + launch);
-            launch(screens.peek().controller.get(), launch);
+            String args = System.getProperty("start.args", "");
+            launch(screens.peek().controller.get(), launch, args.isEmpty() ? new String[0] : args.split(","));
             settle();
         }
         for (String tap : System.getProperty("start.taps", "").split(",")) {
@@ -148,7 +152,7 @@ public class StartProgram {
         }
     }
 
-    private static void launch(Activity front, String what) throws Exception {
+    private static void launch(Activity front, String what, String[] args) throws Exception {
         switch (what) {
             case "assets":
                 AssetBrowserLauncher.getInstance().launch(front, 1);
@@ -374,6 +378,7 @@ public class StartProgram {
                 if (!screens.isEmpty()) {
                     Activity previous = screens.peek().controller.get();
                     if (done.requestCode >= 0) {
+                        printResult(done.requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                         shadowOf(previous).receiveResult(finished.getIntent(),
                                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                     }
@@ -389,6 +394,22 @@ public class StartProgram {
             quiet = changed ? 0 : quiet + 1;
         }
         print();
+    }
+
+    /** What a screen started for a result hands back: the request, the code, the intent's data and extras. */
+    private static void printResult(int requestCode, int resultCode, Intent data) {
+        StringBuilder line = new StringBuilder("  result of request " + requestCode + ": code " + resultCode
+                + (resultCode == Activity.RESULT_OK ? " (OK)" : resultCode == Activity.RESULT_CANCELED ? " (canceled)" : ""));
+        if (data != null && data.getData() != null) {
+            line.append(", data ").append(data.getData());
+        }
+        if (data != null && data.getExtras() != null) {
+            for (String key : new java.util.TreeSet<>(data.getExtras().keySet())) {
+                Object value = data.getExtras().get(key);
+                line.append(", ").append(key).append('=').append(value instanceof Object[] ? Arrays.deepToString((Object[]) value) : value);
+            }
+        }
+        System.out.println(line);
     }
 
     private boolean grantCamera(Activity activity) {
