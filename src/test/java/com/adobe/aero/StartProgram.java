@@ -78,7 +78,8 @@ import java.util.Set;
  *                      app does: "assets" (the asset browser), "apps" (the apps catalog),
  *                      "signin" (the sign-in page; then tap "signin=email:password"),
  *                      "actions" (the 360 action resolver), "clouds" (the cloud picker)
- * -Dstart.args=a,b,... the launcher's input
+ * -Dstart.args=a,b,... the launcher's input; a tap "launch=NAME" calls a launcher later, e.g.
+ *                      after a sign-in
  *
  * A screen that was started for a result prints what it hands back to the one that started it.
  *
@@ -111,6 +112,10 @@ public class StartProgram {
     }
 
 
+    /** The launcher's input, from -Dstart.args. */
+    private static final String[] ARGS = System.getProperty("start.args", "").isEmpty() ? new String[0]
+            : System.getProperty("start.args").split(",");
+
     private final Deque<Screen> screens = new ArrayDeque<>();
     private final Set<Object> answered = new HashSet<>();
     private final Set<View> surfaces = new HashSet<>();
@@ -138,8 +143,7 @@ public class StartProgram {
         String launch = System.getProperty("start.launch", "");
         if (!launch.isEmpty() && !screens.isEmpty()) {
             System.out.println("\n> launch " + launch);
-            String args = System.getProperty("start.args", "");
-            launch(screens.peek().controller.get(), launch, args.isEmpty() ? new String[0] : args.split(","));
+            launch(screens.peek().controller.get(), launch, ARGS);
             settle();
         }
         for (String tap : System.getProperty("start.taps", "").split(",")) {
@@ -147,7 +151,11 @@ public class StartProgram {
                 continue;
             }
             System.out.println("\n> tap " + tap.trim());
-            tap(screens.peek().controller.get(), tap.trim());
+            if (tap.trim().startsWith("launch=")) {
+                launch(screens.peek().controller.get(), tap.trim().substring(7), ARGS);
+            } else {
+                tap(screens.peek().controller.get(), tap.trim());
+            }
             settle();
         }
     }
