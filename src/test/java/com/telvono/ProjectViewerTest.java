@@ -1,6 +1,5 @@
 package com.telvono;
 
-import static com.telvono.CommunityTestSupport.host;
 import static com.telvono.CommunityTestSupport.server;
 import static com.telvono.CommunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +7,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +22,7 @@ import com.telvono.communitygallery.ui.fragments.CommunityGalleryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,27 +30,63 @@ public class ProjectViewerTest {
 
     @Test
     public void tappingAProjectOpensItsModulesInTheViewer() throws Exception {
-        server();
-        CommunityGalleryFragment gallery = CommunityGalleryFragment.Companion.getInstance(19, 250, HeaderConfig.GALLERY_LABEL_ON_TABLET);
-        host(gallery);
-        RecyclerView grid = gallery.getBinding().galleryProjects;
-        waitFor("the gallery", () -> ((ProjectGalleryAdapter) grid.getAdapter()).getProjectCount() > 1);
-        waitFor("the second card", () -> grid.findViewHolderForAdapterPosition(2) != null);
-
-        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(com.telvono.communitygallery.R.id.gallery_card).performClick();
-        waitFor("the viewer", () -> gallery.getChildFragmentManager().findFragmentByTag("PROJECT_FRAGMENT") != null
-                && gallery.getChildFragmentManager().findFragmentByTag("PROJECT_FRAGMENT").getView() != null);
-        ProjectFragment viewer = (ProjectFragment) gallery.getChildFragmentManager().findFragmentByTag("PROJECT_FRAGMENT");
-        ViewPager pager = viewer.requireView().findViewById(com.telvono.beprojects.R.id.projectsViewPager);
-        waitFor("the project page", () -> pager.isShown() && current(pager) != null);
-
-        ProjectDetailsView page = current(pager);
+        ProjectDetailsView page = openProject(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), 2);
         assertEquals(102, page.getProjectId());
         RecyclerView modules = page.getBinding().projectModuleRecyclerView;
         // header, text, image and media-collection modules, info, comments
         assertEquals(6, modules.getAdapter().getItemCount());
         waitFor("the image module", () -> findDescription(modules, "module-1022.png") != null);
         assertNotNull(findDescription(modules, "grid-10201.png"));
+    }
+
+    /** The lightbox: the tapped picture with the project's name and owner; a tap on the picture hides and shows them. */
+    @Test
+    public void tappingAPictureOpensTheLightboxWhosePictureTogglesItsChrome() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView modules = openProject(activity, 2).getBinding().projectModuleRecyclerView;
+        waitFor("the image module", () -> findDescription(modules, "module-1022.png") != null);
+        findDescription(modules, "module-1022.png").performClick();
+        waitFor("the lightbox", () -> activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_IMAGE_DISPLAY_DIALOG") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_IMAGE_DISPLAY_DIALOG").getView() != null);
+        View lightbox = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_IMAGE_DISPLAY_DIALOG").requireView();
+        assertEquals("Paper Garden", ((TextView) lightbox.findViewById(com.telvono.beprojects.R.id.project_name)).getText().toString());
+        assertEquals("Ben Okafor", ((TextView) lightbox.findViewById(com.telvono.beprojects.R.id.project_owners)).getText().toString());
+        waitFor("the picture", () -> findDescription(lightbox, "module-1022.png") != null);
+
+        View owners = lightbox.findViewById(com.telvono.beprojects.R.id.project_owners);
+        findDescription(lightbox, "module-1022.png").performClick();
+        assertEquals(View.GONE, owners.getVisibility());
+        findDescription(lightbox, "module-1022.png").performClick();
+        assertEquals(View.VISIBLE, owners.getVisibility());
+    }
+
+    /** A tap on the owners of a project of several owners lists them over the project. */
+    @Test
+    public void tappingSeveralOwnersListsThem() throws Exception {
+        ProjectDetailsView page = openProject(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), 1);
+        RecyclerView modules = page.getBinding().projectModuleRecyclerView;
+        waitFor("the header", () -> modules.findViewHolderForAdapterPosition(0) != null);
+        modules.findViewHolderForAdapterPosition(0).itemView.findViewById(com.telvono.beprojects.R.id.ownerContainer).performClick();
+        waitFor("the owners", () -> page.getBinding().multiOwnerHeaderContainer.getVisibility() == View.VISIBLE
+                && page.getBinding().multiOwnerRecyclerView.getChildCount() == 2);
+    }
+
+    /** Opens the gallery in the activity and taps the card at this position; answers the viewer's page. */
+    private static ProjectDetailsView openProject(AppCompatActivity activity, int position) throws Exception {
+        server();
+        CommunityGalleryFragment gallery = CommunityGalleryFragment.Companion.getInstance(19, 250, HeaderConfig.GALLERY_LABEL_ON_TABLET);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, gallery).commitNow();
+        RecyclerView grid = gallery.getBinding().galleryProjects;
+        waitFor("the gallery", () -> ((ProjectGalleryAdapter) grid.getAdapter()).getProjectCount() > 1);
+        waitFor("the card", () -> grid.findViewHolderForAdapterPosition(position) != null);
+
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(com.telvono.communitygallery.R.id.gallery_card).performClick();
+        waitFor("the viewer", () -> gallery.getChildFragmentManager().findFragmentByTag("PROJECT_FRAGMENT") != null
+                && gallery.getChildFragmentManager().findFragmentByTag("PROJECT_FRAGMENT").getView() != null);
+        ProjectFragment viewer = (ProjectFragment) gallery.getChildFragmentManager().findFragmentByTag("PROJECT_FRAGMENT");
+        ViewPager pager = viewer.requireView().findViewById(com.telvono.beprojects.R.id.projectsViewPager);
+        waitFor("the project page", () -> pager.isShown() && current(pager) != null);
+        return current(pager);
     }
 
     private static ProjectDetailsView current(ViewPager pager) {

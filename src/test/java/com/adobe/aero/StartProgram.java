@@ -221,14 +221,18 @@ public class StartProgram {
     }
 
     private void tap(Activity activity, String what) {
-        if (what.equals("back")) {
-            activity.onBackPressed();
-            return;
-        }
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             root = dialog.getWindow().getDecorView();
+        }
+        if (what.equals("back")) {
+            if (root == activity.getWindow().getDecorView()) {
+                activity.onBackPressed();
+            } else {
+                dialog.onBackPressed(); // a dialog in front takes the back key
+            }
+            return;
         }
         if (what.equals("touch")) {
             long now = SystemClock.uptimeMillis();
