@@ -28,8 +28,9 @@ import java.util.stream.Stream;
  * the given payload fields of the album; a cover ({"cover": {"id": PID}}) must be a photo of the
  * album (else 400). Uploads: PUT /v2/catalogs/ID/assets/PID with {"payload": {"importSource":
  * {"fileName", "fileSize"}}} makes a photo (201); PUT .../assets/PID/master stores its bytes, which
- * must be fileSize long (else 400); GET .../assets/PID/renditions/thumbnail2x (the link a listed photo
- * has) answers a PNG square coloured by the photo's id; PUT /v2/catalogs/ID/albums/AID/assets with {"resources":
+ * must be fileSize long (else 400); a listed photo links itself (.../assets/PID); GET
+ * .../assets/PID/renditions/thumbnail2x (the link a listed photo has) answers a PNG square
+ * coloured by the photo's id; PUT /v2/catalogs/ID/albums/AID/assets with {"resources":
  * [{"id": PID}]} adds photos of the catalog to the album. Unknown catalogs, albums and photos
  * answer 404.
  *
@@ -87,10 +88,11 @@ final class PhotoRoutes {
         return copy;
     }
 
-    /** A photo as a listing gives it, with the link of its 2x thumbnail (a square coloured by its id). */
+    /** A photo as a listing gives it, with its own link and its 2x thumbnail's (a square coloured by its id). */
     private static JSONObject photoSummary(JSONObject catalog, JSONObject photo) throws Exception {
-        String thumbnail = "/v2/catalogs/" + catalog.getString("id") + "/assets/" + photo.getString("id") + "/renditions/thumbnail2x";
-        return summary(photo).put("links", new JSONObject().put("/rels/rendition_type/thumbnail2x", new JSONObject().put("href", thumbnail)));
+        String self = "/v2/catalogs/" + catalog.getString("id") + "/assets/" + photo.getString("id");
+        return summary(photo).put("links", new JSONObject().put("self", new JSONObject().put("href", self))
+                .put("/rels/rendition_type/thumbnail2x", new JSONObject().put("href", self + "/renditions/thumbnail2x")));
     }
 
     private static JSONObject listing(String key, JSONArray items) throws Exception {

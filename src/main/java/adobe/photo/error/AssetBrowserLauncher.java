@@ -32,11 +32,11 @@ import app.ui.widget.ResultException;
 import app.ui.widget.logging.LogLevel;
 import app.ui.widget.logging.Logger;
 import asset.browser.model.AssetFileItem;
-import asset.browser.model.AssetSelection2;
 import asset.browser.model.CurrentSelection;
 import asset.browser.model.ExtendedLocalItem;
 import asset.browser.model.LibrarySelection;
 import asset.browser.model.MultiSelectSettings;
+import asset.browser.model.PhotoEditOperation;
 import asset.browser.model.photo.PhotoAssetItem;
 import asset.browser.model.photo.PhotoAssets;
 
@@ -348,9 +348,9 @@ public class AssetBrowserLauncher {
         }
 
         if(userSettings != null && userSettings.contains(AssetBrowserOption.ENABLE_MULTI_SELECT) ) {
-            AssetSelection2.setMultiselectMode(true);
+            PhotoEditOperation.setMultiselectMode(true);
         } else {
-            AssetSelection2.setMultiselectMode(false);
+            PhotoEditOperation.setMultiselectMode(false);
         }
         // Reset the library selection state.
         LibrarySelection.clear();

@@ -72,6 +72,11 @@ public class Job extends LibraryAsset {
         return self == null ? null : (baseUrl == null ? self.getHref() : URI.create(baseUrl).resolve(self.getHref()).toString());
     }
 
+    /** The key under which the photo is selected: its href on the service. */
+    public String getKey() {
+        return getUriString();
+    }
+
     public String getBaseUriString() {
         return baseUrl;
     }

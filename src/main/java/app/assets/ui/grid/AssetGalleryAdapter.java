@@ -23,7 +23,7 @@ import app.sdk.callback.res.ResourceIds;
 
 import asset.browser.model.AssetSelection;
 import asset.browser.model.OneUpView;
-import app.assets.sdk.core.ui.browser.SelectionState;
+import asset.browser.model.PhotoEditOperation;
 
 import image.loader.cache.ImageWorker;
 import app.assets.sdk.core.ui.browser.grid.upload.UploadItem;
@@ -141,7 +141,7 @@ public class AssetGalleryAdapter extends PhotoGridBase {
 
     @Override
     public boolean canSelect(){
-        return SelectionState.isMultiselectMode();
+        return PhotoEditOperation.isMultiselectMode();
     }
 
     public class ObserverRegistry{

@@ -2,8 +2,8 @@ package app.assets.ui.grid;
 
 import app.notification.NotificationCenter;
 import app.notification.NotificationType;
-import app.assets.sdk.core.internal.ui.AssetSelection;
 import asset.browser.model.OneUpView;
+import asset.browser.model.PhotoEditOperation;
 import adobe.photo.error.ElementCollection;
 import adobe.photo.error.Job;
 import adobe.photo.error.PhotoError;
@@ -168,7 +168,7 @@ public class AssetSelectionState {
     }
 
     public boolean containsAsset(Job asset) {
-        return AssetSelection.isSelected(asset);
+        return PhotoEditOperation.isSelected(asset);
     }
 
     public int getAssetCount() {
@@ -186,7 +186,7 @@ public class AssetSelectionState {
     }
 
     public int getPageCount() {
-        return AssetSelection.getPageCount();
+        return PhotoEditOperation.getPageCount();
     }
 
     public int getSelectedIndex() {
@@ -207,7 +207,7 @@ public class AssetSelectionState {
     }
 
     public boolean isSelectionMode() {
-        return AssetSelection.isSelectionMode();
+        return PhotoEditOperation.isMultiselectMode();
     }
 
     public void refresh() {
@@ -219,11 +219,11 @@ public class AssetSelectionState {
     }
 
     public void removeAsset(Job asset) {
-        AssetSelection.removeAsset(asset);
+        PhotoEditOperation.removeAsset(asset);
     }
 
     public void addAsset(Job asset) {
-        AssetSelection.addAsset(asset);
+        PhotoEditOperation.addAsset(asset);
     }
 
     /**

@@ -31,8 +31,8 @@ import app.ui.widget.ColumnCounter;
 import app.ui.widget.ResultException;
 
 import asset.browser.model.AssetSelection;
-import asset.browser.model.AssetSelection2;
 import asset.browser.model.MediaProvider;
+import asset.browser.model.PhotoEditOperation;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -196,22 +196,22 @@ public abstract class SyncListener extends FolderAdapterHost
 	public void toggleSelection(final BaseCardView holder)
 	{
 		// The asset must be a LibraryAsset or null, or the cast throws. Only Jobs in multiselect
-		// mode toggle, and the holder state and AssetSelection2 are flipped together to stay in
+		// mode toggle, and the holder state and PhotoEditOperation are flipped together to stay in
 		// step.
 		int idx = holder.getPosition();
 		AssetSelection sr = cellSource.getCell(idx);
 		LibraryAsset item = (LibraryAsset) sr.asset;
-		if (item != null && item instanceof Job && AssetSelection2.isMultiselectMode())
+		if (item != null && item instanceof Job && PhotoEditOperation.isMultiselectMode())
 		{
 			if (holder.isSelected())
 			{
 				holder.setSelected(false);
-				AssetSelection2.removeAsset((Job) item);
+				PhotoEditOperation.removeAsset((Job) item);
 			}
 			else
 			{
 				holder.setSelected(true);
-				AssetSelection2.addAsset((Job) item);
+				PhotoEditOperation.addAsset((Job) item);
 			}
 
 		}
@@ -224,7 +224,7 @@ public abstract class SyncListener extends FolderAdapterHost
 		if (item instanceof Job)
 		{
 			Job job = (Job) item;
-			return AssetSelection2.isSelected(job);
+			return PhotoEditOperation.isSelected(job);
 		}
 		return false;
 	}
@@ -320,10 +320,10 @@ public abstract class SyncListener extends FolderAdapterHost
 				String cellId = cardView.getDescription();
 				String itemId = AssetSelection.libraryId;
 				if (cellId != null && itemId != null && cellId.equalsIgnoreCase(itemId)) {
-					if (AssetSelection2.isMultiselectMode()) {
+					if (PhotoEditOperation.isMultiselectMode()) {
 						boolean wasSelected = cardView.isSelected();
 						boolean isSelected = SyncListener.this.isSelectable(AssetSelection);
-						// The card is updated only when its state differs from AssetSelection2.
+						// The card is updated only when its state differs from PhotoEditOperation.
 						if (wasSelected != isSelected)
 						{
 							cardView.setSelected(isSelected);
