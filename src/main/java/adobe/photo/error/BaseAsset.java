@@ -8,8 +8,10 @@ import app.dcx.manifest.ManifestNode;
 public class BaseAsset {
 
     private final ManifestNode node;
-    private final String name;
+    protected final String name;
     private final AssetOptions library;
+    /** The name shown for the element, where it differs from its name. */
+    protected String displayName;
 
     public BaseAsset(ManifestNode node, String name, AssetOptions library) {
         this.node = node;
@@ -22,6 +24,10 @@ public class BaseAsset {
     }
 
     public String getName() {
+        return name;
+    }
+
+    public String getDisplayName() {
         return name;
     }
 

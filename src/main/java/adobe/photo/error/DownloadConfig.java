@@ -1,6 +1,6 @@
 package adobe.photo.error;
 
-import app.cloud.sdk.storage.net.reachability.NetworkSettings;
+import sdk.shared.foundation.core.internal.net.NetworkSettings;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;

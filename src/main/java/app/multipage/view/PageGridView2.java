@@ -137,7 +137,7 @@ public class PageGridView2 {
                 // Every page is requested at a fixed 485 x 304 PNG size. When rendition loading is
                 // off, no request is made.
                 if (ImageLoader.isRenditionLoadingEnabled()) {
-                    ((AssetFile) dataSource).getPageRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG,
+                    ((AssetFile) dataSource).getRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG,
                             new FloatPoint(485.0f, 304.0f), position, callback);
                 }
 

@@ -1,9 +1,9 @@
 package app.photo.erase;
 
 /**
- * Reports a readiness flag and supplies the EraseSession in use.
+ * Reports a readiness flag and supplies the EraseController in use.
  */
 public interface StateProvider {
     boolean isReady();
-    EraseSession getEditor();
+    EraseController getEditor();
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import asset.browser.model.AssetSelection;
 import app.assets.browser.core.internal.ui.grid.views.AssetSelectionGrid;
-import app.photo.erase.BaseCellHolder;
+import app.photo.erase.CheckableFolderCell;
 import adobe.photo.error.CloudAsset;
 import adobe.photo.error.FileRef;
 import app.sdk.callback.res.ResourceIds;
@@ -97,10 +97,10 @@ public class AssetGridController extends AssetSelectionGrid {
 		@Override public void bindAssetHolder(BaseCardView holder, AssetSelection selection, int position) {
 			super.bindAssetHolder(holder, selection, position);
 			// The checked state is set from the current selection on every bind.
-			if (holder instanceof BaseCellHolder) {
+			if (holder instanceof CheckableFolderCell) {
 				CloudAsset asset = (CloudAsset) selection.data;
 				boolean checked = isAssetChecked(AssetGridController.this, asset);
-				((BaseCellHolder)holder).setChecked(checked);
+				((CheckableFolderCell)holder).setChecked(checked);
 			}
 		}
 
@@ -108,8 +108,8 @@ public class AssetGridController extends AssetSelectionGrid {
 			// The checked state is updated only when the superclass reports the holder bindable.
 			boolean bindable = super.isBindable(holder, selection);
 			if (bindable) {
-				if (holder instanceof BaseCellHolder) {
-					((BaseCellHolder)holder)
+				if (holder instanceof CheckableFolderCell) {
+					((CheckableFolderCell)holder)
 							.setChecked(isAssetSelected(AssetGridController.this, (CloudAsset) selection.data));
 				}
 			}

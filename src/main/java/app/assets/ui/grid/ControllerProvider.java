@@ -1,5 +1,7 @@
 package app.assets.ui.grid;
 
+import app.multipage.view.PageViewController;
+
 public interface ControllerProvider {
-    PageController getController();
+    PageViewController getController();
 }

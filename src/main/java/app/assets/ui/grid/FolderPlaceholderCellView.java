@@ -14,13 +14,13 @@ public class FolderPlaceholderCellView extends SectionalListFolderCellView {
 	private View placeholderView;
 
 	@Override
-	public void t() {
-		super.t();
+	public void findViews() {
+		super.findViews();
 		// INVISIBLE keeps the placeholder's layout space. GONE on the image view removes its space
 		// entirely.
-		placeholderView = d(ResourceIds.Ids.placeholder_view);
+		placeholderView = findView(ResourceIds.Ids.placeholder_view);
 		placeholderView.setVisibility(View.INVISIBLE);
-		ImageView imageView = this.w;
+		ImageView imageView = this.imageView;
 		// The image view may be absent in this layout, hence the null check.
 		if (imageView != null) {
 			imageView.setVisibility(View.GONE);

@@ -1,10 +1,10 @@
 package app.assets.ui.grid;
 
-import app.photo.erase.BaseCellHolder;
+import app.photo.erase.CheckableFolderCell;
 
 /**
- * Adds no members to BaseCellHolder and only gives grid cells their own type.
+ * Adds no members to CheckableFolderCell and only gives grid cells their own type.
  */
-public class GridBaseCell extends BaseCellHolder
+public class GridBaseCell extends CheckableFolderCell
 {
 }

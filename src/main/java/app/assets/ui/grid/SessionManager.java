@@ -1,6 +1,6 @@
 package app.assets.ui.grid;
 
-import app.assets.sdk.core.internal.auth.AuthStore;
+import app.auth.signin.AuthConfig;
 
 public class SessionManager
 {
@@ -13,7 +13,7 @@ public class SessionManager
     public synchronized static boolean saveIfMatches(String key, String accessToken)
     {
         if (matchesKey(key)) {
-            AuthStore.setAccessToken(accessToken);
+            AuthConfig.getInstance().setAccessToken(accessToken);
             return true;
         }
 
@@ -22,7 +22,7 @@ public class SessionManager
 
     public synchronized static String getToken()
     {
-        return AuthStore.getAccessToken();
+        return AuthConfig.getInstance().getAccessToken();
     }
 
     private synchronized static boolean matchesKey(String key)
@@ -32,7 +32,7 @@ public class SessionManager
 
     public synchronized static boolean hasToken()
     {
-        return (AuthStore.getAccessToken() != null);
+        return (AuthConfig.getInstance().getAccessToken() != null);
     }
 
 }

@@ -86,6 +86,9 @@ public final class ResourceIds {
         public static final int page_grid_loading = R.id.page_grid_loading;
         public static final int page_grid_offline = R.id.page_grid_offline;
         public static final int page_grid_placeholder = R.id.page_grid_placeholder;
+        public static final int pageGrid = R.id.page_grid;
+        public static final int actionButton = R.id.page_grid_list_button;
+        public static final int pageCountLabel = R.id.page_grid_count_text;
         public static final int pageList = R.id.pageList;
         public static final int pageListLoading = R.id.pageListLoading;
         public static final int pageListGridButton = R.id.pageListGridButton;
@@ -119,6 +122,7 @@ public final class ResourceIds {
         public static final int container = R.id.creations_item_container;
         public static final int badge = R.id.creations_item_badge;
         public static final int photo_bar = R.id.photo_bar;
+        public static final int placeholder_view = R.id.placeholder_view;
     }
 
     public static final class Dimens {
@@ -162,6 +166,7 @@ public final class ResourceIds {
         public static final int tab_my_libraries = R.string.tab_my_libraries;
         public static final int browser_empty = R.string.browser_empty;
         public static final int page_count_format = R.string.page_count_format;
+        public static final int pageCountFormat = R.string.page_count_format;
         public static final int pageIndicatorFormat = R.string.pageIndicatorFormat;
         public static final int cloudPickerTitle = R.string.cloudPickerTitle;
         public static final int loadingClouds = R.string.loadingClouds;
@@ -187,6 +192,7 @@ public final class ResourceIds {
         public static final int pageListView = R.layout.multipage_list_view;
         public static final int pagerPage = R.layout.multipage_pager_page;
         public static final int page_grid_item = R.layout.multipage_grid_item;
+        public static final int pageGridCell = R.layout.multipage_grid_cell;
         public static final int pageListItem = R.layout.multipage_list_item;
         public static final int cloudPicker = R.layout.cloud_picker;
         public static final int cloudPickerItem = R.layout.cloud_picker_item;

@@ -9,6 +9,11 @@ import android.net.NetworkInfo;
  */
 public class NetworkSettings {
 
+    /** The networks over which something may go. */
+    public enum ReachabilityState {
+        AdobeNetworkReachableNonMetered
+    }
+
     private ConnectivityManager connectivity;
 
     public void initialize(Context context) {

@@ -8,15 +8,15 @@ import java.util.HashMap;
  */
 public class OneUpEntryRegistry {
 
-	private static HashMap<Integer, OneUpEntry> entries = new HashMap<Integer,OneUpEntry>();
+	private static HashMap<Integer, OneUpData> entries = new HashMap<Integer,OneUpData>();
 	private static int nextId;
 	
-	public synchronized static OneUpEntry getEntry(int id) {
+	public synchronized static OneUpData getEntry(int id) {
 		return entries.get(id);
 	}
 	
 	// Stores the entry under a new id and returns that id
-	public synchronized static int register(OneUpEntry entry) {
+	public synchronized static int register(OneUpData entry) {
 		nextId++;
 		entries.put(nextId, entry);
 		return nextId;
