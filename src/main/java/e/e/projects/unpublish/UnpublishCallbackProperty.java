@@ -2,35 +2,35 @@ package e.e.projects.unpublish;
 
 import com.telvono.beprojects.viewer.repositories.ProjectsRepository;
 
-import k.d3.h_2;
-import k.e0;
-import k.y2.u.k1;
-import k.y2.u.t0;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Metadata;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
 
-import q.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
-import r.f_2;
+import retrofit2.Callback;
 
-@e0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 1, 15})
-public final class UnpublishCallbackProperty extends t0 {
+@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 1, 15})
+public final class UnpublishCallbackProperty extends MutablePropertyReference0 {
     public UnpublishCallbackProperty(ProjectsRepository receiver) {
         super(receiver);
     }
 
     @Override
-    public h_2 G0() {
-        return k1.d(ProjectsRepository.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ProjectsRepository.class);
     }
 
     @Override
-    public String I0() {
+    public String getSignature() {
         return "getUnpublishCallback()Lretrofit2/Callback;";
     }
 
     @Override
-    @e_2
+    @Nullable
     public Object get() {
-        return ((ProjectsRepository) this.G1).unpublishCallback;
+        return ((ProjectsRepository) this.receiver).unpublishCallback;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class UnpublishCallbackProperty extends t0 {
     }
 
     @Override
-    public void set(@e_2 Object value) {
-        ((ProjectsRepository) this.G1).unpublishCallback = (f_2) value;
+    public void set(@Nullable Object value) {
+        ((ProjectsRepository) this.receiver).unpublishCallback = (Callback) value;
     }
 }

@@ -21,7 +21,7 @@ class ProjectsRepository(val project: Project) {
     private var itemPosition = 0
 
     /** Told when an unpublish request ends; unpublishProject does nothing until it is set. */
-    private var unpublishCallback: Callback<BaseApiResponse?>? = null
+    @JvmField var unpublishCallback: Callback<BaseApiResponse?>? = null
 
     val followingAllProjectOwners = MutableLiveData(project.isFollowingAllOwners())
 

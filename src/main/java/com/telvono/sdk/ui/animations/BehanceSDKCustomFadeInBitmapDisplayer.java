@@ -6,10 +6,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
-import e.q.a.b.j.f_2;
-import e.q.a.b.l.a_2;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
-public class BehanceSDKCustomFadeInBitmapDisplayer implements a_2 {
+public class BehanceSDKCustomFadeInBitmapDisplayer implements BitmapDisplayer {
 
     private final int durationMillis;
 
@@ -49,20 +50,20 @@ public class BehanceSDKCustomFadeInBitmapDisplayer implements a_2 {
     }
 
     @Override
-    public void display(Bitmap bitmap, e.q.a.b.n.a_2 imageAware, f_2 loadedFrom) {
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
         // && binds tighter than ||, so each flag only applies to its own source. When no pair
         // matches, the bitmap is shown without animation.
-        if (animateFromNetwork && loadedFrom == f_2.NETWORK || animateFromDisk && loadedFrom == f_2.DISC_CACHE || animateFromMemory && loadedFrom == f_2.MEMORY_CACHE) {
+        if (animateFromNetwork && loadedFrom == LoadedFrom.NETWORK || animateFromDisk && loadedFrom == LoadedFrom.DISC_CACHE || animateFromMemory && loadedFrom == LoadedFrom.MEMORY_CACHE) {
             // Two layers: the color placeholder first, then the loaded bitmap.
             TransitionDrawable td = new TransitionDrawable(new Drawable[] { new ColorDrawable(0xf0f0f0), new BitmapDrawable(null, bitmap) });
             // Cross-fading fades the placeholder out while the bitmap fades in, instead of drawing
             // the bitmap over a placeholder that stays visible.
             td.setCrossFadeEnabled(true);
-            imageAware.a(td);
+            imageAware.setImageDrawable(td);
             // The transition starts only after the drawable has been passed to imageAware.
             td.startTransition(durationMillis);
         } else {
-            imageAware.g(bitmap);
+            imageAware.setImageBitmap(bitmap);
         }
     }
 }
