@@ -21,6 +21,16 @@ public class LibraryElement {
         this.library = library;
     }
 
+    /** An element read from its manifest node alone, outside a library document. */
+    public LibraryElement(ManifestNode node) {
+        this(node, null);
+    }
+
+    /** The manifest node the element stands for. */
+    public ManifestNode getRoot() {
+        return node;
+    }
+
     public String getId() {
         return node.getId();
     }

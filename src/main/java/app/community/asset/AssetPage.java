@@ -1,5 +1,7 @@
 package app.community.asset;
 
+import adobe.photo.error.AssetItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  */
 public class AssetPage {
 
-    private List<Asset> assets;
+    private List<AssetItem> assets;
     private String nextHref;
 
     public AssetPage() {
@@ -16,12 +18,12 @@ public class AssetPage {
         this.clear();
     }
 
-    public void addAsset(Asset asset) {
+    public void addAsset(AssetItem asset) {
 
         assets.add(asset);
     }
 
-    public  List<Asset> getAssets() {
+    public  List<AssetItem> getAssets() {
         return assets;
     }
 
@@ -32,7 +34,7 @@ public class AssetPage {
     public void clear() {
         // The list is replaced, not emptied, so lists already returned by getAssets keep their
         // items.
-        assets = new ArrayList<Asset>();
+        assets = new ArrayList<AssetItem>();
         nextHref = null;
     }
 

@@ -32,7 +32,7 @@ public class FetchCallback implements ResponseListener {
     }
 
     @Override
-    public void onFailure(NetworkError error) {
+    public void onError(NetworkError error) {
         // Transport failure ends the fetch with a null result; no retry is tried.
         callback.onResult(null, error);
     }

@@ -16,7 +16,7 @@ public class RetryCallback implements ResponseListener {
     }
 
     @Override
-    public void onFailure(NetworkError error) {
+    public void onError(NetworkError error) {
         fetchCallback.callback.onResult(null, error);
     }
 
