@@ -20,11 +20,11 @@ public class EditorState {
     /**
      * Overwrites the stored editor, so getEditor returns the most recently created one.
      */
-    public static EditorFragment createEditor(FragmentManager manager, EditOperation operation, CompletionCallback callback) {
+    public static EditorFragment createEditor(FragmentManager manager, EditOperation operation, EditCallback callback) {
         return editor = new EditorFragment(manager, operation, callback);
     }
 
-    public static EditorFragment createNamedEditor(String name, FragmentManager manager, EditOperation operation, CompletionCallback callback) {
+    public static EditorFragment createNamedEditor(String name, FragmentManager manager, EditOperation operation, EditCallback callback) {
         return editor = new EditorFragment(name, manager, operation, callback);
     }
 
