@@ -4,14 +4,14 @@ import android.os.AsyncTask;
 
 import com.telvono.sdk.asynctask.listeners.IBehanceSDKGetMessageRecipientsTaskListener;
 import com.telvono.sdk.asynctask.params.BehanceSDKGetMessageRecipientsTaskParams;
-import com.telvono.sdk.asynctasks.result.BehanceSDKAsyncTaskResultWrapper;
+import com.telvono.behancefoundation.asynctasks.AsyncTaskResultWrapper;
 import com.telvono.sdk.dto.parser.BehanceUserDTOParser;
-import com.telvono.sdk.dto.search.BehanceSDKUserDTO;
+import com.telvono.behancefoundation.data.dto.BehanceUserDTO;
 import com.telvono.sdk.exception.BehanceSDKException;
 import com.telvono.sdk.exception.BehanceSDKUserNotAuthenticatedException;
 import com.telvono.sdk.network.BehanceConnectionResponse;
 import com.telvono.sdk.network.BehanceHttpsConnection;
-import com.telvono.sdk.util.BehanceSDKUrlUtil;
+import com.telvono.behancefoundation.utils.BAUrlUtil;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Looks up message recipients for a query by running the contacts search and the exact-sender
  * search in parallel, then reports the merged list to the listener on the UI thread.
  */
-public class BehanceSDKGetMessageRecipientsAsyncTask extends AsyncTask<BehanceSDKGetMessageRecipientsTaskParams,Void,BehanceSDKAsyncTaskResultWrapper<List<BehanceSDKUserDTO>>> {
+public class BehanceSDKGetMessageRecipientsAsyncTask extends AsyncTask<BehanceSDKGetMessageRecipientsTaskParams,Void,AsyncTaskResultWrapper<List<BehanceUserDTO>>> {
 
 	private IBehanceSDKGetMessageRecipientsTaskListener taskListener;
 	private BehanceSDKGetMessageRecipientsTaskParams taskParams;
@@ -73,11 +73,11 @@ public class BehanceSDKGetMessageRecipientsAsyncTask extends AsyncTask<BehanceSD
 		}
 	}
 	
-	private class ExactSendersFetcher implements Callable<TaskResult<List<BehanceSDKUserDTO>>>{
+	private class ExactSendersFetcher implements Callable<TaskResult<List<BehanceUserDTO>>>{
 
 		@Override
-		public TaskResult<List<BehanceSDKUserDTO>> call() throws Exception {
-			TaskResult<List<BehanceSDKUserDTO>> taskResult = new TaskResult<List<BehanceSDKUserDTO>>();
+		public TaskResult<List<BehanceUserDTO>> call() throws Exception {
+			TaskResult<List<BehanceUserDTO>> taskResult = new TaskResult<List<BehanceUserDTO>>();
 			taskResult.setResult(fetchExactSenders());
 			return taskResult;
 		}
@@ -86,14 +86,14 @@ public class BehanceSDKGetMessageRecipientsAsyncTask extends AsyncTask<BehanceSD
 		 * Any response other than HTTP 200, or a body without a non-empty "users" array, yields an
 		 * empty list rather than an error.
 		 */
-		private List<BehanceSDKUserDTO> fetchExactSenders() throws IOException, JSONException,
+		private List<BehanceUserDTO> fetchExactSenders() throws IOException, JSONException,
 				BehanceSDKUserNotAuthenticatedException {
-			List<BehanceSDKUserDTO> dtos = new ArrayList<BehanceSDKUserDTO>();
+			List<BehanceUserDTO> dtos = new ArrayList<BehanceUserDTO>();
 			
 			Map<String,String> params = new HashMap<String, String>();
 			params.put("clientId",taskParams.getClientId());
-			String serverUrl = BehanceSDKUrlUtil.getUrlFromTemplate("{server_root_url}/v2/inbox/senders/exact?{key_client_id_param}={clientId}",params);
-			serverUrl = BehanceSDKUrlUtil.appendQueryStringParam(serverUrl, "q", taskParams.getQuery());
+			String serverUrl = BAUrlUtil.getUrlFromTemplate("{server_root_url}/v2/inbox/senders/exact?{key_client_id_param}={clientId}",params);
+			serverUrl = BAUrlUtil.appendQueryStringParam(serverUrl, "q", taskParams.getQuery());
 
 			//Retrieve access token for the user
 			String accessToken = taskParams.getUserAccessToken();
@@ -125,11 +125,11 @@ public class BehanceSDKGetMessageRecipientsAsyncTask extends AsyncTask<BehanceSD
 
 	}
 
-	private class ContactSendersFetcher implements Callable<TaskResult<List<BehanceSDKUserDTO>>>{
+	private class ContactSendersFetcher implements Callable<TaskResult<List<BehanceUserDTO>>>{
 
 		@Override
-		public TaskResult<List<BehanceSDKUserDTO>> call() throws Exception {
-			TaskResult<List<BehanceSDKUserDTO>> taskResult = new TaskResult<List<BehanceSDKUserDTO>>();
+		public TaskResult<List<BehanceUserDTO>> call() throws Exception {
+			TaskResult<List<BehanceUserDTO>> taskResult = new TaskResult<List<BehanceUserDTO>>();
 			taskResult.setResult(fetchContactSenders());
 			return taskResult;
 		}
@@ -138,13 +138,13 @@ public class BehanceSDKGetMessageRecipientsAsyncTask extends AsyncTask<BehanceSD
 		 * Any response other than HTTP 200, or a body without a non-empty "users" array, yields an
 		 * empty list rather than an error.
 		 */
-		private List<BehanceSDKUserDTO> fetchContactSenders() throws IOException, JSONException,
+		private List<BehanceUserDTO> fetchContactSenders() throws IOException, JSONException,
 				BehanceSDKUserNotAuthenticatedException {
-			List<BehanceSDKUserDTO> dtos = new ArrayList<BehanceSDKUserDTO>();
+			List<BehanceUserDTO> dtos = new ArrayList<BehanceUserDTO>();
 			Map<String,String> params = new HashMap<String, String>();
 			params.put("clientId",taskParams.getClientId());
-			String serverUrl = BehanceSDKUrlUtil.getUrlFromTemplate("{server_root_url}/v2/inbox/senders/contacts?{key_client_id_param}={clientId}",params);
-			serverUrl = BehanceSDKUrlUtil.appendQueryStringParam(serverUrl, "q", taskParams.getQuery());
+			String serverUrl = BAUrlUtil.getUrlFromTemplate("{server_root_url}/v2/inbox/senders/contacts?{key_client_id_param}={clientId}",params);
+			serverUrl = BAUrlUtil.appendQueryStringParam(serverUrl, "q", taskParams.getQuery());
 
 			//Retrieve access token for the user
 			String accessToken = taskParams.getUserAccessToken();
@@ -182,7 +182,7 @@ public class BehanceSDKGetMessageRecipientsAsyncTask extends AsyncTask<BehanceSD
 	@SuppressWarnings("rawtypes")
 	@Override
 	public void onCancelled(
-			BehanceSDKAsyncTaskResultWrapper<List<BehanceSDKUserDTO>> result) {
+			AsyncTaskResultWrapper<List<BehanceUserDTO>> result) {
 		// The result is ignored; only the cancel callback is fired.
 		taskListener.onGetMessageRecipientSuggestionsTaskCancel();
 	}
@@ -192,7 +192,7 @@ public class BehanceSDKGetMessageRecipientsAsyncTask extends AsyncTask<BehanceSD
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void onPostExecute(BehanceSDKAsyncTaskResultWrapper<List<BehanceSDKUserDTO>> result) {
+	public void onPostExecute(AsyncTaskResultWrapper<List<BehanceUserDTO>> result) {
 		// The result can carry both an exception and a partial list; only the exception is passed
 		// on here.
 		if(result.isExceptionOccurred()){
@@ -203,10 +203,10 @@ public class BehanceSDKGetMessageRecipientsAsyncTask extends AsyncTask<BehanceSD
 	}
 
 	@Override
-	public BehanceSDKAsyncTaskResultWrapper<List<BehanceSDKUserDTO>> doInBackground(
+	public AsyncTaskResultWrapper<List<BehanceUserDTO>> doInBackground(
 			BehanceSDKGetMessageRecipientsTaskParams... params) {
-		BehanceSDKAsyncTaskResultWrapper<List<BehanceSDKUserDTO>> result = new 
-				BehanceSDKAsyncTaskResultWrapper<List<BehanceSDKUserDTO>>();
+		AsyncTaskResultWrapper<List<BehanceUserDTO>> result = new 
+				AsyncTaskResultWrapper<List<BehanceUserDTO>>();
 
 		// Callers must pass at least one params object, because this line is outside the try and
 		// would throw. The field must be set before the fetchers are submitted, since they read it
@@ -215,28 +215,28 @@ public class BehanceSDKGetMessageRecipientsAsyncTask extends AsyncTask<BehanceSD
 		// Returns with no result set and no exception flag.
 		if(taskParams == null){ return result; }
 
-		List<BehanceSDKUserDTO> dtos = new ArrayList<BehanceSDKUserDTO>();
+		List<BehanceUserDTO> dtos = new ArrayList<BehanceUserDTO>();
 		try {
 
 			ExecutorService xs = Executors.newFixedThreadPool(2);
 
-			Future<TaskResult<List<BehanceSDKUserDTO>>> submitContactSendersFetch = xs.submit(new ContactSendersFetcher());
-			Future<TaskResult<List<BehanceSDKUserDTO>>> submitExactSendersFetch = xs.submit(new ExactSendersFetcher());
+			Future<TaskResult<List<BehanceUserDTO>>> submitContactSendersFetch = xs.submit(new ContactSendersFetcher());
+			Future<TaskResult<List<BehanceUserDTO>>> submitExactSendersFetch = xs.submit(new ExactSendersFetcher());
 			// Let the pool threads end once both fetches are done
 			xs.shutdown();
 
 			// Contacts are read first, so they come before exact matches in the merged list. Users
 			// found by both searches appear twice.
-			TaskResult<List<BehanceSDKUserDTO>> contactSendersTaskResult = submitContactSendersFetch.get();		
+			TaskResult<List<BehanceUserDTO>> contactSendersTaskResult = submitContactSendersFetch.get();		
 
-			List<BehanceSDKUserDTO> contactSendersList = contactSendersTaskResult.getResult();
+			List<BehanceUserDTO> contactSendersList = contactSendersTaskResult.getResult();
 
 			if(contactSendersList != null && !contactSendersList.isEmpty()){
 				dtos.addAll(contactSendersList);
 			}
 
-			TaskResult<List<BehanceSDKUserDTO>> exactSendersTaskResult = submitExactSendersFetch.get();		
-			List<BehanceSDKUserDTO> exactSendersList = exactSendersTaskResult.getResult();
+			TaskResult<List<BehanceUserDTO>> exactSendersTaskResult = submitExactSendersFetch.get();		
+			List<BehanceUserDTO> exactSendersList = exactSendersTaskResult.getResult();
 
 			if(exactSendersList != null && !exactSendersList.isEmpty()){
 				dtos.addAll(exactSendersList);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.telvono.sdk.asynctask.listeners.IBehanceSDKGetProjectsAsyncTaskListener;
 import com.telvono.sdk.asynctask.params.BehanceSDKGetProjectsAsyncTaskParams;
-import com.telvono.sdk.asynctasks.result.BehanceSDKAsyncTaskResultWrapper;
+import com.telvono.behancefoundation.asynctasks.AsyncTaskResultWrapper;
 import com.telvono.sdk.dto.parser.BehanceSDKProjectDTOParser;
 import com.telvono.sdk.dto.project.BehanceSDKProjectDTO;
 import com.telvono.sdk.enums.BehanceSDKProjectsSortOption;
@@ -14,7 +14,7 @@ import com.telvono.sdk.exception.BehanceSDKException;
 import com.telvono.sdk.logger.ILogger;
 import com.telvono.sdk.logger.LoggerFactory;
 import com.telvono.sdk.network.BehanceHttpsConnection;
-import com.telvono.sdk.util.BehanceSDKUrlUtil;
+import com.telvono.behancefoundation.utils.BAUrlUtil;
 
 import app.sdk.callback.AppStoreSelector;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * a task for retrieving projects
  */
-public class BehanceSDKGetProjectsAsyncTask extends AsyncTask<BehanceSDKGetProjectsAsyncTaskParams, Void, BehanceSDKAsyncTaskResultWrapper<List<BehanceSDKProjectDTO>>>{
+public class BehanceSDKGetProjectsAsyncTask extends AsyncTask<BehanceSDKGetProjectsAsyncTaskParams, Void, AsyncTaskResultWrapper<List<BehanceSDKProjectDTO>>>{
 
 	private static final ILogger logger = LoggerFactory.getLogger( BehanceSDKGetProjectsAsyncTask.class );
 	private IBehanceSDKGetProjectsAsyncTaskListener taskHandler = null;
@@ -41,13 +41,13 @@ public class BehanceSDKGetProjectsAsyncTask extends AsyncTask<BehanceSDKGetProje
 	}
 
 	@Override
-	public BehanceSDKAsyncTaskResultWrapper<List<BehanceSDKProjectDTO>> doInBackground( BehanceSDKGetProjectsAsyncTaskParams... params ) {
-		BehanceSDKAsyncTaskResultWrapper<List<BehanceSDKProjectDTO>> taskResult = new BehanceSDKAsyncTaskResultWrapper<List<BehanceSDKProjectDTO>>();
+	public AsyncTaskResultWrapper<List<BehanceSDKProjectDTO>> doInBackground( BehanceSDKGetProjectsAsyncTaskParams... params ) {
+		AsyncTaskResultWrapper<List<BehanceSDKProjectDTO>> taskResult = new AsyncTaskResultWrapper<List<BehanceSDKProjectDTO>>();
 		try {
 			Map<String, String> urlTemplateValuesMapping = new HashMap<String, String>();
 			urlTemplateValuesMapping.put( "clientId", AppStoreSelector.getClientId() );
 
-			String urlToInvoke = BehanceSDKUrlUtil.getUrlFromTemplate( "{server_root_url}/v2/projects?{key_client_id_param}={clientId}", urlTemplateValuesMapping );
+			String urlToInvoke = BAUrlUtil.getUrlFromTemplate( "{server_root_url}/v2/projects?{key_client_id_param}={clientId}", urlTemplateValuesMapping );
 			String oauthToken = null;
 			// Params are read only when exactly one is passed. With none or several, the request
 			// carries no filters and no token, and taskParams stays null, so the listener gets
@@ -59,38 +59,38 @@ public class BehanceSDKGetProjectsAsyncTask extends AsyncTask<BehanceSDKGetProje
 				if( taskParams != null ) {
 					// page and per_page are always appended when params are given, whatever their
 					// values; the optional filters below are added only when set.
-					urlToInvoke = BehanceSDKUrlUtil.appendQueryStringParam( urlToInvoke, "page", taskParams.getPageNumber() );
-					urlToInvoke = BehanceSDKUrlUtil.appendQueryStringParam( urlToInvoke, "per_page", taskParams.getPageSize() );
+					urlToInvoke = BAUrlUtil.appendQueryStringParam( urlToInvoke, "page", taskParams.getPageNumber() );
+					urlToInvoke = BAUrlUtil.appendQueryStringParam( urlToInvoke, "per_page", taskParams.getPageSize() );
 					
 					BehanceSDKProjectsSortOption sortOption = taskParams.getSortOption();
 					if( sortOption != null ) {
-						urlToInvoke = BehanceSDKUrlUtil.appendQueryStringParam( urlToInvoke, "sort", sortOption.toString() );
+						urlToInvoke = BAUrlUtil.appendQueryStringParam( urlToInvoke, "sort", sortOption.toString() );
 					}
 					BehanceSDKProjectsTimeSpan timeSpan = taskParams.getTimeSpan();
 					if( timeSpan != null ) {
-						urlToInvoke = BehanceSDKUrlUtil.appendQueryStringParam( urlToInvoke, "time", timeSpan.toString() );
+						urlToInvoke = BAUrlUtil.appendQueryStringParam( urlToInvoke, "time", timeSpan.toString() );
 					}
 					String fieldId = taskParams.getFieldId();
 					if( !TextUtils.isEmpty( fieldId ) ) {
-						urlToInvoke = BehanceSDKUrlUtil.appendQueryStringParam( urlToInvoke, "field", fieldId );
+						urlToInvoke = BAUrlUtil.appendQueryStringParam( urlToInvoke, "field", fieldId );
 					}
 					String countryIsoCode = taskParams.getCountry();
 					if( !TextUtils.isEmpty( countryIsoCode ) ){
-						urlToInvoke = BehanceSDKUrlUtil.appendQueryStringParam( urlToInvoke, "country", countryIsoCode );
+						urlToInvoke = BAUrlUtil.appendQueryStringParam( urlToInvoke, "country", countryIsoCode );
 					}
 					String state = taskParams.getState();
 					// "All States" means no filter, so the parameter is left out rather than sent.
 					if( !TextUtils.isEmpty( state ) && !state.equals( "All States" ) ) {
-						urlToInvoke = BehanceSDKUrlUtil.appendQueryStringParam( urlToInvoke, "state", state );
+						urlToInvoke = BAUrlUtil.appendQueryStringParam( urlToInvoke, "state", state );
 					}
 					String city = taskParams.getCity();
 					// "All Cities" likewise means no city filter.
 					if( !TextUtils.isEmpty( city ) && !city.equals( "All Cities" ) ) {
-						urlToInvoke = BehanceSDKUrlUtil.appendQueryStringParam( urlToInvoke, "city", city );
+						urlToInvoke = BAUrlUtil.appendQueryStringParam( urlToInvoke, "city", city );
 					}
 					String searchString = taskParams.getSearchString();
 					if( !TextUtils.isEmpty( searchString ) ) {
-						urlToInvoke = BehanceSDKUrlUtil.appendQueryStringParam( urlToInvoke, "search", searchString );
+						urlToInvoke = BAUrlUtil.appendQueryStringParam( urlToInvoke, "search", searchString );
 					}
 
 					// Stays null when no params were given, so the GET is sent without a user
@@ -123,7 +123,7 @@ public class BehanceSDKGetProjectsAsyncTask extends AsyncTask<BehanceSDKGetProje
 	}
 
 	@Override
-	public void onPostExecute( BehanceSDKAsyncTaskResultWrapper<List<BehanceSDKProjectDTO>> result ) {
+	public void onPostExecute( AsyncTaskResultWrapper<List<BehanceSDKProjectDTO>> result ) {
 		// Exactly one of the two listener callbacks runs for each execution.
 		if( result.isExceptionOccurred() ) {
 			taskHandler.onGetProjectsAsyncTaskFailure( result.getException(), taskParams );

@@ -20,6 +20,10 @@ public final class BehanceHttpsConnection {
         return instance;
     }
 
+    public BehanceConnectionResponse<String> invokeHttpGetRequest(String url, String userAccessToken) throws IOException {
+        return invoke(new Request.Builder().url(url).get(), userAccessToken);
+    }
+
     public BehanceConnectionResponse<String> invokeHttpPostRequest(String url, String userAccessToken) throws IOException {
         return invoke(new Request.Builder().url(url).post(RequestBody.create(new byte[0], null)), userAccessToken);
     }

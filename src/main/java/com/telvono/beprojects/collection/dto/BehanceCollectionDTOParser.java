@@ -1,7 +1,7 @@
 package com.telvono.beprojects.collection.dto;
 
 import com.telvono.behancefoundation.data.dto.BehanceCollectionDTO;
-import com.telvono.behancefoundation.data.dto.BehanceUserDTOParser;
+import com.telvono.sdk.dto.parser.BehanceUserDTOParser;
 import com.telvono.sdk.logger.ILogger;
 import com.telvono.sdk.logger.LoggerFactory;
 

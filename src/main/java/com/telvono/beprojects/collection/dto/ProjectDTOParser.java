@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.telvono.behancefoundation.data.LinkedAsset;
 import com.telvono.behancefoundation.data.dto.AbstractProjectModuleDTO;
-import com.telvono.behancefoundation.data.dto.BehanceUserDTOParser;
+import com.telvono.sdk.dto.parser.BehanceUserDTOParser;
 import com.telvono.behancefoundation.data.dto.ProjectCopyrightDTO;
 import com.telvono.behancefoundation.data.dto.ProjectCoversDTO;
 import com.telvono.behancefoundation.data.dto.ProjectDTO;
