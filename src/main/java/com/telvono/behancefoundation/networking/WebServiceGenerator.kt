@@ -2,6 +2,8 @@ package com.telvono.behancefoundation.networking
 
 import android.os.Handler
 import android.os.Looper
+import com.telvono.behancefoundation.BehanceUserManager
+import com.telvono.behancefoundation.utils.BAUrlUtil
 import com.telvono.behancefoundation.webservices.WebServiceUtility
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
@@ -10,8 +12,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Builds the retrofit services of the community API on one HTTP client. Interceptors added later
- * apply to services created after them.
+ * Builds the retrofit services of the community API on one HTTP client, which sends the signed-in
+ * user's access token with each request. Interceptors added later apply to services created after
+ * them.
  */
 object WebServiceGenerator {
 
@@ -51,6 +54,11 @@ object WebServiceGenerator {
             addInterceptor { chain ->
                 val request = chain.request()
                 chain.proceed(if (includeCommunityGalleryHeader) request.newBuilder().header(HEADER_COMMUNITY_GALLERY, "true").build() else request)
+            }
+            addInterceptor { chain ->
+                val token = BehanceUserManager.getInstance().accessToken
+                chain.proceed(if (token == null) chain.request() else chain.request().newBuilder()
+                    .header(BAUrlUtil.HEADER_ACCESS_TOKEN_NAME, BAUrlUtil.HEADER_ACCESS_TOKEN_VALUE_PREFIX + token).build())
             }
             interceptors.forEach { addInterceptor(it) }
         }.build().also { client = it }
