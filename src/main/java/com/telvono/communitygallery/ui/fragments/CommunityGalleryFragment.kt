@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
@@ -94,6 +95,10 @@ class CommunityGalleryFragment : Fragment(), ProjectListViewModel.ProjectFragmen
         childFragmentManager.beginTransaction()
             .replace(binding.projectViewContainer.id, fragment, PROJECT_FRAGMENT_TAG)
             .commit()
+        // while the viewer is open, back closes it, as its default callbacks expect
+        requireActivity().onBackPressedDispatcher.addCallback(fragment, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = closeProject()
+        })
     }
 
     fun closeProject() {
