@@ -1,7 +1,11 @@
 // Stand-in of the community REST and GraphQL API (not reachable from here): a loopback server
 // (the JDK's HTTP server) whose dispatcher computes each answer from the request and from the data in
 // stubs/community/community-data.json (projects, users, comments, moodboards), changing that data
-// when a request posts or deletes. start() sets the system property community.server.url.
+// when a request posts or deletes. The user is the one whose sign-in token (Authorization: Bearer,
+// from localserver.ImsServer) the request carries: the sign-in server's profile route names the
+// account, and the community user with its e-mail acts (added on its first request). A REST request
+// other than a GET without a valid token is refused with 401; reads answer to anyone.
+// start() sets the system property community.server.url.
 package community.server;
 
 import com.google.gson.Gson;
@@ -15,10 +19,13 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.io.Reader;
 import java.net.InetAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -48,6 +55,8 @@ public final class CommunityServer {
     private JsonObject data;
     private String base;
     private volatile boolean offline;
+    /** The user of the request being answered: the token's account, or null. */
+    private JsonObject viewer;
 
     /** The one server of this process, started on first call; its URL is in community.server.url. */
     public static synchronized CommunityServer start() throws IOException {
@@ -90,7 +99,7 @@ public final class CommunityServer {
     private void handle(HttpExchange exchange) throws IOException {
         byte[] bytes = readAll(exchange);
         Request request = new Request(exchange.getRequestMethod(), HttpUrl.get(base + exchange.getRequestURI()),
-                exchange.getRequestHeaders().getFirst("Content-Type"), bytes);
+                exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestHeaders().getFirst("Authorization"), bytes);
         Answer answer = dispatch(request);
         exchange.getResponseHeaders().add("Content-Type", answer.contentType);
         exchange.sendResponseHeaders(answer.code, answer.body.length == 0 ? -1 : answer.body.length);
@@ -108,12 +117,14 @@ public final class CommunityServer {
         final String method;
         final HttpUrl url;
         final String contentType;
+        final String authorization;
         final byte[] body;
 
-        Request(String method, HttpUrl url, String contentType, byte[] body) {
+        Request(String method, HttpUrl url, String contentType, String authorization, byte[] body) {
             this.method = method;
             this.url = url;
             this.contentType = contentType;
+            this.authorization = authorization;
             this.body = body;
         }
     }
@@ -143,6 +154,7 @@ public final class CommunityServer {
             if (path.startsWith("/images/")) {
                 return image(path);
             }
+            viewer = signedIn(request.authorization);
             if (path.equals("/graphql")) {
                 return json(graphQl(JsonParser.parseString(body).getAsJsonObject()));
             }
@@ -156,6 +168,9 @@ public final class CommunityServer {
                 return error(404, "no such endpoint");
             }
             p.remove(0);
+            if (viewer == null && !method.equals("GET")) {
+                return error(401, "sign in first");
+            }
             return rest(method, p, url, body, request);
         } catch (RuntimeException | IOException e) {
             return error(400, String.valueOf(e.getMessage()));
@@ -163,7 +178,7 @@ public final class CommunityServer {
     }
 
     private Answer rest(String method, List<String> p, HttpUrl url, String body, Request request) throws IOException {
-        String route = method + " " + String.join("/", p.stream().map(s -> s.matches("[0-9A-Za-z-]+") && !isWord(s) ? "#" : s).toArray(String[]::new));
+        String route = method + " " + String.join("/", p.stream().map(s -> s.matches("[0-9A-Za-z@.-]+") && !isWord(s) ? "#" : s).toArray(String[]::new));
         switch (route) {
             case "GET tools/#/gallery":
                 return gallery(Integer.parseInt(p.get(1)), url);
@@ -186,7 +201,7 @@ public final class CommunityServer {
             case "GET users/#":
                 return userByAdobeId(p.get(1));
             case "POST adobe/link":
-                currentUser().addProperty("is_limited_account", false);
+                viewer.addProperty("is_limited_account", false);
                 return ok();
             case "DELETE project/editor/#":
                 return removeProject(id(p, 2));
@@ -218,6 +233,55 @@ public final class CommunityServer {
             default:
                 return error(404, "no such endpoint: " + method + " /v2/" + String.join("/", p));
         }
+    }
+
+    /**
+     * The community user of the token's account, asked of the sign-in server's profile route: the
+     * user with the account's e-mail, added on its first request. Null without a valid token.
+     */
+    private JsonObject signedIn(String authorization) throws IOException {
+        String ims = System.getProperty("ims.server.url");
+        if (authorization == null || !authorization.startsWith("Bearer ") || ims == null) {
+            return null;
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(ims + "/ims/profile").openConnection();
+        connection.setRequestProperty("Authorization", authorization);
+        if (connection.getResponseCode() != 200) {
+            return null;
+        }
+        JsonObject profile;
+        try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            profile = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        String email = profile.get("email").getAsString();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().has("email") && e.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) {
+                return e.getAsJsonObject();
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", nextId());
+        user.addProperty("username", email.substring(0, email.indexOf('@')));
+        user.add("display_name", profile.get("displayName"));
+        user.add("first_name", profile.get("first_name"));
+        user.add("last_name", profile.get("last_name"));
+        user.add("adobe_id", profile.get("userId"));
+        user.addProperty("email", email);
+        user.addProperty("is_limited_account", false);
+        data.getAsJsonArray("users").add(user);
+        return user;
+    }
+
+    /** The viewer's list of this name ("appreciated", "following"), made empty when it has none. */
+    private JsonArray mine(String name) {
+        if (!viewer.has(name)) {
+            viewer.add(name, new JsonArray());
+        }
+        return viewer.getAsJsonArray(name);
+    }
+
+    private int me() {
+        return viewer.get("id").getAsInt();
     }
 
     private static boolean isWord(String segment) {
@@ -319,14 +383,17 @@ public final class CommunityServer {
             owners.add(renderUser(user(ownerId.getAsInt())));
         }
         out.add("owners", owners);
-        out.addProperty("appreciated", contains(data.getAsJsonArray("appreciated"), project.get("id").getAsInt()) ? 1 : 0);
+        out.addProperty("appreciated", viewer != null && contains(mine("appreciated"), project.get("id").getAsInt()) ? 1 : 0);
         out.remove("tools");
         return out;
     }
 
     private JsonObject renderUser(JsonObject user) {
         JsonObject out = user.deepCopy();
-        out.addProperty("is_following", contains(data.getAsJsonArray("following"), user.get("id").getAsInt()) ? 1 : 0);
+        for (String own : new String[] {"appreciated", "following", "email"}) {
+            out.remove(own);
+        }
+        out.addProperty("is_following", viewer != null && contains(mine("following"), user.get("id").getAsInt()) ? 1 : 0);
         JsonObject sizes = new JsonObject();
         for (int size : new int[] {50, 115, 276}) {
             sizes.addProperty(String.valueOf(size), "{base}/images/user-" + user.get("id").getAsInt() + "-" + size + ".png");
@@ -342,7 +409,7 @@ public final class CommunityServer {
         if (project == null) {
             return error(404, "no such project");
         }
-        JsonArray appreciated = data.getAsJsonArray("appreciated");
+        JsonArray appreciated = mine("appreciated");
         boolean was = contains(appreciated, projectId);
         if (add != was) {
             if (add) {
@@ -390,7 +457,7 @@ public final class CommunityServer {
     }
 
     private boolean ownedByCurrentUser(JsonObject project) {
-        return contains(project.getAsJsonArray("owners"), data.get("current_user_id").getAsInt());
+        return contains(project.getAsJsonArray("owners"), me());
     }
 
     private static boolean published(JsonObject project) {
@@ -444,7 +511,7 @@ public final class CommunityServer {
         JsonObject comment = new JsonObject();
         comment.addProperty("id", nextId());
         comment.addProperty("project_id", projectId);
-        comment.addProperty("user_id", data.get("current_user_id").getAsInt());
+        comment.addProperty("user_id", me());
         comment.addProperty("comment", text.trim());
         comment.addProperty("created_on", System.currentTimeMillis() / 1000);
         data.getAsJsonArray("comments").add(comment);
@@ -454,12 +521,11 @@ public final class CommunityServer {
 
     /** Only the comment's author or an owner of the project may delete it. */
     private Answer deleteComment(int projectId, int commentId) {
-        int me = data.get("current_user_id").getAsInt();
         for (JsonElement e : data.getAsJsonArray("comments")) {
             JsonObject comment = e.getAsJsonObject();
             if (comment.get("id").getAsInt() == commentId && comment.get("project_id").getAsInt() == projectId) {
                 JsonObject project = project(projectId);
-                if (comment.get("user_id").getAsInt() != me && (project == null || !ownedByCurrentUser(project))) {
+                if (comment.get("user_id").getAsInt() != me() && (project == null || !ownedByCurrentUser(project))) {
                     return error(403, "not your comment");
                 }
                 data.getAsJsonArray("comments").remove(comment);
@@ -492,16 +558,12 @@ public final class CommunityServer {
         if (user(userId) == null) {
             return error(404, "no such user");
         }
-        JsonArray following = data.getAsJsonArray("following");
+        JsonArray following = mine("following");
         remove(following, userId);
         if (add) {
             following.add(userId);
         }
         return ok();
-    }
-
-    private JsonObject currentUser() {
-        return user(data.get("current_user_id").getAsInt());
     }
 
     // ---- moodboards
@@ -520,7 +582,7 @@ public final class CommunityServer {
     private List<JsonObject> myMoodboards() {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("moodboards")) {
-            if (e.getAsJsonObject().get("owner_id").getAsInt() == data.get("current_user_id").getAsInt()) {
+            if (viewer != null && e.getAsJsonObject().get("owner_id").getAsInt() == me()) {
                 mine.add(e.getAsJsonObject());
             }
         }
@@ -546,7 +608,7 @@ public final class CommunityServer {
         JsonObject moodboard = new JsonObject();
         moodboard.addProperty("id", nextId());
         moodboard.addProperty("title", title);
-        moodboard.addProperty("owner_id", data.get("current_user_id").getAsInt());
+        moodboard.addProperty("owner_id", me());
         moodboard.add("projects", new JsonArray());
         moodboard.add("modules", new JsonArray());
         moodboard.add("grid_items", new JsonArray());
@@ -752,9 +814,9 @@ public final class CommunityServer {
     }
 
     private JsonObject viewer() {
-        JsonObject viewer = typed("User");
-        viewer.add("id", data.get("current_user_id"));
-        return viewer;
+        JsonObject out = typed("User");
+        out.add("id", viewer == null ? JsonNull.INSTANCE : viewer.get("id"));
+        return out;
     }
 
     private static JsonObject typed(String typename) {

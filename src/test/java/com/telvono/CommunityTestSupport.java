@@ -2,6 +2,7 @@ package com.telvono;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,15 +11,27 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import app.auth.signin.AuthConfig;
+import app.auth.signin.AuthFailure;
+import app.auth.signin.AuthListener;
+import app.auth.signin.AuthManager;
+import app.auth2.AuthException;
 import community.server.CommunityServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
-/** Shared by the community tests: the local server, a host activity, and waiting on the main looper. */
+/**
+ * Shared by the community tests: the local server, signing in and out, a host activity, and waiting
+ * on the main looper.
+ */
 final class CommunityTestSupport {
 
     private CommunityTestSupport() {
@@ -29,6 +42,43 @@ final class CommunityTestSupport {
         CommunityServer server = CommunityServer.start();
         server.reset();
         return server;
+    }
+
+    /**
+     * Signs in on the local sign-in server (started before the application, in the test's
+     * BeforeClass, so that the app's sign-in settings point at it) as the app does: its form gives a code, which AuthConfig
+     * exchanges for the tokens, then AuthManager reads the profile.
+     */
+    static void signIn(String email, String password) throws Exception {
+        AuthConfig auth = AuthConfig.getInstance();
+        HttpURLConnection post = (HttpURLConnection) new URL(auth.getAuthEndpoint()).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("client_id=" + auth.getClientId() + "&redirect_uri=" + Uri.encode(auth.getRedirectUri())
+                    + "&email=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        auth.exchangeAuthCode(Uri.parse(post.getHeaderField("Location")).getQueryParameter("code"), new AuthListener() {
+            @Override
+            public void onAccountInfo(AuthFailure info) {
+            }
+
+            @Override
+            public void onCredentials(String accessToken, String refreshToken) {
+                AuthManager.getInstance().onSignInFinished(null);
+            }
+
+            @Override
+            public void onError(AuthException exception) {
+            }
+        });
+        waitFor("the profile", () -> AuthManager.getInstance().getProfile() != null);
+    }
+
+    static void signOut() throws InterruptedException {
+        AuthManager.getInstance().signOut();
+        waitFor("the sign-out", () -> AuthConfig.getInstance().getAccessToken() == null && AuthManager.getInstance().getProfile() == null);
     }
 
     static AppCompatActivity host(Fragment fragment) {

@@ -1,28 +1,19 @@
 package com.telvono;
 
+import static com.telvono.CommunityTestSupport.signIn;
+import static com.telvono.CommunityTestSupport.signOut;
 import static com.telvono.CommunityTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.net.Uri;
 
 import com.telvono.behancefoundation.utils.FloodgateUtil;
 import com.telvono.communitygallery.CommunityGallery;
 
-import app.auth.signin.AuthConfig;
-import app.auth.signin.AuthFailure;
-import app.auth.signin.AuthListener;
 import app.auth.signin.ImsEnvironment;
-import app.auth2.AuthException;
 import localserver.FlagsServer;
 import localserver.ImsServer;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,34 +28,6 @@ public class FeatureFlagsTest {
     public static void startServers() throws Exception {
         FlagsServer.start();
         ImsServer.start();
-    }
-
-    /** Signs in on the local sign-in server: its form gives a code, which AuthConfig exchanges. */
-    private static void signIn(String email, String password) throws Exception {
-        AuthConfig auth = AuthConfig.getInstance();
-        HttpURLConnection post = (HttpURLConnection) new URL(auth.getAuthEndpoint()).openConnection();
-        post.setInstanceFollowRedirects(false);
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("client_id=" + auth.getClientId() + "&redirect_uri=" + Uri.encode(auth.getRedirectUri())
-                    + "&email=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, post.getResponseCode());
-        auth.exchangeAuthCode(Uri.parse(post.getHeaderField("Location")).getQueryParameter("code"), new AuthListener() {
-            @Override
-            public void onAccountInfo(AuthFailure info) {
-            }
-
-            @Override
-            public void onCredentials(String accessToken, String refreshToken) {
-            }
-
-            @Override
-            public void onError(AuthException exception) {
-            }
-        });
-        waitFor("the access token", () -> auth.getAccessToken() != null);
     }
 
     @Test
@@ -83,7 +46,7 @@ public class FeatureFlagsTest {
             // a release for the users whose release flags hold its bit: not this one
             assertFalse(flags.isFeatureEnabled(app, "gallery-livestreams"));
         } finally {
-            AuthConfig.getInstance().clearSession();
+            signOut();
         }
     }
 }

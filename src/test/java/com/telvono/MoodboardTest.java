@@ -1,6 +1,8 @@
 package com.telvono;
 
 import static com.telvono.CommunityTestSupport.server;
+import static com.telvono.CommunityTestSupport.signIn;
+import static com.telvono.CommunityTestSupport.signOut;
 import static com.telvono.CommunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +21,10 @@ import com.telvono.beprojects.databinding.ViewUserMoodboardBinding;
 import com.telvono.beprojects.moodboard.ui.AddToMoodboardBottomSheet;
 
 import community.server.CommunityServer;
+import localserver.ImsServer;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,9 +51,20 @@ public class MoodboardTest {
         return false;
     }
 
+    @BeforeClass
+    public static void startSignInServer() throws Exception {
+        ImsServer.start();
+    }
+
+    @After
+    public void endSession() throws Exception {
+        signOut();
+    }
+
     @Test
     public void addingAProjectToAMoodboardAndCreatingOneChangeTheServersMoodboards() throws Exception {
         CommunityServer server = server();
+        signIn("ana@example.com", "lima");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AddToMoodboardBottomSheet.Companion.launchAddProjectToMoodboardDialog(110, activity.getSupportFragmentManager());
         waitFor("the sheet", () -> activity.getSupportFragmentManager().findFragmentByTag(AddToMoodboardBottomSheet.FRAGMENT_TAG) != null);

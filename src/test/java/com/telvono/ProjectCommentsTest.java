@@ -1,6 +1,8 @@
 package com.telvono;
 
 import static com.telvono.CommunityTestSupport.server;
+import static com.telvono.CommunityTestSupport.signIn;
+import static com.telvono.CommunityTestSupport.signOut;
 import static com.telvono.CommunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,30 +22,39 @@ import com.telvono.behancefoundation.data.dto.BehanceUserDTO;
 import com.telvono.behancefoundation.utils.BehanceUserPersistenceManager;
 
 import community.server.CommunityServer;
+import localserver.ImsServer;
 
 import app.context.AppContextProvider;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectCommentsTest {
 
     private CommunityServer server;
 
+    @BeforeClass
+    public static void startSignInServer() throws Exception {
+        ImsServer.start();
+    }
+
     @Before
-    public void signIn() throws Exception {
+    public void startServer() throws Exception {
         server = server();
-        // the persisted community user, as sign-in leaves it: the server's current user (id 1)
         AppContextProvider.getInstance().setContext(RuntimeEnvironment.getApplication());
-        BehanceUserDTO user = new BehanceUserDTO();
-        user.setId(1);
-        user.setDisplayName("Ana Lima");
-        BehanceUserPersistenceManager.getInstance().persistBehanceUserDetails(RuntimeEnvironment.getApplication(), user);
+    }
+
+    @After
+    public void endSession() throws Exception {
+        signOut();
     }
 
     private ProjectCommentsActivity open(int projectId, int comments) throws InterruptedException {
@@ -63,6 +74,8 @@ public class ProjectCommentsTest {
 
     @Test
     public void postingAndSwipingAwayACommentChangeTheServersComments() throws Exception {
+        // Ada has no community user yet: her first request adds the one with her e-mail
+        signIn("ada@example.com", "lovelace");
         ProjectCommentsActivity activity = open(101, 2);
         ProjectCommentsRecyclerAdapter adapter = (ProjectCommentsRecyclerAdapter) activity.binding.commentsRecyclerView.getAdapter();
 
@@ -72,6 +85,7 @@ public class ProjectCommentsTest {
         activity.binding.postBtn.performClick();
         waitFor("the posted comment", () -> adapter.getItemCount() == 3);
         assertEquals("What a view", adapter.getCommentAt(0).getComment());
+        assertEquals("Ada Lovelace", adapter.getCommentAt(0).getUser().getDisplayName());
         assertEquals(3, serverComments(101));
 
         RecyclerView list = activity.binding.commentsRecyclerView;
@@ -82,7 +96,23 @@ public class ProjectCommentsTest {
     }
 
     @Test
+    public void aPostWithoutSignInIsRefusedAndShowsTheError() throws Exception {
+        ProjectCommentsActivity activity = open(101, 2);
+        activity.binding.commentBox.setText("What a view");
+        activity.binding.postBtn.performClick();
+        waitFor("the error", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error 401: Unauthorized", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, activity.binding.commentsRecyclerView.getAdapter().getItemCount());
+        assertEquals(2, serverComments(101));
+    }
+
+    @Test
     public void onlyTheAuthorOrTheProjectOwnerMaySwipeToDelete() throws Exception {
+        // the persisted community user: Ana (id 1)
+        BehanceUserDTO user = new BehanceUserDTO();
+        user.setId(1);
+        user.setDisplayName("Ana Lima");
+        BehanceUserPersistenceManager.getInstance().persistBehanceUserDetails(RuntimeEnvironment.getApplication(), user);
         // project 102 is Ben's; its comments are by others than Ana
         ProjectCommentsActivity activity = open(102, 2);
         RecyclerView list = activity.binding.commentsRecyclerView;
