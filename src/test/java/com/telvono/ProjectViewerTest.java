@@ -1,6 +1,9 @@
 package com.telvono;
 
+import static com.telvono.CommunityTestSupport.host;
 import static com.telvono.CommunityTestSupport.server;
+import static com.telvono.CommunityTestSupport.signIn;
+import static com.telvono.CommunityTestSupport.signOut;
 import static com.telvono.CommunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,17 +23,26 @@ import com.telvono.communitygallery.ui.HeaderConfig;
 import com.telvono.communitygallery.ui.adapters.ProjectGalleryAdapter;
 import com.telvono.communitygallery.ui.fragments.CommunityGalleryFragment;
 
+import community.server.CommunityServer;
+import localserver.ImsServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectViewerTest {
 
+    @BeforeClass
+    public static void startSignInServer() throws Exception {
+        ImsServer.start();
+    }
+
     @Test
     public void tappingAProjectOpensItsModulesInTheViewer() throws Exception {
-        ProjectDetailsView page = openProject(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), 2);
+        server();
+        ProjectDetailsView page = openProject(2);
         assertEquals(102, page.getProjectId());
         RecyclerView modules = page.getBinding().projectModuleRecyclerView;
         // header, text, image and media-collection modules, info, comments
@@ -42,8 +54,10 @@ public class ProjectViewerTest {
     /** The lightbox: the tapped picture with the project's name and owner; a tap on the picture hides and shows them. */
     @Test
     public void tappingAPictureOpensTheLightboxWhosePictureTogglesItsChrome() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView modules = openProject(activity, 2).getBinding().projectModuleRecyclerView;
+        server();
+        ProjectDetailsView page = openProject(2);
+        AppCompatActivity activity = (AppCompatActivity) page.getContext();
+        RecyclerView modules = page.getBinding().projectModuleRecyclerView;
         waitFor("the image module", () -> findDescription(modules, "module-1022.png") != null);
         findDescription(modules, "module-1022.png").performClick();
         waitFor("the lightbox", () -> activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_IMAGE_DISPLAY_DIALOG") != null
@@ -63,7 +77,8 @@ public class ProjectViewerTest {
     /** A tap on the owners of a project of several owners lists them over the project. */
     @Test
     public void tappingSeveralOwnersListsThem() throws Exception {
-        ProjectDetailsView page = openProject(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), 1);
+        server();
+        ProjectDetailsView page = openProject(1);
         RecyclerView modules = page.getBinding().projectModuleRecyclerView;
         waitFor("the header", () -> modules.findViewHolderForAdapterPosition(0) != null);
         modules.findViewHolderForAdapterPosition(0).itemView.findViewById(com.telvono.beprojects.R.id.ownerContainer).performClick();
@@ -71,11 +86,31 @@ public class ProjectViewerTest {
                 && page.getBinding().multiOwnerRecyclerView.getChildCount() == 2);
     }
 
-    /** Opens the gallery in the activity and taps the card at this position; answers the viewer's page. */
-    private static ProjectDetailsView openProject(AppCompatActivity activity, int position) throws Exception {
-        server();
+    @Test
+    public void aSignedInUsersAppreciationCountsOnTheServer() throws Exception {
+        CommunityServer server = server();
+        signIn("ada@example.com", "lovelace");
+        try {
+            ProjectDetailsView page = openProject(2);
+            TextView count = page.getBinding().appreciationCount;
+            assertEquals("11", count.getText().toString());
+            // the viewer first asks the server for the account's activation, by its Adobe id
+            page.getBinding().appreciateContainer.performClick();
+            // Paper Garden is the second project of the data
+            waitFor("the server's count", () -> server.data().getAsJsonArray("projects").get(1).getAsJsonObject()
+                    .getAsJsonObject("stats").get("appreciations").getAsInt() == 12);
+            assertEquals("12", count.getText().toString());
+            // the next viewer shows the project as Ada's appreciated one
+            assertEquals("12", openProject(2).getBinding().appreciationCount.getText().toString());
+        } finally {
+            signOut();
+        }
+    }
+
+    /** Opens the gallery and taps the card at this position; answers the viewer's page. */
+    private static ProjectDetailsView openProject(int position) throws Exception {
         CommunityGalleryFragment gallery = CommunityGalleryFragment.Companion.getInstance(19, 250, HeaderConfig.GALLERY_LABEL_ON_TABLET);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, gallery).commitNow();
+        host(gallery);
         RecyclerView grid = gallery.getBinding().galleryProjects;
         waitFor("the gallery", () -> ((ProjectGalleryAdapter) grid.getAdapter()).getProjectCount() > 1);
         waitFor("the card", () -> grid.findViewHolderForAdapterPosition(position) != null);
