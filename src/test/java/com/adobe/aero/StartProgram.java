@@ -2,6 +2,34 @@ package com.adobe.aero;
 
 import adobe.photo.error.AssetBrowserLauncher;
 import app.auth2.AuthConfig;
+import account.profile.NglProfileHandler;
+import app.auth.service.AuthService;
+import app.auth.service.LoginCallback;
+import app.auth.service.LoginService;
+import app.billing.purchase.PayWallManager;
+import app.billing.purchase.ProductDetails;
+import app.billing.purchase.PurchaseManager;
+import app.chooser.ChooserAdapter;
+import app.purchase.offers.Product;
+import app.push.model.SimpleNotification;
+import app.sdk.callback.AppStoreSelector;
+import app.ui.widget.ResultException;
+import commerce.error.PurchaseException;
+import com.adobe.creativesdk.foundation.adobeinternal.auth.service.AdobeAuthLoginParams;
+import com.adobe.creativesdk.foundation.adobeinternal.auth.service.AdobeAuthServiceUserProfile;
+import com.adobe.creativesdk.foundation.auth.AdobeAuthErrorCode;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowLog;
 import app.library.AppLibraryLauncher;
 import com.adobe.creativesdk.foundation.adobeinternal.auth.AdobeUXAuthManagerRestricted;
 import java.io.IOException;
@@ -77,7 +105,8 @@ import java.util.Set;
  * -Dstart.launch=NAME  before the taps, the screen in front calls a library launcher, as a host
  *                      app does: "assets" (the asset browser), "apps" (the apps catalog),
  *                      "signin" (the sign-in page; then tap "signin=email:password"),
- *                      "actions" (the 360 action resolver), "clouds" (the cloud picker)
+ *                      "actions" (the 360 action resolver), "clouds" (the cloud picker),
+ *                      "paywall", "loginservice", "chooser", "notifications", "store"
  * -Dstart.args=a,b,... the launcher's input; a tap "launch=NAME" calls a launcher later, e.g.
  *                      after a sign-in
  *
@@ -178,8 +207,218 @@ public class StartProgram {
             case "clouds":
                 front.startActivityForResult(new Intent(front, CloudPickerActivity.class), 3);
                 break;
+            case "paywall":
+                launchPaywall(front, args);
+                break;
+            case "loginservice":
+                launchLoginService(front);
+                break;
+            case "chooser":
+                launchChooser(front, args);
+                break;
+            case "notifications":
+                launchNotifications(front, args);
+                break;
+            case "store":
+                launchStore(front);
+                break;
             default:
                 System.out.println("no launcher " + what);
+        }
+    }
+
+    // issue 15 jobs: paywall, loginservice, chooser, notifications, store
+
+    /**
+     * Subscriptions, args "[samsung,]PRODUCT,...": the offers of the products with the store's
+     * prices, a subscription to the first, a restore of the store's purchases and the licence
+     * profile. The host sells through Google Play, or the Galaxy Store when an arg says so, with
+     * no licensing id or offer group of its own.
+     */
+    private static void launchPaywall(Activity front, String[] args) throws InterruptedException {
+        List<String> ids = new ArrayList<>(Arrays.asList(args));
+        boolean samsung = ids.remove("samsung");
+        AppStoreSelector.configure(samsung ? PayWallManager.AppStoreType.SAMSUNG : PayWallManager.AppStoreType.ANDROID, null, null);
+        PurchaseManager paywall = PurchaseManager.getInstance();
+        int asked = ANSWERS.size();
+        paywall.updateProductIds(ids, query -> {
+            for (String id : query.getProductIds()) {
+                answer("invalid product " + id);
+            }
+            for (Map.Entry<String, ProductDetails> offer : new java.util.TreeMap<>(query.getDetails()).entrySet()) {
+                app.billing.purchase2.ProductDetails<?> store = offer.getValue().getAppStoreDetails();
+                Product ais = offer.getValue().getAisDetails();
+                answer("offer " + offer.getKey() + (store == null ? "" : ": " + store.getTitle() + ", " + store.getPrice())
+                        + (ais == null ? "" : ", AIS level " + ais.level + (ais.isProductActive() ? ", active" : ", inactive")));
+            }
+            answer("offers from " + query.getSources());
+        }, error -> answer("offers cancelled: " + describe(error)));
+        // signed in, the AIS catalog joins the store's prices
+        boolean signedIn = AdobeUXAuthManagerRestricted.getSharedAuthManagerRestricted().isAuthenticated();
+        await(() -> ANSWERS.stream().skip(asked).anyMatch(line -> line.startsWith("offers cancelled")
+                || line.startsWith("offers from") && (!signedIn || line.contains("AIS"))));
+        int subscribed = ANSWERS.size();
+        paywall.startSubscription(front, ids.isEmpty() ? null : ids.get(0), false,
+                licence -> answer("subscription: " + licence.getCurrent().getSource()),
+                error -> answer("subscription: " + describe(error)));
+        await(() -> ANSWERS.size() > subscribed);
+        int restored = ANSWERS.size();
+        paywall.restorePurchases(purchases -> answer("restored purchases: " + purchases),
+                error -> answer("restore: " + describe(error)));
+        await(() -> ANSWERS.size() > restored);
+        int profiled = ANSWERS.size();
+        NglProfileHandler.getInstance().fetchProfile(front.getPackageName(), null, false,
+                profile -> answer("licence profile: " + profile.getSource()),
+                error -> answer("licence profile: " + describe(error)), new Handler(Looper.getMainLooper()));
+        await(() -> ANSWERS.size() > profiled);
+    }
+
+    /**
+     * The sign-in service as another app binds it: the system creates the service and hands its
+     * binder to the host's connection, whose login opens the sign-in page (then tap
+     * "signin=email:password"); the callback prints the profile and whether the service is signed in.
+     */
+    private static void launchLoginService(Activity front) {
+        Intent intent = new Intent(front, LoginService.class);
+        IBinder binder = Robolectric.buildService(LoginService.class, intent).create().get().onBind(intent);
+        shadowOf(front.getApplication()).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+        front.bindService(intent, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                AuthService auth = AuthService.AuthServiceStub.asInterface(service);
+                Parcel flags = Parcel.obtain();
+                flags.writeInt(4);
+                flags.setDataPosition(0);
+                try {
+                    auth.login(AdobeAuthLoginParams.CREATOR.createFromParcel(flags), new LoginCallback.Stub() {
+                        @Override
+                        public void onLogin(AdobeAuthServiceUserProfile profile) throws RemoteException {
+                            answer("login: " + profile.getDisplayName() + " <" + profile.getEmail() + ">, id "
+                                    + profile.getAdobeID() + ", signed in " + auth.isLoggedIn());
+                        }
+
+                        @Override
+                        public void onError(int errorCode) throws RemoteException {
+                            answer("login error " + AdobeAuthErrorCode.values()[errorCode] + ", signed in " + auth.isLoggedIn());
+                        }
+                    });
+                } catch (RemoteException e) {
+                    answer("login: " + e);
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+    }
+
+    /**
+     * The share targets of a SEND intent, args "TYPE-or-TEXT[,PACKAGE,...]": a MIME type (or a
+     * text, sent as text/plain), then the packages the host ranks first. The device's share apps
+     * are the system's part: Mail takes any type, Chat text, Photos images.
+     */
+    private static void launchChooser(Activity front, String[] args) {
+        String[][] apps = {{"com.example.mail", "Mail", "*/*"}, {"com.example.chat", "Chat", "text/*"}, {"com.example.photos", "Photos", "image/*"}};
+        for (String[] app : apps) {
+            ComponentName share = new ComponentName(app[0], app[0] + ".Share");
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = app[0];
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = app[0];
+            info.applicationInfo.nonLocalizedLabel = app[1];
+            shadowOf(front.getPackageManager()).installPackage(info);
+            shadowOf(front.getPackageManager()).addActivityIfNotPresent(share);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            try {
+                filter.addDataType(app[2]);
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(front.getPackageManager()).addIntentFilterForActivity(share, filter);
+        }
+        String input = args.length == 0 ? "" : args[0];
+        Intent send = new Intent(Intent.ACTION_SEND).addCategory(Intent.CATEGORY_DEFAULT);
+        if (input.contains("/")) {
+            send.setType(input);
+        } else {
+            send.setType("text/plain").putExtra(Intent.EXTRA_TEXT, input);
+        }
+        ChooserAdapter adapter = new ChooserAdapter(front, send);
+        adapter.setRankings(Arrays.asList(args).subList(Math.min(1, args.length), args.length));
+        RecyclerView list = new RecyclerView(front);
+        list.setLayoutManager(new LinearLayoutManager(front));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        System.out.println("  share targets of " + send.getType() + ": " + adapter.getItemCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            System.out.println("  " + (i + 1) + ". " + ((TextView) list.getChildAt(i)).getText());
+        }
+    }
+
+    /**
+     * The time-ago label of a push notification for each time in the args: an instant
+     * (2024-05-01T10:00:00Z) or a duration before now (PT90M, P2D).
+     */
+    private static void launchNotifications(Activity front, String[] args) {
+        long now = System.currentTimeMillis();
+        for (String time : args) {
+            SimpleNotification notification = new SimpleNotification();
+            try {
+                notification.setTimestamp(time.startsWith("P") ? now - java.time.Duration.parse(time).toMillis()
+                        : java.time.Instant.parse(time).toEpochMilli());
+            } catch (java.time.format.DateTimeParseException e) {
+                System.out.println("  " + time + ": " + e.getMessage());
+                continue;
+            }
+            ShadowLog.clear();
+            notification.updateTimeAgo(now);
+            for (ShadowLog.LogItem error : ShadowLog.getLogsForTag("AdobePushNotification")) {
+                System.out.println("  " + time + ": " + error.msg);
+            }
+            if (notification.getTimeLabelId() != 0) {
+                System.out.println("  " + time + ": " + front.getString(notification.getTimeLabelId(), notification.getTimeAgoValue())
+                        + (notification.isTimeRecent() ? "" : " (not recent)"));
+            }
+        }
+    }
+
+    /** The host's screen on the Galaxy Store library's base: it checks the store's requirements on creation. */
+    public static class StoreScreen extends iap.lib.ui.BaseActivity {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            System.out.println("  store requirements met: " + checkRequirements());
+        }
+    }
+
+    private static void launchStore(Activity front) {
+        front.startActivity(new Intent(front, StoreScreen.class));
+    }
+
+    /** What the project's callbacks hand back, printed as it comes. */
+    private static final List<String> ANSWERS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private static void answer(String line) {
+        System.out.println("  " + line);
+        ANSWERS.add(line);
+    }
+
+    private static String describe(ResultException error) {
+        return (error instanceof PurchaseException ? ((PurchaseException) error).getErrorCode() + ", " : error.getClass().getSimpleName() + ", ")
+                + error.getErrorType();
+    }
+
+    /** Runs the main looper until the condition holds, at most 15 seconds. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15_000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                System.out.println("  (no answer)");
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
