@@ -10,6 +10,25 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import app.library.resolver.ActionResolverLauncher;
 import com.adobe.creativesdk.foundation.internal.settings.CloudPickerActivity;
+import client.core.InitRetryTask;
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.exception.ApolloException;
+import com.telvono.becore.data.dto.UserMoodboard;
+import com.telvono.behancefoundation.ImageSearchQuery;
+import com.telvono.behancefoundation.networking.GraphQLClient;
+import com.telvono.behancefoundation.type.SearchType;
+import com.telvono.behancefoundation.utils.FloodgateUtil;
+import com.telvono.beprojects.moodboard.ui.AddToMoodboardBottomSheet;
+import photo.library.event.LibraryEvent;
+import photo.library.sync.LibraryManager;
+import photo.library.sync.LibrarySyncListener;
+import search.item.SearchItem;
+import search.result.LabeledItem;
+import search.session.SearchListener;
+import search.session.SearchSession;
+import search.type.SearchScope;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +39,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.PixelFormat;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -28,12 +48,16 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.adobe.aero.screens.MainActivity;
 
@@ -61,6 +85,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the program under Robolectric as a user would: the application, then the launcher
@@ -72,12 +100,14 @@ import java.util.Set;
  *                      stands for the local content server's base URL
  * -Dstart.taps=a,b,... then tap each in turn: a view id name, "text=Some label" (a text, a link
  *                      in a text, a list item or a button's description), "type=id:text" (type
- *                      into a field), "hold=id" (a long press), "touch" (a finger on the middle
- *                      of the screen), or "back"
+ *                      into a field), "done=id" (the keyboard's Done in a field), "hold=id" (a
+ *                      long press), "touch" (a finger on the middle of the screen), or "back"
  * -Dstart.launch=NAME  before the taps, the screen in front calls a library launcher, as a host
  *                      app does: "assets" (the asset browser), "apps" (the apps catalog),
  *                      "signin" (the sign-in page; then tap "signin=email:password"),
- *                      "actions" (the 360 action resolver), "clouds" (the cloud picker)
+ *                      "actions" (the 360 action resolver), "clouds" (the cloud picker),
+ *                      "search", "flags", "imagesearch", "moodboard" (asset search, feature flags,
+ *                      community image search, the add-to-moodboard sheet)
  * -Dstart.args=a,b,... the launcher's input; a tap "launch=NAME" calls a launcher later, e.g.
  *                      after a sign-in
  *
@@ -178,8 +208,159 @@ public class StartProgram {
             case "clouds":
                 front.startActivityForResult(new Intent(front, CloudPickerActivity.class), 3);
                 break;
+            case "search":
+                launchSearch(args);
+                break;
+            case "flags":
+                launchFlags(front, args);
+                break;
+            case "imagesearch":
+                launchImageSearch(args);
+                break;
+            case "moodboard":
+                launchMoodboard(front, args);
+                break;
             default:
                 System.out.println("no launcher " + what);
+        }
+    }
+
+    // search, flags, imagesearch, moodboard (issue 15, jobs 8 and 9)
+
+    /**
+     * The asset search with the query args[0], args[1] items a page (20 if not given), each page as
+     * it comes; the libraries are synced first, as the search finds the libraries the app holds.
+     */
+    private static void launchSearch(String[] args) throws InterruptedException {
+        boolean[] synced = {false};
+        LibraryManager.getInstance().sync(new LibrarySyncListener() {
+            @Override
+            public void onSyncStarted() {
+            }
+
+            @Override
+            public void onSyncEvent(LibraryEvent libraryEvent) {
+            }
+
+            @Override
+            public void onSyncEnded() {
+                synced[0] = true;
+            }
+        });
+        waitFor(() -> synced[0]);
+        SearchSession session = SearchSession.create("aero", new ArrayList<>(List.of(SearchScope.CreativeCloud)));
+        String query = args.length > 0 ? args[0] : "";
+        int limit = args.length > 1 ? Integer.parseInt(args[1]) : 20;
+        boolean[] done = {false};
+        session.performSearch(query, 0, limit, null, new SearchListener() {
+            int start;
+
+            @Override
+            public void onEmpty() {
+                System.out.println("  no results");
+                done[0] = true;
+            }
+
+            @Override
+            public void onResults(Map<SearchScope, ArrayList<SearchItem>> items) {
+                System.out.println("  page from " + start + ":");
+                for (Map.Entry<SearchScope, ArrayList<SearchItem>> scope : (items == null ? Map.<SearchScope, ArrayList<SearchItem>>of() : items).entrySet()) {
+                    for (SearchItem item : scope.getValue()) {
+                        System.out.println("    " + scope.getKey() + ": " + item.getName() + " (" + item.getClass().getSimpleName()
+                                + ", " + item.getType() + ") " + item.getUri());
+                    }
+                }
+                if (session.hasMoreResults()) {
+                    start += limit;
+                    session.performSearch(query, start, limit, null, this);
+                } else {
+                    done[0] = true;
+                }
+            }
+
+            @Override
+            public void onFacets(Map<SearchScope, ArrayList<LabeledItem>> items) {
+                System.out.println("  search failed; facets of the answer: " + items);
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /**
+     * Feature-flag lookups of the names in args, after a fetch with the signed-in user's token. The
+     * flags client, made by the gallery before the sign-in, retries its start every 10 seconds
+     * until a token lets it: that start is awaited first.
+     */
+    private static void launchFlags(Activity front, String[] args) throws Exception {
+        waitFor(() -> InitRetryTask.getConfig() != null && InitRetryTask.getConfig().isInitialized());
+        FloodgateUtil flags = FloodgateUtil.getInstance();
+        flags.configureFeatureRequest();
+        flags.fetchFeatures(front);
+        // the fetch is an AsyncTask: a task queued after it runs once it is done
+        FutureTask<Void> after = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(after);
+        after.get(15, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String name : args) {
+            System.out.println("  flag " + name + ": " + (flags.isFeatureEnabled(front, name) ? "on" : "off"));
+        }
+    }
+
+    /** The community image search for args[0]: one page of images. */
+    private static void launchImageSearch(String[] args) throws Exception {
+        CompletableFuture<Response<ImageSearchQuery.Data>> answer = new CompletableFuture<>();
+        GraphQLClient.INSTANCE.getImageSearch(Input.fromNullable(args.length > 0 ? args[0] : ""), SearchType.IMAGES, Input.absent(), 10, Input.absent())
+                .enqueue(new ApolloCall.Callback<ImageSearchQuery.Data>() {
+                    @Override
+                    public void onResponse(Response<ImageSearchQuery.Data> response) {
+                        answer.complete(response);
+                    }
+
+                    @Override
+                    public void onFailure(ApolloException e) {
+                        answer.completeExceptionally(e);
+                    }
+                });
+        try {
+            Response<ImageSearchQuery.Data> response = answer.get(15, TimeUnit.SECONDS);
+            if (response.hasErrors()) {
+                System.out.println("  errors: " + response.getErrors());
+            }
+            ImageSearchQuery.Search search = response.getData() == null ? null : response.getData().getSearch();
+            for (ImageSearchQuery.Node node : search == null || search.getNodes() == null ? List.<ImageSearchQuery.Node>of() : search.getNodes()) {
+                ImageSearchQuery.AsImageModule image = node.getAsImageModule();
+                System.out.println("  image " + image.getId() + " of " + (image.getProject() == null ? null : image.getProject().getName())
+                        + ": " + (image.getImageSizes() == null ? null : image.getImageSizes().getSize_hd().getUrl()));
+            }
+            if (search != null && search.getPageInfo().getHasNextPage()) {
+                System.out.println("  more after " + search.getPageInfo().getEndCursor());
+            }
+        } catch (ExecutionException e) {
+            System.out.println("  image search failed: " + e.getCause());
+        }
+    }
+
+    /** The add-to-moodboard sheet for project args[0]; the user's moodboards are printed each time it lists them. */
+    private static void launchMoodboard(Activity front, String[] args) throws InterruptedException {
+        FragmentManager fragments = ((FragmentActivity) front).getSupportFragmentManager();
+        AddToMoodboardBottomSheet.Companion.launchAddProjectToMoodboardDialog(Integer.parseInt(args[0]), fragments);
+        fragments.executePendingTransactions();
+        AddToMoodboardBottomSheet sheet = (AddToMoodboardBottomSheet) fragments.findFragmentByTag(AddToMoodboardBottomSheet.FRAGMENT_TAG);
+        sheet.getSheetViewModel().getUserMoodboards().observeForever(moodboards -> {
+            System.out.println("  moodboards (* holds project " + args[0] + "):");
+            for (UserMoodboard moodboard : moodboards) {
+                System.out.println("    " + (moodboard.isMoodboardSelected() ? "* " : "  ") + moodboard.getTitle() + " (" + moodboard.getId() + ")");
+            }
+        });
+        waitFor(() -> sheet.getSheetViewModel().getUserMoodboards().getValue() != null);
+    }
+
+    /** Runs the main looper until the condition holds, at most 15 seconds. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 
@@ -239,6 +420,16 @@ public class StartProgram {
         }
         if (what.startsWith("signin=")) {
             signIn(root, what.substring(7).split(":", 2));
+            return;
+        }
+        if (what.startsWith("done=")) {
+            int id = activity.getResources().getIdentifier(what.substring(5), "id", activity.getPackageName());
+            View field = id == 0 ? null : root.findViewById(id);
+            if (field instanceof TextView) {
+                ((TextView) field).onEditorAction(EditorInfo.IME_ACTION_DONE);
+            } else {
+                System.out.println("  (no field to press Done in: " + what.substring(5) + ")");
+            }
             return;
         }
         if (what.startsWith("type=")) {
