@@ -346,56 +346,6 @@ public class StartProgram {
                     });
                 } catch (RemoteException e) {
                     answer("login: " + e);
-    // search, flags, imagesearch, moodboard (issue 15, jobs 8 and 9)
-
-    /**
-     * The asset search with the query args[0], args[1] items a page (20 if not given), each page as
-     * it comes; the libraries are synced first, as the search finds the libraries the app holds.
-     */
-    private static void launchSearch(String[] args) throws InterruptedException {
-        boolean[] synced = {false};
-        LibraryManager.getInstance().sync(new LibrarySyncListener() {
-            @Override
-            public void onSyncStarted() {
-            }
-
-            @Override
-            public void onSyncEvent(LibraryEvent libraryEvent) {
-            }
-
-            @Override
-            public void onSyncEnded() {
-                synced[0] = true;
-            }
-        });
-        await(() -> synced[0]);
-        SearchSession session = SearchSession.create("aero", new ArrayList<>(List.of(SearchScope.CreativeCloud)));
-        String query = args.length > 0 ? args[0] : "";
-        int limit = args.length > 1 ? Integer.parseInt(args[1]) : 20;
-        boolean[] done = {false};
-        session.performSearch(query, 0, limit, null, new SearchListener() {
-            int start;
-
-            @Override
-            public void onEmpty() {
-                System.out.println("  no results");
-                done[0] = true;
-            }
-
-            @Override
-            public void onResults(Map<SearchScope, ArrayList<SearchItem>> items) {
-                System.out.println("  page from " + start + ":");
-                for (Map.Entry<SearchScope, ArrayList<SearchItem>> scope : (items == null ? Map.<SearchScope, ArrayList<SearchItem>>of() : items).entrySet()) {
-                    for (SearchItem item : scope.getValue()) {
-                        System.out.println("    " + scope.getKey() + ": " + item.getName() + " (" + item.getClass().getSimpleName()
-                                + ", " + item.getType() + ") " + item.getUri());
-                    }
-                }
-                if (session.hasMoreResults()) {
-                    start += limit;
-                    session.performSearch(query, start, limit, null, this);
-                } else {
-                    done[0] = true;
                 }
             }
 
@@ -511,6 +461,64 @@ public class StartProgram {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+
+    // search, flags, imagesearch, moodboard (issue 15, jobs 8 and 9)
+
+    /**
+     * The asset search with the query args[0], args[1] items a page (20 if not given), each page as
+     * it comes; the libraries are synced first, as the search finds the libraries the app holds.
+     */
+    private static void launchSearch(String[] args) throws InterruptedException {
+        boolean[] synced = {false};
+        LibraryManager.getInstance().sync(new LibrarySyncListener() {
+            @Override
+            public void onSyncStarted() {
+            }
+
+            @Override
+            public void onSyncEvent(LibraryEvent libraryEvent) {
+            }
+
+            @Override
+            public void onSyncEnded() {
+                synced[0] = true;
+            }
+        });
+        await(() -> synced[0]);
+        SearchSession session = SearchSession.create("aero", new ArrayList<>(List.of(SearchScope.CreativeCloud)));
+        String query = args.length > 0 ? args[0] : "";
+        int limit = args.length > 1 ? Integer.parseInt(args[1]) : 20;
+        boolean[] done = {false};
+        session.performSearch(query, 0, limit, null, new SearchListener() {
+            int start;
+
+            @Override
+            public void onEmpty() {
+                System.out.println("  no results");
+                done[0] = true;
+            }
+
+            @Override
+            public void onResults(Map<SearchScope, ArrayList<SearchItem>> items) {
+                System.out.println("  page from " + start + ":");
+                for (Map.Entry<SearchScope, ArrayList<SearchItem>> scope : (items == null ? Map.<SearchScope, ArrayList<SearchItem>>of() : items).entrySet()) {
+                    for (SearchItem item : scope.getValue()) {
+                        System.out.println("    " + scope.getKey() + ": " + item.getName() + " (" + item.getClass().getSimpleName()
+                                + ", " + item.getType() + ") " + item.getUri());
+                    }
+                }
+                if (session.hasMoreResults()) {
+                    start += limit;
+                    session.performSearch(query, start, limit, null, this);
+                } else {
+                    done[0] = true;
+                }
+            }
+
+            @Override
             public void onFacets(Map<SearchScope, ArrayList<LabeledItem>> items) {
                 System.out.println("  search failed; facets of the answer: " + items);
                 done[0] = true;
