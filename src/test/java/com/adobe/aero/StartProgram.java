@@ -12,6 +12,58 @@ import app.library.resolver.ActionResolverLauncher;
 import com.adobe.creativesdk.foundation.internal.settings.CloudPickerActivity;
 import static org.robolectric.Shadows.shadowOf;
 
+import adobe.photo.error.Asset;
+import adobe.photo.error.AssetFile;
+import adobe.photo.error.AssetFolder;
+import adobe.photo.error.CloudAsset;
+import adobe.photo.error.FileRef;
+import adobe.photo.error.Job;
+import adobe.photo.error.LibraryAsset;
+import adobe.photo.error.MediaAsset;
+import adobe.photo.error.SortOrder;
+import android.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.assets.ui.grid.FilterSettings;
+import app.assets.ui.grid.ListenerRegistry;
+import app.assets.ui.grid.SelectionListView;
+import app.cloud.CloudManager;
+import app.cloud.CloudServiceType;
+import app.web.callback.CloudStorage;
+import app.dcx.cloud.Account;
+import app.photo.erase.ActionHandler;
+import app.photo.erase.FileEditController;
+import app.photo.erase.FileEditOperation;
+import app.photo.erase.FileEditState;
+import app.photo.erase.MobileCreationEditState;
+import app.photo.erase.MobileCreationOperation;
+import app.photo.erase.OperationResult;
+import app.photo.erase.OperationResultDialog;
+import app.photo.erase.PhotoEditOperation;
+import app.photo.erase.PhotoEditState;
+import app.photo.erase.ProgressListener;
+import app.photo.erase.RenameDialog;
+import app.photo.erase.SelectedItemsStore;
+import app.photo.request.cache.CatalogRequests;
+import app.sdk.callback.ErrorCallback;
+import app.sdk.foundation.core.internal.storage.photo.AssetSession;
+import app.storage.model.IdValidator;
+import app.ui.widget.ResultException;
+import app.upload.NewFolderDialogFactory;
+import asset.browser.model.OneUpDataSource;
+import asset.browser.model.photo.PhotoLibraryAsset;
+import assets.browser.events.BrowserAction;
+import com.adobe.creativesdk.foundation.internal.storage.model.resources.AdobeStorageResourceCollection;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+import network.request.HttpMethod;
+import network.request.HttpRequest;
+import network.request.HttpResponse;
+import network.request.Priority;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -77,7 +129,8 @@ import java.util.Set;
  * -Dstart.launch=NAME  before the taps, the screen in front calls a library launcher, as a host
  *                      app does: "assets" (the asset browser), "apps" (the apps catalog),
  *                      "signin" (the sign-in page; then tap "signin=email:password"),
- *                      "actions" (the 360 action resolver), "clouds" (the cloud picker)
+ *                      "actions" (the 360 action resolver), "clouds" (the cloud picker),
+ *                      "files" (batch file edits, dialogs), "photos" (photo catalog edits)
  * -Dstart.args=a,b,... the launcher's input; a tap "launch=NAME" calls a launcher later, e.g.
  *                      after a sign-in
  *
@@ -178,9 +231,282 @@ public class StartProgram {
             case "clouds":
                 front.startActivityForResult(new Intent(front, CloudPickerActivity.class), 3);
                 break;
+            case "files":
+                launchFiles(front, args);
+                break;
+            case "photos":
+                launchPhotos(front, args);
+                break;
             default:
                 System.out.println("no launcher " + what);
         }
+    }
+
+    // files, photos: batch edits of cloud files and of the photo catalog (issue 15, jobs 3 and 4)
+
+    /** Callbacks that a launcher started and settle() waits for, until they have printed. */
+    private static final AtomicInteger WAITING = new AtomicInteger();
+    /** The selection list's handler, held here: the list holds it weakly. */
+    private static ActionHandler selection;
+
+    /**
+     * files: "copy,PATH...,FOLDER" and "move,..." (into the folder), "delete,PATH...",
+     * "archive,PATH...", "rename,PATH" (the rename dialog), "newfolder,FOLDER" (the new-folder
+     * dialog), "select,FOLDER[,OPERATION[,FOLDER]]" (the folder's cells to select; the button
+     * runs the operation over the selection). A folder's path ends in "/".
+     */
+    private static void launchFiles(Activity front, String[] args) {
+        Account cloud = cloud();
+        FragmentManager fragments = ((FragmentActivity) front).getSupportFragmentManager();
+        String op = args.length > 0 ? args[0] : "";
+        List<String> paths = Arrays.asList(args).subList(Math.min(1, args.length), args.length);
+        if (op.equals("rename") && paths.size() == 1) {
+            CloudAsset asset = cloudAsset(paths.get(0));
+            SelectedItemsStore.getInstance().setAssets(new ArrayList<>(List.of(asset)));
+            FileEditState.create(fragments, FileEditOperation.ADOBE_CC_FILE_EDIT_OPERATION_RENAME,
+                    ended(() -> showResults(fragments, cloud, List.of(parent(paths.get(0))))), cloud);
+            RenameDialog dialog = new RenameDialog();
+            dialog.bindAsset(asset, (observable, status) -> {
+                WAITING.incrementAndGet();
+                FileEditState.getController().executeWith(dialog);
+            });
+            dialog.show(fragments, "rename");
+        } else if (op.equals("newfolder") && paths.size() == 1) {
+            ListenerRegistry.getInstance().addListener(BrowserAction.ACTION_ASSETVIEW_NEWFOLDER_CREATED, (action, folder) -> {
+                System.out.println("  created " + ((FileRef) folder).getUri());
+                printListings(cloud, List.of(paths.get(0)));
+            });
+            NewFolderDialogFactory.newInstance(FileRef.fromUri(IdValidator.fromPath(paths.get(0)).href)).show(fragments, "newfolder");
+        } else if (op.equals("select") && !paths.isEmpty()) {
+            list(cloud, paths.get(0), source -> showSelection(front, fragments, cloud, source, paths));
+        } else {
+            boolean into = op.equals("copy") || op.equals("move");
+            List<CloudAsset> assets = new ArrayList<>();
+            for (String path : into ? paths.subList(0, Math.max(0, paths.size() - 1)) : paths) {
+                assets.add(cloudAsset(path));
+            }
+            editFiles(fragments, cloud, op, assets, into && !paths.isEmpty() ? paths.get(paths.size() - 1) : null);
+        }
+    }
+
+    /** The user's default cloud, as the asset browser gets it. */
+    private static Account cloud() {
+        Account[] cloud = new Account[1];
+        CloudManager.getInstance().fetchClouds(clouds -> cloud[0] = clouds.get(0), error -> { }, null);
+        return cloud[0];
+    }
+
+    /** The file, or the folder of a path that ends in "/", at a cloud path. */
+    private static CloudAsset cloudAsset(String path) {
+        return path.endsWith("/") ? FileRef.fromUri(IdValidator.fromPath(path.replaceAll("/+$", "")).href)
+                : new AssetFile(IdValidator.fromPath(path), null);
+    }
+
+    private static String parent(String path) {
+        String trimmed = path.replaceAll("/+$", "");
+        return trimmed.substring(0, trimmed.lastIndexOf('/') + 1);
+    }
+
+    /** Runs a batch operation over the assets (copy and move into the folder). */
+    private static void editFiles(FragmentManager fragments, Account cloud, String op, List<CloudAsset> assets, String folder) {
+        FileEditOperation operation = null;
+        for (FileEditOperation each : FileEditOperation.values()) {
+            operation = each.getActionName().equals(op) && !op.equals("rename") ? each : operation;
+        }
+        boolean into = op.equals("copy") || op.equals("move");
+        if (operation == null || assets.isEmpty() || (into && folder == null)) {
+            System.out.println("  (files: copy|move,PATH...,FOLDER; delete|archive,PATH...; rename,PATH; newfolder,FOLDER;"
+                    + " select,FOLDER[,OPERATION[,FOLDER]])");
+            return;
+        }
+        SelectedItemsStore.getInstance().setAssets(new ArrayList<>(assets));
+        List<String> folders = new ArrayList<>(List.of(parent(assets.get(0).getContentUrl().getPath())));
+        if (into) {
+            folders.add(folder);
+        }
+        ProgressListener end = ended(() -> showResults(fragments, cloud, folders));
+        WAITING.incrementAndGet();
+        (into ? FileEditState.createNamed(folder, fragments, operation, end, cloud)
+                : FileEditState.create(fragments, operation, end, cloud)).execute();
+    }
+
+    /** The end of an edit as its listener hears it, then what follows. */
+    private static ProgressListener ended(Runnable then) {
+        return new ProgressListener() {
+            @Override
+            public void onProgress(double progress) {
+                System.out.println(String.format("  progress %.2f", progress));
+            }
+
+            @Override
+            public void onCancel() {
+                System.out.println("  ended");
+                then.run();
+                WAITING.decrementAndGet();
+            }
+
+            @Override
+            public void onFinish() {
+                System.out.println("  stopped: offline");
+                then.run();
+                WAITING.decrementAndGet();
+            }
+        };
+    }
+
+    /** Each asset's result, printed and in the results dialog, then the folders' listings. */
+    private static void showResults(FragmentManager fragments, Account cloud, List<String> folders) {
+        FileEditController.OperationState results = FileEditState.getController().getResults();
+        List<OperationResult> rows = new ArrayList<>(results.completed);
+        rows.addAll(results.failed);
+        for (OperationResult row : rows) {
+            System.out.println("  " + row.name + ": " + row.status);
+        }
+        OperationResultDialog dialog = new OperationResultDialog();
+        dialog.setItems(rows);
+        dialog.show(fragments, "results");
+        printListings(cloud, folders);
+    }
+
+    /** Reads a folder's listing as the asset browser does, then hands it on. */
+    private static void list(Account cloud, String path, Consumer<OneUpDataSource> then) {
+        AssetFolder folder = new AssetFolder(AdobeStorageResourceCollection.h(path.endsWith("/") ? path : path + "/"), null);
+        folder.setCloud(cloud);
+        WAITING.incrementAndGet();
+        new OneUpDataSource(folder).load(source -> {
+            then.accept(source);
+            WAITING.decrementAndGet();
+        }, error -> {
+            System.out.println("  " + path + ": " + error.getMessage());
+            WAITING.decrementAndGet();
+        });
+    }
+
+    private static void printListings(Account cloud, List<String> folders) {
+        if (!folders.isEmpty()) {
+            list(cloud, folders.get(0), source -> {
+                System.out.println("  " + folders.get(0) + ": " + names(source.getItems()));
+                printListings(cloud, folders.subList(1, folders.size()));
+            });
+        }
+    }
+
+    private static String names(List<CloudAsset> assets) {
+        List<String> names = new ArrayList<>();
+        for (CloudAsset asset : assets) {
+            names.add(asset.getName() + (asset instanceof FileRef ? "/" : ""));
+        }
+        return String.join(", ", names);
+    }
+
+    /** The host's dialog: the folder's selection list; its button runs the operation over the selection. */
+    private static void showSelection(Activity front, FragmentManager fragments, Account cloud, OneUpDataSource source, List<String> args) {
+        SelectionListView list = new SelectionListView(front);
+        list.setDataSource(source);
+        list.setFilterSettings(new FilterSettings(null, null));
+        selection = new ActionHandler() {
+            @Override
+            public void onNoSelection() {
+                System.out.println("  selected: none");
+            }
+
+            @Override
+            public void onSingleSelection() {
+                System.out.println("  selected: " + names(list.getSelectedAssets()));
+            }
+
+            @Override
+            public void onMultipleSelection(int count) {
+                System.out.println("  selected " + count + ": " + names(list.getSelectedAssets()));
+            }
+        };
+        list.setListener(selection);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(front).setTitle(args.get(0)).setView(list.getView());
+        if (args.size() > 1) {
+            dialog.setPositiveButton(args.get(1), (shown, button) ->
+                    editFiles(fragments, cloud, args.get(1), list.getSelectedAssets(), args.size() > 2 ? args.get(2) : null));
+        }
+        dialog.show();
+    }
+
+    /**
+     * photos: "erase,ID" (an album or a photo of the catalog), "cover,ALBUM,PHOTO" (the photo
+     * becomes the album's cover), "creation,PATH" (erases the mobile creation's package).
+     */
+    private static void launchPhotos(Activity front, String[] args) {
+        Account cloud = cloud();
+        FragmentManager fragments = ((FragmentActivity) front).getSupportFragmentManager();
+        String op = args.length > 1 ? args[0] : "";
+        if (op.equals("creation")) {
+            WAITING.incrementAndGet();
+            MobileCreationEditState.create(new Asset(AdobeStorageResourceCollection.h(args[1]), null), fragments,
+                    MobileCreationOperation.ADOBE_MOBILE_CREATION_EDIT_OPERATION_ERASE, ended(() -> {
+                        System.out.println("  the erase controller is busy: " + MobileCreationEditState.getController().isBusy());
+                        printListings(cloud, List.of(parent(args[1])));
+                    }), cloud).performOperation();
+            return;
+        }
+        // the photo service is on the storage endpoint: the session uses the account's storage client
+        AssetSession session = new AssetSession(((CloudStorage) cloud.getService(CloudServiceType.AdobeCloudServiceTypeStorage)).getNetworkClient());
+        ErrorCallback<ResultException> error = failure -> System.out.println("  error: " + failure.getMessage());
+        List<SortOrder> catalogs = new ArrayList<>();
+        CatalogRequests.fetchCatalogsOfType(SortOrder.CatalogType.AdobePhotoCatalogTypeLightroom, cloud, catalogs::addAll, error,
+                session, get(session, "v2/catalogs"), false);
+        if (catalogs.isEmpty()) {
+            return;
+        }
+        String catalog = "v2/catalogs/" + catalogs.get(0).getId();
+        Map<String, LibraryAsset> items = new HashMap<>();
+        CatalogRequests.fetchCollectionsInCatalog(catalogs.get(0), cloud, albums -> albums.forEach(album -> items.put(album.getId(), album)),
+                error, session, get(session, catalog + "/albums"), false);
+        CatalogRequests.fetchCatalogAssetsWithLimit(catalogs.get(0), 500, cloud, (photos, previous, next) -> photos.forEach(photo -> items.put(photo.getId(), photo)),
+                error, session, get(session, catalog + "/assets"), false);
+        LibraryAsset asset = op.isEmpty() ? null : items.get(args[1]);
+        if (op.equals("cover") && args.length > 2 && asset instanceof MediaAsset && items.get(args[2]) instanceof Job) {
+            asset = new PhotoLibraryAsset((MediaAsset) asset, (Job) items.get(args[2]));
+        } else if (!op.equals("erase") || asset == null) {
+            System.out.println("  (photos: erase,ALBUM or erase,PHOTO; cover,ALBUM,PHOTO; creation,PATH; the catalog has "
+                    + new java.util.TreeSet<>(items.keySet()) + ")");
+            return;
+        }
+        WAITING.incrementAndGet();
+        PhotoEditState.create(asset, fragments, op.equals("cover") ? PhotoEditOperation.ADOBE_CC_PHOTO_ITEM_COVER_ASSET
+                : PhotoEditOperation.ADOBE_CC_PHOTO_OPERATION_ERASE, ended(() -> printCatalog(session, catalog)), cloud).execute();
+    }
+
+    private static HttpResponse get(AssetSession session, String path) {
+        try {
+            return session.getNetworkClient().poll(new HttpRequest(new URL(session.getNetworkClient().getBaseUrl(), path),
+                    HttpMethod.AdobeNetworkHttpRequestMethodGET, null), Priority.NORMAL);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The catalog's albums (each with its cover and photos) and photos, as the photo service lists them. */
+    private static void printCatalog(AssetSession session, String catalog) {
+        try {
+            JSONArray albums = new JSONObject(get(session, catalog + "/albums").getDataString()).getJSONArray("albums");
+            for (int i = 0; i < albums.length(); i++) {
+                JSONObject album = albums.getJSONObject(i);
+                JSONObject cover = album.getJSONObject("payload").optJSONObject("cover");
+                System.out.println("  album " + album.getString("id") + " \"" + album.getJSONObject("payload").optString("name")
+                        + "\", cover " + (cover == null ? "none" : cover.optString("id")) + ": "
+                        + ids(get(session, catalog + "/albums/" + album.getString("id") + "/assets")));
+            }
+            System.out.println("  photos: " + ids(get(session, catalog + "/assets")));
+        } catch (org.json.JSONException e) {
+            System.out.println("  " + e);
+        }
+    }
+
+    private static String ids(HttpResponse listing) throws org.json.JSONException {
+        JSONArray items = new JSONObject(listing.getDataString()).getJSONArray("assets");
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < items.length(); i++) {
+            ids.add(items.getJSONObject(i).getString("id"));
+        }
+        return String.join(", ", ids);
     }
 
     /**
@@ -257,7 +583,7 @@ public class StartProgram {
             int id = activity.getResources().getIdentifier(what.substring(5), "id", activity.getPackageName());
             tapped = id != 0 && root.findViewById(id) != null && (root.findViewById(id).performLongClick() || true);
         } else if (what.startsWith("text=")) {
-            tapped = tapText(root, what.substring(5));
+            tapped = tapText(root, what.substring(5)) || scrollToText(root, what.substring(5));
         } else {
             int id = activity.getResources().getIdentifier(what, "id", activity.getPackageName());
             View target = id == 0 ? null : root.findViewById(id);
@@ -311,6 +637,28 @@ public class StartProgram {
                 if (tapText(group.getChildAt(i), text)) {
                     return true;
                 }
+            }
+        }
+        return false;
+    }
+
+    /** A list's item out of sight: the list is scrolled to each item in turn until one with the text is tapped. */
+    private static boolean scrollToText(View view, String text) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                if (tapText(list, text)) {
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (scrollToText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
             }
         }
         return false;
@@ -399,7 +747,7 @@ public class StartProgram {
                 changed |= createSurfaces(screens.peek().controller.get().getWindow().getDecorView());
                 changed |= finishPages(screens.peek().controller.get().getWindow().getDecorView());
             }
-            quiet = changed ? 0 : quiet + 1;
+            quiet = changed || WAITING.get() > 0 ? 0 : quiet + 1;
         }
         print();
     }
