@@ -34,9 +34,10 @@ import javax.imageio.ImageIO;
  * languages and not LANG are left out); GET /v1/resources/apps/android/ID.png answers the app's icon,
  * a solid square whose colour comes from the id.
  *
- * Storage folders under /files/ and /libraries/ are the folders of the data folder: GET of a folder
- * path (ending in "/") answers its listing (each child's name, path, type, length, etag and
- * dates; a folder holding a manifest has the manifest's type, a PDF the number of its pages),
+ * Storage folders under /files/, /s3/ (uploads there go through S3) and /libraries/ are the
+ * folders of the data folder: GET of a folder path (ending in "/") answers its listing (each
+ * child's name, path, type, length, etag and dates; a folder holding a manifest has the
+ * manifest's type, a PDF the number of its pages),
  * GET of a file answers it, and GET of FILE/:rendition?page=N&size=S answers a PNG of the page
  * (a solid square coloured by the path and page; page 0 is the first).
  *
@@ -58,6 +59,7 @@ final class AssetRoutes {
         server.addRoute("GET", "/v1/apps/android/", routes::catalog);
         server.addRoute("GET", "/v1/resources/apps/android/", routes::appIcon);
         server.addRoute("GET", "/files/", routes::storage);
+        server.addRoute("GET", "/s3/", routes::storage);
         server.addRoute("GET", "/libraries/", routes::storage);
         server.addRoute("POST", "/universal-search/v2/search", routes::search);
     }

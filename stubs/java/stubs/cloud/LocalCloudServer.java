@@ -32,9 +32,10 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the cloud storage service and its neighbours, on loopback: a small dispatcher of
- * routes (method + path prefix) over a data folder. Files uploaded are kept in a temporary store
- * and served back; a GET of any other path serves the file of that path in the data folder
- * (system property cloud.server.data, default stubs/cloud-data).
+ * routes (method + path prefix) over a data folder. Files uploaded are kept in the data folder
+ * under their path (so their folder's listing holds them) and served back, as a GET of any other
+ * path serves the file of that path in the data folder (system property cloud.server.data,
+ * default stubs/cloud-data).
  *
  * Storage: PUT {asset}/:raw?mode=initiate answers Azure block-blob credentials, or S3 multipart
  * credentials for assets under /s3/; the Azure blob routes (/devstoreaccount/blocks/ID, blocks
@@ -59,7 +60,6 @@ public final class LocalCloudServer {
     private final HttpServer server;
     private final String baseUrl;
     private final File dataDir;
-    private final File storeDir;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Map<String, byte[]>> azureBlocks = new ConcurrentHashMap<>();
     private final Map<String, byte[]> committed = new ConcurrentHashMap<>();
@@ -69,7 +69,6 @@ public final class LocalCloudServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         dataDir = copyOf(new File(System.getProperty("cloud.server.data", "stubs/cloud-data")));
-        storeDir = Files.createTempDirectory("cloud-store").toFile();
         addRoute("PUT", "/devstoreaccount/", this::azureBlob);
         addRoute("PUT", "/s3bucket/", this::s3Part);
         addRoute("POST", "/s3bucket/", this::s3Complete);
@@ -133,17 +132,14 @@ public final class LocalCloudServer {
         routes.put(method + " " + pathPrefix, route);
     }
 
-    /** The stored file of a path (uploaded, else from the data folder), or null. */
+    /** The stored file of a path (uploaded, or from the data folder), or null. */
     public byte[] read(String path) throws IOException {
-        File file = new File(storeDir, path);
-        if (!file.isFile()) {
-            file = new File(dataDir, path);
-        }
+        File file = new File(dataDir, path);
         return file.isFile() ? Files.readAllBytes(file.toPath()) : null;
     }
 
     public void store(String path, byte[] data) throws IOException {
-        File file = new File(storeDir, path);
+        File file = new File(dataDir, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), data);
     }

@@ -1,6 +1,65 @@
 package com.adobe.aero;
 
 import adobe.photo.error.AssetBrowserLauncher;
+import adobe.photo.error.AssetFile;
+import adobe.photo.error.AssetFolder;
+import adobe.photo.error.CloudAsset;
+import adobe.photo.error.FileRef;
+import adobe.photo.error.Job;
+import adobe.photo.error.MediaAsset;
+import adobe.photo.error.SortOrder;
+import android.os.Handler;
+import androidx.fragment.app.FragmentActivity;
+import app.archive.ops.ArchiveOperation;
+import app.archive.ops.MessageSender;
+import app.archive.ops.OperationTask;
+import app.archive.ops.Outcome;
+import app.cloud.CloudManager;
+import app.cloud.asset.util.MimeTypes;
+import app.cloud.sdk.core.internal.common.WidgetDefaults;
+import app.dcx.manifest.SyncClient;
+import app.dcx.manifest.SyncGroupMonitor;
+import app.dcx.manifest.SyncListener;
+import app.desktop.send.CreativeCloudApp;
+import app.desktop.send.SendCallback;
+import app.desktop.send.SendException;
+import app.desktop.send.SendToDesktop;
+import app.library.progress.ProgressTracker;
+import app.storage.model.StorageItem;
+import app.storage.session.StorageSessionManager;
+import app.ui.widget.CancelDownloadService;
+import app.ui.widget.ResultException;
+import app.ui.widget.TaskRegistry;
+import app.upload.AssetUploadTask;
+import app.upload.ErrorListDialog;
+import app.upload.FileUploadTask;
+import app.upload.UploadEndPoint;
+import app.upload.UploadItem;
+import app.upload.UploadQueue;
+import app.upload.UploadSessionManager;
+import app.upload.UploadTransport;
+import asset.browser.model.OneUpDataSource;
+import collaboration.callbacks.CollaboratorsCallback;
+import collaboration.models.CollaborationSummary;
+import com.adobe.creativesdk.foundation.internal.collaboration.models.AdobeCollaborationInvite;
+import com.adobe.creativesdk.foundation.internal.collaboration.models.AdobeCollaboratorUser;
+import com.adobe.creativesdk.foundation.internal.storage.controllers.upload.AdobeUploadFileInfo;
+import com.adobe.creativesdk.foundation.internal.storage.model.resources.AdobeStorageResourceCollection;
+import e.a.d.b.i.collab.CollaborationException;
+import e.a.d.b.i.collab.FilePathUri;
+import e.a.d.b.i.t.upload.UploadSession;
+import errors.NetworkError;
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.URI;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import network.request.HttpResponse;
+import org.apache.commons.io.FilenameUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import stubs.cloud.MainLoop;
 import app.auth2.AuthConfig;
 import app.library.AppLibraryLauncher;
 import com.adobe.creativesdk.foundation.adobeinternal.auth.AdobeUXAuthManagerRestricted;
@@ -77,7 +136,9 @@ import java.util.Set;
  * -Dstart.launch=NAME  before the taps, the screen in front calls a library launcher, as a host
  *                      app does: "assets" (the asset browser), "apps" (the apps catalog),
  *                      "signin" (the sign-in page; then tap "signin=email:password"),
- *                      "actions" (the 360 action resolver), "clouds" (the cloud picker)
+ *                      "actions" (the 360 action resolver), "clouds" (the cloud picker);
+ *                      library jobs: "upload", "download", "desktop", "syncgroup",
+ *                      "collaborators", "package" (each method says what its args are)
  * -Dstart.args=a,b,... the launcher's input; a tap "launch=NAME" calls a launcher later, e.g.
  *                      after a sign-in
  *
@@ -178,8 +239,360 @@ public class StartProgram {
             case "clouds":
                 front.startActivityForResult(new Intent(front, CloudPickerActivity.class), 3);
                 break;
+            case "upload":
+                launchUpload(front, args);
+                break;
+            case "download":
+                launchDownload(args);
+                break;
+            case "desktop":
+                launchDesktop(args);
+                break;
+            case "syncgroup":
+                launchSyncGroup(args);
+                break;
+            case "collaborators":
+                launchCollaborators(args);
+                break;
+            case "package":
+                launchPackage(args);
+                break;
             default:
                 System.out.println("no launcher " + what);
+        }
+    }
+
+    // issue 15, jobs 5-7: upload, download, desktop, syncgroup, collaborators, package
+
+    /**
+     * upload: args[0] is a cloud folder (e.g. /files/Photos; under /s3/ storage answers S3
+     * credentials) or album:CATALOG/ALBUM; the rest are local files, one "cancel:FILE" of them is
+     * cancelled through CancelDownloadService's intent once its upload runs.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void launchUpload(Activity front, String[] args) throws Exception {
+        if (args.length < 2) {
+            System.out.println("  (args: a cloud folder or album:CATALOG/ALBUM, then local files)");
+            return;
+        }
+        boolean toAlbum = args[0].startsWith("album:");
+        UploadEndPoint endPoint;
+        if (toAlbum) {
+            String[] ids = args[0].substring(6).split("/", 2);
+            MediaAsset album = new MediaAsset();
+            album.parseFromJson(new JSONObject().put("id", ids[ids.length - 1]), new SortOrder(ids[0], null, null));
+            album.setBaseUrl(WidgetDefaults.get().getStorageEndpoint());
+            endPoint = album;
+        } else {
+            endPoint = FileRef.fromUri(URI.create(args[0]));
+        }
+        ArrayList<AdobeUploadFileInfo> files = new ArrayList<>();
+        List<UploadTransport> transports = new ArrayList<>();
+        int cancel = -1;
+        for (int i = 1; i < args.length; i++) {
+            String path = args[i].startsWith("cancel:") ? args[i].substring(7) : args[i];
+            cancel = path.equals(args[i]) ? cancel : i - 1;
+            AdobeUploadFileInfo info = new AdobeUploadFileInfo();
+            info.setUrl(new File(path).getAbsoluteFile().toURI().toURL());
+            info.setMimeType(MimeTypes.getType(FilenameUtils.getExtension(path)));
+            files.add(info);
+            transports.add(toAlbum ? new FileUploadTask() : new AssetUploadTask());
+        }
+        UploadSessionManager manager = UploadSessionManager.getInstance(endPoint.getClass());
+        manager.startSession(files, endPoint, transports);
+        UploadQueue queue = manager.getSession(endPoint);
+        List<UploadItem> items = new ArrayList<>(queue.getItems());
+        Map<UploadItem, UploadItem.State> shown = new HashMap<>();
+        for (UploadItem item : items) {
+            queue.addObserver(item, (observable, changed) -> {
+                if (shown.put(item, item.getState()) != item.getState()) {
+                    System.out.println("  " + item.location + ": " + item.getState());
+                }
+            });
+        }
+        UploadTransport cancelled = cancel < 0 ? null : transports.get(cancel);
+        String cancelledName = cancel < 0 ? null : items.get(cancel).location;
+        int notification = cancel < 0 ? 0 : Integer.parseInt(items.get(cancel).id);
+        boolean[] sent = {cancelled == null};
+        MainLoop.until(() -> {
+            AssetFile file = cancelled instanceof AssetUploadTask ? ((AssetUploadTask) cancelled).task : null;
+            Job job = cancelled instanceof FileUploadTask ? ((FileUploadTask) cancelled).task : null;
+            if (!sent[0] && (job != null || file != null && UploadSession.getStrategy(file.upload) != null)) {
+                // the host's upload notification: its cancel action is CancelDownloadService's intent for the item's id
+                if (file != null) {
+                    TaskRegistry.getInstance().putTask(notification, file);
+                } else {
+                    TaskRegistry.getInstance().putJob(notification, job);
+                }
+                System.out.println("  cancel " + cancelledName + " through CancelDownloadService (notification " + notification + ")");
+                front.startService(new Intent(front, CancelDownloadService.class)
+                        .putExtra("UPLOAD_DOWNLOAD_REQUEST_CANCELLATION_NOTIFICATION_ID", notification));
+                Robolectric.buildIntentService(CancelDownloadService.class, shadowOf(front.getApplication()).getNextStartedService()).handleIntent();
+                sent[0] = true;
+            }
+            return queue.getStats() != null && queue.getStats().allItems().size() == items.size();
+        });
+        for (int i = 0; i < items.size(); i++) {
+            UploadItem item = items.get(i);
+            AssetFile task = transports.get(i) instanceof AssetUploadTask ? ((AssetUploadTask) transports.get(i)).task : null;
+            Job photo = transports.get(i) instanceof FileUploadTask ? ((FileUploadTask) transports.get(i)).task : null;
+            System.out.println("  result " + item.location + ": " + item.getState() + (item.resultPath == null ? "" : " → " + item.resultPath)
+                    + (photo == null ? "" : " (photo " + photo.getId() + ")") + (task == null || UploadSession.getStrategy(task.upload) == null ? ""
+                    : " (UploadSession: " + UploadSession.getStrategy(task.upload).getClass().getSimpleName() + ")"));
+        }
+        if (queue.getStats() != null && queue.getStats().hasErrors()) {
+            if (front instanceof FragmentActivity) {
+                ErrorListDialog failed = new ErrorListDialog();
+                failed.setErrors(queue.getStats().errorItems);
+                failed.show(((FragmentActivity) front).getSupportFragmentManager(), "failed uploads");
+            } else {
+                System.out.println("  (the failed-items list is a dialog fragment: launch upload from a screen with fragments, e.g. after -Dstart.launch=assets)");
+            }
+        }
+        if (toAlbum) {
+            MediaAsset album = (MediaAsset) endPoint;
+            byte[] listing = http("GET", "/v2/catalogs/" + album.getCatalog().getId() + "/albums/" + album.getId() + "/assets", null);
+            JSONArray photos = listing == null ? new JSONArray() : new JSONObject(new String(listing, StandardCharsets.UTF_8)).getJSONArray("assets");
+            if (listing != null) {
+                System.out.println("  album " + album.getId() + " now holds:");
+            }
+            for (int i = 0; i < photos.length(); i++) {
+                JSONObject photo = photos.getJSONObject(i).getJSONObject("asset");
+                System.out.println("    " + photo.getString("id") + " " + photo.getJSONObject("payload").getJSONObject("importSource").getString("fileName"));
+            }
+        } else {
+            printFolder(args[0]);
+        }
+    }
+
+    /** The folder's listing as the asset browser reads it (OneUpDataSource over the default cloud). */
+    private static void printFolder(String path) throws Exception {
+        List<Object> answers = new ArrayList<>();
+        CloudManager.getInstance().fetchClouds(clouds -> {
+            AssetFolder folder = new AssetFolder(AdobeStorageResourceCollection.h(path.endsWith("/") ? path : path + "/"), null);
+            folder.setCloud(clouds.get(0));
+            new OneUpDataSource(folder).load(listing -> {
+                System.out.println("  " + path + " now holds:");
+                for (CloudAsset asset : listing.getItems()) {
+                    System.out.println("    " + asset.getName() + (asset instanceof AssetFile ? " (" + ((AssetFile) asset).getSize() + " bytes)" : "/"));
+                }
+                answers.add(listing);
+            }, error -> answers.add(println("  listing of " + path + ": " + describe(error))));
+        }, null, null);
+        MainLoop.until(() -> !answers.isEmpty());
+    }
+
+    /** download: args are a cloud file path and a local path; StorageSessionManager writes the one to the other. */
+    private static void launchDownload(String[] args) throws Exception {
+        if (args.length < 2) {
+            System.out.println("  (args: a cloud file path, a local path)");
+            return;
+        }
+        List<Object> answers = Collections.synchronizedList(new ArrayList<>());
+        StorageSessionManager.getInstance().get(new URL(WidgetDefaults.get().getStorageEndpoint() + args[0]), args[1],
+                done -> answers.add(println("  " + args[0] + " → " + args[1] + ": " + new File(args[1]).length() + " bytes written")),
+                error -> answers.add(println("  " + args[0] + ": " + describe(error))));
+        MainLoop.until(() -> !answers.isEmpty());
+    }
+
+    /**
+     * desktop: args are a local file and a desktop app (a CreativeCloudApp name; an unknown one,
+     * like a missing file, goes as null); SendToDesktop.sendStream sends the file under its name.
+     */
+    private static void launchDesktop(String[] args) throws Exception {
+        if (args.length < 2) {
+            System.out.println("  (args: a local file, a desktop app such as AdobePhotoshopCreativeCloud)");
+            return;
+        }
+        File file = new File(args[0]);
+        CreativeCloudApp app = Arrays.stream(CreativeCloudApp.values()).filter(a -> a.name().equals(args[1])).findFirst().orElse(null);
+        String type = MimeTypes.getType(FilenameUtils.getExtension(file.getName()));
+        List<String> answers = new ArrayList<>();
+        SendToDesktop.sendStream(file.isFile() ? new FileInputStream(file) : null, file.getName(), type == null ? "application/octet-stream" : type,
+                app, new SendCallback() {
+                    @Override
+                    public void onError(SendException error) {
+                        answers.add(println("  send " + file.getName() + " to " + args[1] + ": SendException " + error.getErrorCode()));
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        answers.add(println("  send " + file.getName() + " to " + args[1] + ": sent"));
+                    }
+                });
+        MainLoop.until(() -> !answers.isEmpty());
+        if (!answers.isEmpty() && answers.get(0).endsWith(": sent")) {
+            byte[] kept = http("GET", "/desktop/" + app.name() + "/" + Uri.encode(file.getName()), null);
+            System.out.println("  the desktop app keeps " + file.getName() + ": " + (kept == null ? "nothing"
+                    : kept.length + " bytes" + (Arrays.equals(kept, Files.readAllBytes(file.toPath())) ? ", the local file's" : ", not the local file's")));
+        }
+    }
+
+    /**
+     * syncgroup: args[0] is a sync group; then NAME=TEXT puts a file into it, -NAME deletes one (the
+     * host's plain HTTP to the server), and sync polls: the first starts SyncGroupMonitor, the later
+     * ones call syncAndWait.
+     */
+    private static void launchSyncGroup(String[] args) throws Exception {
+        if (args.length < 2) {
+            System.out.println("  (args: a sync group, then NAME=TEXT, -NAME and sync steps)");
+            return;
+        }
+        List<Boolean> syncs = Collections.synchronizedList(new ArrayList<>());
+        SyncGroupMonitor monitor = SyncGroupMonitor.create(args[0], new SyncClient(), new SyncListener() {
+            public void onSyncStart(ResultException error) {
+            }
+
+            public void onItemAdded(StorageItem item, SyncGroupMonitor monitor) {
+                System.out.println("    added " + item.name);
+            }
+
+            public void onItemChanged(StorageItem item, SyncGroupMonitor monitor) {
+                System.out.println("    changed " + item.name);
+            }
+
+            public void onItemRemoved(StorageItem item, SyncGroupMonitor monitor) {
+                System.out.println("    removed " + item.name);
+            }
+
+            public void onSyncStop(ResultException error) {
+            }
+
+            public void onSyncCleared(ResultException error, boolean dirty) {
+                System.out.println(error == null ? "    sync done, group changed: " + dirty : "    sync failed: " + describe(error));
+                syncs.add(dirty);
+            }
+        }, null);
+        for (String step : Arrays.copyOfRange(args, 1, args.length)) {
+            System.out.println("  " + step);
+            if (!step.equals("sync")) {
+                String name = step.startsWith("-") ? step.substring(1) : step.split("=", 2)[0];
+                http(step.startsWith("-") ? "DELETE" : "PUT", "/syncgroups/" + args[0] + "/" + Uri.encode(name),
+                        step.startsWith("-") ? null : step.substring(step.indexOf('=') + 1));
+            } else if (monitor.started) {
+                monitor.syncAndWait();
+            } else {
+                monitor.startWithAssets(new ArrayList<StorageItem>());
+                for (int i = 0; i < 1000 && syncs.isEmpty(); i++) {
+                    Thread.sleep(10);
+                }
+            }
+        }
+        monitor.stop();
+        StringBuilder names = new StringBuilder();
+        for (StorageItem item : monitor.copyCollection().l()) {
+            names.append(' ').append(item.name);
+        }
+        System.out.println("  group " + args[0] + " as last synced:" + names);
+    }
+
+    /** collaborators: args are folder paths; FilePathUri.fetchAsync asks for each one's collaborators. */
+    private static void launchCollaborators(String[] args) throws Exception {
+        Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
+        for (String path : args) {
+            new FilePathUri(path).fetchAsync(new CollaboratorsCallback() {
+                @Override
+                public void onCollaborators(CollaborationSummary summary) {
+                    StringBuilder text = new StringBuilder("  " + path + ": owner " + (summary == null ? null : summary.getOwnerId()));
+                    for (AdobeCollaboratorUser user : summary == null ? new ArrayList<AdobeCollaboratorUser>() : summary.getCollaboratorUsers()) {
+                        text.append("\n    ").append(user.getEmail()).append(" (").append(user.getName()).append(", ").append(user.getType())
+                                .append(user instanceof AdobeCollaborationInvite ? ", invited)" : ")");
+                    }
+                    answers.put(path, text.toString());
+                }
+
+                @Override
+                public void onBaseEvent(CollaborationException cause) {
+                    answers.put(path, "  " + path + ": " + describe(cause));
+                }
+            });
+        }
+        MainLoop.until(() -> answers.size() == args.length);
+        for (String path : args) {
+            System.out.println(answers.getOrDefault(path, "  " + path + ": (no answer)"));
+        }
+    }
+
+    /**
+     * package: args[0] is the 360 action; then ROLE=FILE adds a local file as an input and
+     * output=FILE sets the primary output; MessageSender builds the message and OperationTask
+     * writes its package into a new folder, listed after.
+     */
+    private static void launchPackage(String[] args) throws Exception {
+        if (args.length < 1) {
+            System.out.println("  (args: an action, then ROLE=FILE inputs and output=FILE)");
+            return;
+        }
+        ArchiveOperation request = new ArchiveOperation(args[0]);
+        request.inputs = new LinkedHashMap<>();
+        MessageSender sender = new MessageSender();
+        for (String arg : Arrays.copyOfRange(args, 1, args.length)) {
+            String[] pair = arg.split("=", 2);
+            File file = new File(pair[pair.length - 1]);
+            Outcome asset = Outcome.ofMessage(file.getPath(), file.getName(), MimeTypes.getType(FilenameUtils.getExtension(file.getName())));
+            if (pair[0].equals("output")) {
+                sender.setOutput(asset);
+            } else {
+                request.inputs.put(pair[0], asset);
+            }
+        }
+        File out = Files.createTempDirectory("message").toFile();
+        List<Object> answers = new ArrayList<>();
+        try {
+            new Thread(new OperationTask(sender.build(request), new ProgressTracker(), out.getPath(),
+                    error -> answers.add(println("  package: " + describe(error))), answers::add, new Handler(Looper.getMainLooper()))).start();
+        } catch (ResultException error) {
+            answers.add(println("  message: " + describe(error)));
+        }
+        MainLoop.until(() -> !answers.isEmpty());
+        if (answers.get(0) instanceof String && new File((String) answers.get(0)).isDirectory()) {
+            System.out.println("  package written to " + answers.get(0) + ":");
+            try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(out.toPath())) {
+                paths.filter(Files::isRegularFile).sorted().forEach(path -> System.out.println("    " + out.toPath().relativize(path)
+                        + " (" + path.toFile().length() + " bytes)"));
+            }
+            System.out.println("  operation.json: " + new String(Files.readAllBytes(new File(out, "operation.json").toPath()), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** An error as the project's classes report it: its class and type, the HTTP status behind it, its details. */
+    private static String describe(Object error) {
+        if (!(error instanceof ResultException)) {
+            return String.valueOf(error);
+        }
+        ResultException exception = (ResultException) error;
+        StringBuilder text = new StringBuilder(error.getClass().getSimpleName() + " " + exception.getErrorType());
+        HttpResponse source = error instanceof NetworkError ? ((NetworkError) error).getResponse() : exception.getErrorSource();
+        if (source != null) {
+            text.append(" (HTTP ").append(source.getStatusCode()).append(')');
+        }
+        for (Map.Entry<String, Object> detail : exception.getErrorInfo() == null ? Collections.<String, Object>emptyMap().entrySet() : exception.getErrorInfo().entrySet()) {
+            if (!(detail.getValue() instanceof HttpResponse)) {
+                text.append(' ').append(detail.getKey()).append('=').append(detail.getValue());
+            }
+        }
+        return text.toString();
+    }
+
+    private static String println(String line) {
+        System.out.println(line);
+        return line;
+    }
+
+    /** The host's plain HTTP request to the local cloud server: the answer's body, or null (its status printed). */
+    private static byte[] http(String method, String path, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("cloud.server.url") + path).openConnection();
+        connection.setRequestMethod(method);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() >= 300) {
+            System.out.println("    " + method + " " + path + ": HTTP " + connection.getResponseCode());
+            return null;
+        }
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return in.readAllBytes();
         }
     }
 
