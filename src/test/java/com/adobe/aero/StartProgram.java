@@ -588,7 +588,7 @@ public class StartProgram {
 
     /** Runs the main looper, its clock going with real time, until the condition holds (at most 20 seconds). */
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        await(done);
+        MainLoop.until(done);
         if (!done.getAsBoolean()) {
             System.out.println("  (no answer)");
         }
