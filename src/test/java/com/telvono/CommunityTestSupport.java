@@ -29,10 +29,10 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 /**
- * Shared by the community tests: the local server, signing in and out, a host activity, and waiting
- * on the main looper.
+ * Shared by the community tests: the local server, signing in and out (the collaboration test signs
+ * in with it too), a host activity, and waiting on the main looper.
  */
-final class CommunityTestSupport {
+public final class CommunityTestSupport {
 
     private CommunityTestSupport() {
     }
@@ -49,7 +49,7 @@ final class CommunityTestSupport {
      * BeforeClass, so that the app's sign-in settings point at it) as the app does: its form gives a code, which AuthConfig
      * exchanges for the tokens, then AuthManager reads the profile.
      */
-    static void signIn(String email, String password) throws Exception {
+    public static void signIn(String email, String password) throws Exception {
         AuthConfig auth = AuthConfig.getInstance();
         HttpURLConnection post = (HttpURLConnection) new URL(auth.getAuthEndpoint()).openConnection();
         post.setInstanceFollowRedirects(false);
@@ -76,7 +76,7 @@ final class CommunityTestSupport {
         waitFor("the profile", () -> AuthManager.getInstance().getProfile() != null);
     }
 
-    static void signOut() throws InterruptedException {
+    public static void signOut() throws InterruptedException {
         AuthManager.getInstance().signOut();
         waitFor("the sign-out", () -> AuthConfig.getInstance().getAccessToken() == null && AuthManager.getInstance().getProfile() == null);
     }
