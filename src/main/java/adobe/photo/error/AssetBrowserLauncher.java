@@ -286,6 +286,7 @@ public class AssetBrowserLauncher {
                         applyFilters(AssetBrowserLauncher.this, intent, options != null ? options : new AssetBrowserFilters());
                     } catch (NetworkError e) {
                         cancellation.onError(e);
+                        return;
                     }
                     if(activity != null) {
                         UiTracker.prepareLaunch();
