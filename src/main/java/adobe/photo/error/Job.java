@@ -169,7 +169,11 @@ public class Job extends LibraryAsset {
         uploadRequest = client.sendRequest(request, Priority.NORMAL, new RequestCallback() {
             @Override
             public void onSuccess(HttpResponse response) {
-                next.run();
+                if (response.getStatusCode() >= 200 && response.getStatusCode() < 300) {
+                    next.run();
+                } else {
+                    callback.onError(AssetSession.errorFromResponse(response));
+                }
             }
 
             @Override
