@@ -60,7 +60,7 @@ public class LibraryElement {
 
     /** The href of the element's folder in storage (the library's href and the element's path). */
     public String getHref() {
-        String base = library.getHref() == null ? "" : library.getHref().toString();
+        String base = library == null || library.getHref() == null ? "" : library.getHref().toString();
         return base + (base.endsWith("/") ? "" : "/") + node.getJson().optString("path", getId());
     }
 
