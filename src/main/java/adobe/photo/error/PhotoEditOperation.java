@@ -96,6 +96,10 @@ public class PhotoEditOperation extends ExtendedLocalItem {
 
         if (cloudFile.getServices() != null) {
             ImageRenditionService service = (ImageRenditionService)cloudFile.getServices().getService(CloudServiceType.AdobeCloudServiceTypeImage);
+            if (service == null) {
+                callback.onError(null);
+                return;
+            }
             service.uploadImage(idValidator, options, fileInterface, tag, handler, new ImageCallback() {
                 @Override
                 public void onProgress(double progress) {
