@@ -2,6 +2,7 @@ package adobe.photo.error;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,7 +26,14 @@ public class PsdLayerComp {
         JSONObject metaData = source.getJson();
         try {
             // JSONObject.get throws when the key is absent; that case is logged and returns null.
-            return (ArrayList) metaData.get("psd#layerIds");
+            Object value = metaData.get("psd#layerIds");
+            if (value instanceof JSONArray) {
+                JSONArray ids = (JSONArray) value;
+                ArrayList list = new ArrayList();
+                for (int i = 0; i < ids.length(); i++) list.add(ids.get(i));
+                return list;
+            }
+            return (ArrayList) value;
         }
         catch (JSONException e) {
             Logger.log(LogLevel.DEBUG, "AdobePSDLayerComp.getLayerIds", e.getMessage());
