@@ -163,11 +163,23 @@ public class ArchiveOperation {
             for (String segment : new String[]{"inputs", "outputs"}) {
                 for (String path : assetPaths(json.optJSONObject(segment))) {
                     String name = FileUtils.joinPath(segment, path);
-                    fetch(client, handle, name, new File(folder, name), tracker);
+                    File target = new File(folder, name);
+                    if (!isInside(new File(folder, segment), target)) {
+                        throw AssetErrors.create(ErrorCode.Adobe360ErrorInvalidMessageData, "invalid asset path " + path);
+                    }
+                    fetch(client, handle, name, target, tracker);
                 }
             }
         }
         return folder;
+    }
+
+    private static boolean isInside(File folder, File file) {
+        try {
+            return file.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private static void fetch(NetworkClient client, AssetHandle handle, String name, File target, ProgressTracker tracker) throws ResultException {
