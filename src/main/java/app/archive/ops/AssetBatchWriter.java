@@ -141,6 +141,9 @@ public class AssetBatchWriter {
                         Logger.log(LogLevel.DEBUG, ArchiveOperation.getLogTag(), null, e);
                     }
                 }
+                if (!ok) {
+                    return false;
+                }
             } else {
                 final Outcome a = (Outcome) value;
                 try {
