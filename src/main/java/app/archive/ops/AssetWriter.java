@@ -135,8 +135,8 @@ public class AssetWriter {
                 a.getError().getMimeType(),
                 "primary");
             if (operation.format == ArchiveOperation.MessageFormat.ADOBE_360_MESSAGE_FORMAT_FROM_BUILDER) {
-                // A String value is taken as a source file path. A byte array is decoded as UTF-8
-                // and written as text. Any other type is reported as unsupported.
+                // A String value is taken as a source file path. A byte array is written as is.
+                // Any other type is reported as unsupported.
                 if (a.getValue().getClass().equals(String.class)) {
                     // It is a file path
                     try {
@@ -148,7 +148,7 @@ public class AssetWriter {
                     }
                 } else if (a.getValue().getClass().equals(byte[].class)) {
                     try {
-                        FileUtils.writeText(assetFilePath, new String((byte[]) a.getValue(), "UTF-8"));
+                        org.apache.commons.io.FileUtils.writeByteArrayToFile(new File(assetFilePath), (byte[]) a.getValue());
                     } catch (final IOException e) {
                         Logger.log(LogLevel.ERROR, ArchiveOperation.getLogTag(), "", e);
                         errors[0] = AssetErrors.createUcf(
@@ -204,6 +204,8 @@ public class AssetWriter {
                     copyResult = true;
                 } catch (final IOException e) {
                     Logger.log(LogLevel.ERROR, ArchiveOperation.getLogTag(), "", e);
+                    errors[0] = AssetErrors.createUcf(
+                        UcfErrorCode.AdobeUCFErrorArchiveWriteFailed, null);
                     copyResult = false;
                 }
                 if (errors[0] != null || !copyResult) {
