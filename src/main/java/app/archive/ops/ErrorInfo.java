@@ -65,12 +65,12 @@ public class ErrorInfo {
         if (other == this) {
             return true;
         }
-        // A null other, a non-ErrorInfo, or a null message or code on this side throws inside the
+        // A null other or a non-ErrorInfo throws inside the
         // try; that is logged and yields false.
         try {
             ErrorInfo o = (ErrorInfo) other;
             // Ignore category.
-            return message.equals(o.message) && code.equals(o.code);
+            return java.util.Objects.equals(message, o.message) && java.util.Objects.equals(code, o.code);
         } catch (Exception ex) {
             Logger.log(LogLevel.ERROR, "", "", ex);
             return false;
