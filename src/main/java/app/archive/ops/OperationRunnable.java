@@ -269,6 +269,7 @@ public class OperationRunnable implements Runnable {
         // remove temp files
         org.apache.commons.io.FileUtils.deleteQuietly(new File(manifestTempPath));
         org.apache.commons.io.FileUtils.deleteQuietly(new File(operationDocPath));
+        org.apache.commons.io.FileUtils.deleteQuietly(new File(tempDir));
 
         // post the result to the handler
         ArchiveOperation.postToHandler(new BatchResultNotifier(this, error[0]), this.handler);
