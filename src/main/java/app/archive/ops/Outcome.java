@@ -23,7 +23,7 @@ public class Outcome {
      * The value is shared with this outcome; only the error is copied, through of().
      */
     public Outcome copy() {
-        return of(this.value, this.error);
+        return this.error == null ? new Outcome(this.value, null) : of(this.value, this.error);
     }
 
     public Object getValue() {
