@@ -39,6 +39,9 @@ public class ProjectContext {
         if (other == this) {
             return true;
         }
+        if (!(other instanceof ProjectContext)) {
+            return false;
+        }
         // Equality is decided by JSON content alone.
         return EqualityUtils.areJsonEqual(this.json, ((ProjectContext) other).getJson());
     }
