@@ -147,6 +147,7 @@ public class AssetGalleryAdapter extends PhotoGridBase {
     public class ObserverRegistry{
 
         public Map<String, Observer> observerMap = new HashMap<>();
+        private Map<String, UploadProgressView> viewMap = new HashMap<>();
 
         private ObserverRegistry(){}
 
@@ -154,6 +155,13 @@ public class AssetGalleryAdapter extends PhotoGridBase {
 
             // Drops any earlier observer for this id, so a recycled cell bound again to the same
             // upload keeps only one observer.
+            for (String id : new ArrayList<>(viewMap.keySet())) {
+                if (viewMap.get(id) == view) {
+                    UploadItem previous = new UploadItem();
+                    previous.id = id;
+                    unsubscribe(previous);
+                }
+            }
             unsubscribe(item);
 
             Observer observer = new Observer() {
@@ -175,6 +183,7 @@ public class AssetGalleryAdapter extends PhotoGridBase {
 
             // At most one observer is held per upload id.
             observerMap.put(item.id, observer);
+            viewMap.put(item.id, view);
             assetCollection.addObserver(item, observer);
             // Shows the current progress at once instead of waiting for the next update.
             notifyOnUiThread(item, view);
@@ -190,6 +199,7 @@ public class AssetGalleryAdapter extends PhotoGridBase {
             }
 
             observerMap.clear();
+            viewMap.clear();
         }
 
         public void unsubscribe(UploadItem item){
@@ -200,6 +210,7 @@ public class AssetGalleryAdapter extends PhotoGridBase {
             }
 
             observerMap.remove(item.id);
+            viewMap.remove(item.id);
             assetCollection.removeObserver(item, obs);
         }
 
@@ -360,7 +371,7 @@ public class AssetGalleryAdapter extends PhotoGridBase {
 
         @Override
         public ArrayList<LibraryAsset> getItems(){
-            ArrayList<LibraryAsset> assets = isFiltering ? assetSource.filterAssets(filterText) : assetSource.getAssets();
+            ArrayList<LibraryAsset> assets = assetSource == null ? null : (isFiltering ? assetSource.filterAssets(filterText) : assetSource.getAssets());
 
             // Only the first non-null result is copied and kept. Later calls return that copy even
             // if the filter changes, until cachedAssets is cleared.
@@ -417,6 +428,9 @@ public class AssetGalleryAdapter extends PhotoGridBase {
                 // Without an in-memory bitmap, the image is decoded from the upload file on every
                 // bind.
                 Bitmap redux = BitmapFactory.decodeFile(item.getFile().getPath());
+                if (redux == null) {
+                    return;
+                }
                 // Keeps the aspect ratio. For a 400×300 file and x = 270, the thumbnail is
                 // 270×202.
                 float ratio = (float) redux.getHeight() / redux.getWidth();
