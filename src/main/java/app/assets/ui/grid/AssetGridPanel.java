@@ -22,6 +22,7 @@ import com.adobe.creativesdk.foundation.internal.twowayview.widget.TwoWayView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 import app.sdk.callback.CompletionCallback;
 import app.sdk.callback.ErrorCallback;
@@ -85,6 +86,7 @@ public class AssetGridPanel extends BaseAssetPanel {
         // The date is formatted to millisecond precision, for example 2000-01-02T03:04:05.678Z,
         // and stored as the item's id.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         String adobeDateString = formatter.format(adobeDate);
         info.setId(adobeDateString);
         if (asset instanceof DrawAsset) {
@@ -271,12 +273,14 @@ public class AssetGridPanel extends BaseAssetPanel {
 
             holder.setOnItemClickListener(new ItemClickListener(position));
             // Connectivity is checked on every bind. The click-area listener is attached only
-            // while connected; otherwise the holder keeps whatever listener it had.
+            // while connected; otherwise any earlier listener is removed.
             loadingFlag = ConnectivityUtils.isConnected(getHostContext());
 
             if (loadingFlag) {
                 clickAreaListener = new ClickAreaListener(position);
                 holder.setOnClickAreaListener(clickAreaListener);
+            } else {
+                holder.setOnClickAreaListener(null);
             }
 
             // Assets without files show the placeholder and skip thumbnail loading entirely.
@@ -325,15 +329,14 @@ public class AssetGridPanel extends BaseAssetPanel {
                                             boolean equals = holder.getAsset().equals(asset);
                                             if (equals)
                                                 holder.setThumbnail(files.indexOf(file), bitmapDrawable);
-                                            else
-                                                holder.setThumbnail(files.indexOf(file), null);
                                         }
                                     },
 
                                     new ErrorCallback<AssetError>() {
                                         @Override
                                         public void onError(AssetError assetError) {
-                                            holder.setThumbnail(files.indexOf(file), null);
+                                            if (holder.getAsset().equals(asset))
+                                                holder.setThumbnail(files.indexOf(file), null);
                                         }
                                     }
                             );
@@ -342,6 +345,8 @@ public class AssetGridPanel extends BaseAssetPanel {
 
                         @Override
                         public void onError(AssetError assetError) {
+                            if (holder.getAsset().equals(asset))
+                                holder.setThumbnail(files.indexOf(file), null);
                         }
                     };
                     file.getRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, floatPoint, renditionCallback);
