@@ -214,7 +214,7 @@ public class AssetGridView extends BaseAssetPanel {
             // Null when position is outside the current list.
             final AssetFile asset = getAsset(position);
             assetHolder.bindAsset(asset);
-            assetHolder.bindDate(asset.getCreatedDate());
+            assetHolder.bindDate(asset != null ? asset.getCreatedDate() : null);
             // A new listener on every bind, so a click reports the position this holder was bound
             // at.
             assetHolder.setOnClickListener(new ItemClickListener(position));
@@ -255,17 +255,17 @@ public class AssetGridView extends BaseAssetPanel {
                                               * will let the thumbnail load for the appropriate Asset
                                               * to the assetHolder
                                               * */
-                                        boolean alreadyBound = assetHolder.getAsset().equals(asset);
-                                        // On a mismatch the image is cleared to null rather than
-                                        // left as it was.
-                                        AssetViewHolder.setThumbnail(assetHolder, alreadyBound ? drawable : null);
+                                        boolean alreadyBound = asset.equals(assetHolder.getAsset());
+                                        // On a mismatch the image is left as it was.
+                                        if (alreadyBound) AssetViewHolder.setThumbnail(assetHolder, drawable);
                                     }
                                 },
                                 new ErrorCallback<AssetError>() {
                                     @Override
                                     public void onError(AssetError error) {
-                                        // A decode failure clears the cell's image.
-                                        AssetViewHolder.setThumbnail(assetHolder, null);
+                                        // A decode failure clears the cell's image while it
+                                        // still shows this file.
+                                        if (asset.equals(assetHolder.getAsset())) AssetViewHolder.setThumbnail(assetHolder, null);
                                     }
                                 });
                     }
