@@ -229,10 +229,17 @@ public class AssetSelectionTracker {
                     selectedAssets = new ArrayList<>();
                     // Only AssetFile entries are kept, so indices can differ from the source's
                     // list. For example, a folder at index 1 shifts every later file down by one.
+                    int pageIndex = position;
+                    position = NO_POSITION;
+                    int sourceIndex = 0;
                     for (CloudAsset asset : assets) {
                         if (asset instanceof AssetFile) {
+                            if (sourceIndex == pageIndex) {
+                                position = selectedAssets.size();
+                            }
                             selectedAssets.add(asset);
                         }
+                        ++sourceIndex;
                     }
 
                     getListener().onItemsUpdated();
