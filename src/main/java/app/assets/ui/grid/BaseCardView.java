@@ -41,7 +41,7 @@ public abstract class BaseCardView {
     private boolean hasImage;
     /**
      * A weak reference, so the card does not keep its host alive, and get() may return null. It is
-     * null before setHost and after reset, yet refreshHost and onItemClicked dereference it.
+     * null before setHost and after reset, yet refreshHost dereferences it.
      */
     private WeakReference<ItemHost> hostRef;
     private boolean hidden = false;
@@ -460,7 +460,7 @@ public abstract class BaseCardView {
     }
 
     public void onItemClicked() {
-        ItemHost host = hostRef.get();
+        ItemHost host = hostRef != null ? hostRef.get() : null;
         if (host != null) {
             host.onItemClicked(this);
         }
