@@ -262,6 +262,7 @@ public class FolderListView extends ThumbnailListAdapter {
 
         public FolderAdapter adapter = null;
         public StickyRecyclerHeadersDecoration decoration = null;
+        private RecyclerView.AdapterDataObserver headerObserver = null;
 
         public ListCellFactory(Context context) {
             super(context);
@@ -310,6 +311,10 @@ public class FolderListView extends ThumbnailListAdapter {
             // Detaches the decoration from the recycler view and clears the field, so the next
             // getAdapter call builds and attaches a fresh one.
             recyclerOf(FolderListView.this).removeItemDecoration(decoration);
+            if (headerObserver != null) {
+                adapter.unregisterAdapterDataObserver(headerObserver);
+                headerObserver = null;
+            }
             decoration = null;
         }
 
@@ -326,7 +331,7 @@ public class FolderListView extends ThumbnailListAdapter {
                 // Needs createView to have run first, since list is assigned only there and
                 // recyclerOf returns it unchanged.
                 recyclerOf(FolderListView.this).addItemDecoration(decoration);
-                adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                adapter.registerAdapterDataObserver(headerObserver = new RecyclerView.AdapterDataObserver() {
                     // Only onChanged is overridden, so only full data-set changes reach the
                     // decoration; range inserts, removals and moves do not call it.
                     @Override
