@@ -233,8 +233,8 @@ public class GridLibraryAdapter extends AssetGridPanel {
                     if (thumb == null) {
                         FloatPoint thumbSize = SizeUtils.scaleSize(SizeUtils.THRESHOLD);
 
-                        // Cancel, progress and error are ignored, so a failed request leaves
-                        // whatever image the holder already shows.
+                        // Cancel and progress are ignored; a failed request clears the slot if
+                        // the holder still holds this asset.
                         file.getRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, thumbSize, new ElementCollection<byte[], AssetError>() {
                             @Override
                             public void onCancel() {
@@ -259,12 +259,10 @@ public class GridLibraryAdapter extends AssetGridPanel {
                                                 // The holder may have been rebound to another asset
                                                 // before the rendition arrives, so the thumbnail is
                                                 // shown only if it still holds this asset; otherwise
-                                                // the slot is cleared.
+                                                // the holder is left as it is.
                                                 boolean itemMatch = viewHolder.getItem().equals(asset);
                                                 if (itemMatch)
                                                     viewHolder.showThumbnail(images.indexOf(file), thumbnail);
-                                                else
-                                                    viewHolder.showThumbnail(images.indexOf(file), null);
                                             }
                                         },
                                         new ErrorCallback<AssetError>() {
@@ -272,8 +270,9 @@ public class GridLibraryAdapter extends AssetGridPanel {
                                             public void onError(AssetError error) {
                                                 // If the stored bytes cannot be turned into a
                                                 // thumbnail, the slot is cleared rather than left
-                                                // stale.
-                                                viewHolder.showThumbnail(images.indexOf(file), null);
+                                                // stale, if the holder still holds this asset.
+                                                if (asset.equals(viewHolder.getItem()))
+                                                    viewHolder.showThumbnail(images.indexOf(file), null);
                                             }
                                         });
 
@@ -281,7 +280,8 @@ public class GridLibraryAdapter extends AssetGridPanel {
 
                             @Override
                             public void onError(AssetError error) {
-
+                                if (asset.equals(viewHolder.getItem()))
+                                    viewHolder.showThumbnail(images.indexOf(file), null);
                             }
                         });
                     } else {
