@@ -83,7 +83,7 @@ public class ImageCardView extends BaseCardView {
 
     /**
      * A new overlay is inflated on every call. It is added at child index 1 only when compact
-     * layout and dragging are both enabled. isOverlayLayout drives setCompact, and isCompact and
+     * layout and dragging are both enabled and no overlay is present yet. isOverlayLayout drives setCompact, and isCompact and
      * enableDragging become the primary and secondary states.
      */
     public void showOverlay(boolean isOverlayLayout, boolean isCompact, boolean enableDragging, boolean enableCompactLayout) {
@@ -100,7 +100,9 @@ public class ImageCardView extends BaseCardView {
 
         if (enableCompactLayout && enableDragging) {
             outerLayout.setVisibility(View.VISIBLE);
-            rootView.addView(outerLayout, 1);
+            if (rootView.findViewById(Ids.x0) == null) {
+                rootView.addView(outerLayout, 1);
+            }
             ((RelativeLayout) outerLayout).requestDisallowInterceptTouchEvent(true);
 
         } else {
