@@ -52,8 +52,8 @@ public class PhotoPage {
         class PhotoTapListener implements PhotoAttacher.OnPhotoTapListener {
             @Override
             public void onPhotoTap(View view, float x, float y) {
-                // Taps are only passed on when an interceptor is set and does not block them
-                if (tapInterceptor != null && !tapInterceptor.intercept(x, y)
+                // Taps are passed on unless an interceptor is set and blocks them
+                if ((tapInterceptor == null || !tapInterceptor.intercept(x, y))
                         && host.getSelectionTracker().getPhotoTapHandler() != null) {
                     // host must be set through setHost before the first tap, or this throws.
                     host.getSelectionTracker().getPhotoTapHandler().handleTap();
