@@ -178,10 +178,10 @@ public class RenditionImagePresenter implements ModelProvider {
         }
 
         // A null argument means the download failed or was cancelled.
+        final ImageWorker cache = cacheRef != null ? cacheRef.get() : null;
         if(bytes == null ) {
             renderer.showErrorView();
-        } else if(cacheRef != null){
-            final ImageWorker cache = cacheRef.get();
+        } else if(cache != null){
             if (cache != null) {
                 cache.putByteArray(asset.getAssetId() + ((AssetFile) asset).getCacheKeySuffix(), bytes);
                 // Decoding is asynchronous, so the view is checked again when the result arrives.
@@ -208,6 +208,9 @@ public class RenditionImagePresenter implements ModelProvider {
                         new ErrorCallback<AssetError>() {
                             @Override
                             public void onError(AssetError assetError) {
+                                if (view != null) {
+                                    renderer.showErrorView();
+                                }
                             }
                         });
             }
