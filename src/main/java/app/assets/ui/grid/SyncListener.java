@@ -54,17 +54,17 @@ public abstract class SyncListener extends FolderAdapterHost
 	{
 		final Object itemBrowserInfo = selection.asset;
 		String libId = selection.libraryId;
-		// media assets are keyed by the id of their library
+		// media assets are keyed by the id of their library and their own id
 		if (itemBrowserInfo instanceof MediaAsset){
 			MediaAsset asset = (MediaAsset) itemBrowserInfo;
 			if (asset.getLibrary() != null) {
 				libId = asset.getLibrary().getLibraryId();
 			}
+			libId = libId + "/" + asset.getId();
 		}
 
-		// The cache lookup uses only the library id, plus rendition type and size, so every
-		// selection resolving to the same library id shares one cached bitmap for a given
-		// rendition and size.
+		// The cache lookup uses this key, plus rendition type and size, so every selection
+		// resolving to the same key shares one cached bitmap for a given rendition and size.
 		final String cacheKey = libId;
 
 		// On a cache hit the callback completes directly on the calling thread, and no fetch is
