@@ -308,11 +308,12 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
     */
    public void refresh() {
       if (this.pendingLoad != null) {
+         final AdapterHolder load = this.pendingLoad;
          ((SortedAdapter)this.cellSource).resetSource();
          MainThreadHelper.getHandler().post(new Runnable() {
             @Override
             public void run() {
-               ThumbnailListAdapter.this.setAdapterView(ThumbnailListAdapter.this.pendingLoad.source);
+               ThumbnailListAdapter.this.setAdapterView(load.source);
                ThumbnailListAdapter.this.pendingLoad = null;
             }
          });
@@ -551,12 +552,12 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
       }
 
       /**
-       * Nulls the source first so getCount() returns 0 afterwards, then clears observers and both
-       * item caches before notifying.
+       * Clears observers while the source is still set, then nulls the source so getCount()
+       * returns 0 afterwards, and clears both item caches before notifying.
        */
       public void resetSource() {
-         this.collectionSource = null;
          this.observerRegistry.clear();
+         this.collectionSource = null;
          this.clearItems();
          this.notifyDataSetChanged();
       }
@@ -626,6 +627,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
 
       public class ObserverRegistry {
          public HashMap<String, Observer> observersByKey = new HashMap();
+         private HashMap<String, UploadItem> itemsByKey = new HashMap();
 
          private UploadQueue<FileRef> getCollectionSource() {
             return SortedAdapter.this.collectionSource;
@@ -652,6 +654,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
                }
             };
             this.observersByKey.put(item.assetId, observer);
+            this.itemsByKey.put(item.assetId, item);
             this.getCollectionSource().addObserver(item, observer);
             this.updateHolder(item, holder);
          }
@@ -660,6 +663,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
             Observer observer = (Observer)this.observersByKey.get(item.assetId);
             if (observer != null) {
                this.observersByKey.remove(item.assetId);
+               this.itemsByKey.remove(item.assetId);
                this.getCollectionSource().removeObserver(item, observer);
             }
 
@@ -675,7 +679,14 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
          }
 
          public void clear() {
+            UploadQueue<FileRef> source = this.getCollectionSource();
+            if (source != null) {
+               for (String key : this.observersByKey.keySet()) {
+                  source.removeObserver(this.itemsByKey.get(key), this.observersByKey.get(key));
+               }
+            }
             this.observersByKey.clear();
+            this.itemsByKey.clear();
          }
       }
 
