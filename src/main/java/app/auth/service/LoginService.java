@@ -48,6 +48,7 @@ public class LoginService extends Service {
             // The previous adapter is unregistered first so that an earlier caller's callback is
             // not also invoked with this result. A NullPointerException here is logged and ignored
             // so that the new registration still happens.
+            synchronized (LoginService.this) {
             if (getLoginCallback(LoginService.this) != null) {
                 try {
                     getAuthManager(LoginService.this).removeProfileCallback(getLoginCallback(LoginService.this));
@@ -60,6 +61,7 @@ public class LoginService extends Service {
             // reports the profile.
             setLoginCallback(LoginService.this, new LoginAdapter(callback));
             getAuthManager(LoginService.this).addProfileCallback(getLoginCallback(LoginService.this));
+            }
             getAuthManager(LoginService.this).signIn(config);
         }
 
@@ -102,6 +104,7 @@ public class LoginService extends Service {
                     .withRequestCode(requestCode)
                     .build();
 
+            synchronized (LoginService.this) {
             if (getLoginCallback(LoginService.this) != null) {
                 try {
                     getAuthManager(LoginService.this).removeProfileCallback(getLoginCallback(LoginService.this));
@@ -112,6 +115,7 @@ public class LoginService extends Service {
 
             setLoginCallback(LoginService.this, new LoginAdapter(callback));
             getAuthManager(LoginService.this).addProfileCallback(getLoginCallback(LoginService.this));
+            }
             getAuthManager(LoginService.this).refresh(config);
         }
 
@@ -126,6 +130,7 @@ public class LoginService extends Service {
                     .withErrorCode(errorCode)
                     .build();
 
+            synchronized (LoginService.this) {
             if (getLoginCallback(LoginService.this) != null) {
                 try {
                     getAuthManager(LoginService.this).removeProfileCallback(getLoginCallback(LoginService.this));
@@ -136,6 +141,7 @@ public class LoginService extends Service {
 
             setLoginCallback(LoginService.this, new LoginAdapter(callback));
             getAuthManager(LoginService.this).addProfileCallback(getLoginCallback(LoginService.this));
+            }
             getAuthManager(LoginService.this).reportError(config);
         }
     };
