@@ -267,10 +267,16 @@ public class AuthConfig {
             if (stream != null) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
-                for (int n; (n = stream.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
+                try {
+                    for (int n; (n = stream.read(buffer)) > 0; ) {
+                        bytes.write(buffer, 0, n);
+                    }
+                } catch (IOException e) {
+                    connection.disconnect();
+                    throw e;
+                } finally {
+                    stream.close();
                 }
-                stream.close();
                 text = bytes.toString("UTF-8");
             }
             if (status == 429) {
