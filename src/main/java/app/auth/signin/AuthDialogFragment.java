@@ -58,7 +58,11 @@ public class AuthDialogFragment extends DialogFragment {
                 FileEditOperation.getInstance().setDialogAccepted(true);
                 Analytics.getInstance().trackDialogAccepted();
                 AuthDialogFragment.this.dismiss();
-                ((DialogListener) getCallbackRef(AuthDialogFragment.this).get()).onDismissed();
+                WeakReference ref = getCallbackRef(AuthDialogFragment.this);
+                DialogListener listener = ref != null ? (DialogListener) ref.get() : null;
+                if (listener != null) {
+                    listener.onDismissed();
+                }
             }
         });
         TextView textView1 = view.findViewById(R.id.auth_dialog_message);
