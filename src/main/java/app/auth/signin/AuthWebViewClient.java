@@ -141,8 +141,9 @@ public class AuthWebViewClient extends WebViewClient {
                 signInFragment.M1 = true;
                 String userName = userView.getText().toString();
                 String password = passwordView.getText().toString();
-                // Unlike cancel, this leaves the dialog open after passing the credentials to the
+                // Like cancel, this dismisses the dialog before passing the credentials to the
                 // handler.
+                dialog.dismiss();
                 handler.proceed(userName, password);
             }
         });
