@@ -141,9 +141,10 @@ public class ImsNetworkHelper {
 			// Only the first URL is fetched. Any further arguments are ignored.
 			String targetUrl = urls[0];
 			HttpResponse responseResult = new HttpResponse();
+			HttpURLConnection urlConnection = null;
 			try {
 				java.net.URL url = new java.net.URL(targetUrl);
-				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+				urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setRequestMethod(GET_METHOD);
 				urlConnection.setReadTimeout(READ_TIMEOUT_MS);
 				urlConnection.setConnectTimeout(CONNECT_TIMEOUT_MS);
@@ -157,24 +158,31 @@ public class ImsNetworkHelper {
 				}
 				// With no stream, the response keeps its status code and carries no data.
 				if (stream != null) {
-					byte[] buff = new byte[BUFFER_SIZE];
-					ByteArrayOutputStream bout = new ByteArrayOutputStream(BUFFER_SIZE);
-					int read;
-					while ((read = stream.read(buff, 0, BUFFER_SIZE)) > 0) {
-						bout.write(buff, 0, read);
-						bout.flush();
+					try {
+						byte[] buff = new byte[BUFFER_SIZE];
+						ByteArrayOutputStream bout = new ByteArrayOutputStream(BUFFER_SIZE);
+						int read;
+						while ((read = stream.read(buff, 0, BUFFER_SIZE)) > 0) {
+							bout.write(buff, 0, read);
+							bout.flush();
+						}
+						byte[] response = bout.toByteArray();
+						ByteBuffer data = ByteBuffer.wrap(response);
+						responseResult.setData(data);
+						bout.close();
+						return responseResult;
+					} finally {
+						stream.close();
 					}
-					byte[] response = bout.toByteArray();
-					ByteBuffer data = ByteBuffer.wrap(response);
-					responseResult.setData(data);
-					stream.close();
-					bout.close();
-					return responseResult;
 				}
 			} catch (IOException e) {
 				Logger.log(LogLevel.ERROR, ImsNetworkHelper.class.getSimpleName(), "requestReloadObserver : encountered IO exception", e);
 				// A null result makes onPostExecute build the error response.
 				return null;
+			} finally {
+				if (urlConnection != null) {
+					urlConnection.disconnect();
+				}
 			}
 			return responseResult;
 		}
