@@ -105,6 +105,7 @@ public class ImsSignInHandler extends WebSignInHandler {
     }
 
     public void setAccount(AccountInfo info) {
+        retryPending = false;
         if (info != null && info.token != null) {
             tokenReceived = true;
         }
