@@ -51,9 +51,9 @@ public class ResultBuilder {
         set("userData", userData);
     }
 
-    /** The document is kept at this path: written there now, with what it holds so far. */
-    public void setOperationPath(String path) {
-        writeTo(path);
+    /** Writes the document to this path now, with what it holds so far; false when that fails. */
+    public boolean setOperationPath(String path) {
+        return writeTo(path);
     }
 
     public boolean writeTo(String path) {
