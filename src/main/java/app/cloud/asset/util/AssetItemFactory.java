@@ -191,6 +191,7 @@ public class AssetItemFactory {
                     }
 
                     status.put(scope, details);
+                    details = new ArrayList<>();
                 }
             }
             else {
@@ -641,8 +642,7 @@ public class AssetItemFactory {
                                  return -(searchItem1.getName().toLowerCase().compareTo(searchItem2.getName().toLowerCase()));
                              }
                              });
-                    items.remove(entries.getKey());
-                    items.put(entries.getKey(), itemArrayList);
+                    entries.setValue(itemArrayList);
                 }
             }
         }
