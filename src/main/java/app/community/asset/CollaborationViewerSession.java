@@ -87,7 +87,11 @@ public class CollaborationViewerSession extends CollaborationSession {
                         }, new ErrorCallback<ResultException>() {
                             @Override
                             public void onError(ResultException error) {
-                                //ignore
+                                // treated like a false result: the id stays unmarked, but the
+                                // pending check still runs
+                                if (!downloader.hasPending()) {
+                                    downloader.finish(true);
+                                }
                             }
                         }, null);
                     }
