@@ -47,7 +47,7 @@ public class FontElement extends BaseAsset{
             return super.describeFont();
         }
         Double fontValue;
-        if (fontValueString != null) {
+        if (fontValueString != null && fontValueString.length() > 0) {
             fontValue = Double.parseDouble(fontValueString);
         } else  {
             fontValue = 0.0;
