@@ -264,6 +264,7 @@ public class ArchiveContainer implements UploadEndPoint<ArchiveContainer> {
             JSONArray siblings = node.optJSONArray("children");
             for (int i = 0; replaceExisting && siblings != null && i < siblings.length(); i++) {
                 if (path.equals(siblings.getJSONObject(i).optString("path"))) {
+                    unregister(siblings.getJSONObject(i));
                     siblings.remove(i--);
                 }
             }
@@ -273,6 +274,29 @@ public class ArchiveContainer implements UploadEndPoint<ArchiveContainer> {
             return copy;
         } catch (JSONException e) {
             throw new ArchiveException("AdobeDCXErrorInvalidManifest", e.getMessage());
+        }
+    }
+
+    /** Drops the items of the node and of the nodes under it. */
+    private void unregister(JSONObject node) {
+        JSONArray components = node.optJSONArray("components");
+        for (int i = 0; components != null && i < components.length(); i++) {
+            Object json = components.opt(i);
+            for (Iterator<DriveItem> it = items.iterator(); it.hasNext(); ) {
+                DriveItem item = it.next();
+                if (item.getJson() == json) {
+                    it.remove();
+                    itemsByPath.values().remove(item);
+                    localPaths.remove(item);
+                }
+            }
+        }
+        JSONArray children = node.optJSONArray("children");
+        for (int i = 0; children != null && i < children.length(); i++) {
+            JSONObject child = children.optJSONObject(i);
+            if (child != null) {
+                unregister(child);
+            }
         }
     }
 
