@@ -197,7 +197,9 @@ public class SyncGroupMonitor
                 }
                 else {
                     this.listener.onItemAdded(b, this);
-                    merged.add(b);
+                    synchronized (merged) {
+                        merged.add(b);
+                    }
                 }
             }
         }
@@ -314,7 +316,7 @@ public class SyncGroupMonitor
         pendingCollection = null;
         listener.onSyncStop(null);
         listener.onSyncCleared(null, dirty);
-        idleCondition.signal();
+        idleCondition.signalAll();
         lock.unlock();
     }
 
@@ -399,6 +401,18 @@ public class SyncGroupMonitor
                                 clearSyncState(); // 合并集合成功后才清理集合相关数据
                         } catch (InterruptedException | ArchiveException | ParseException e) {
                             Logger.log(LogLevel.DEBUG, "AdobeDCXSyncGroupMonitor.requestSyncGroupAssetsWithUpdateId", e.getMessage(), e);
+                            if (e instanceof InterruptedException) {
+                                Thread.currentThread().interrupt();
+                            }
+                            if (!lock.isHeldByCurrentThread()) {
+                                lock.lock();
+                            }
+                            if (FileUtils.equal(SyncGroupMonitor.this.updateId, updateId)) {
+                                clearSyncState();
+                            }
+                            else {
+                                lock.unlock();
+                            }
                         }
                     }
                     else
@@ -676,7 +690,7 @@ public class SyncGroupMonitor
                 }
 
                 // 添加该更新该对象至连接表，并修改连接表标识
-                clcnAssets = new ArrayList<StorageItem>(collection.l());
+                clcnAssets = (collection.l() != null ? new ArrayList<StorageItem>(collection.l()) : new ArrayList<StorageItem>());
                 // Only IdValidator updates are added, and a copy is stored. Other types leave the
                 // list unchanged, but K1 is still cleared.
                 if (update instanceof IdValidator) {
