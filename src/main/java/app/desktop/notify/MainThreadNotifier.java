@@ -22,7 +22,7 @@ public class MainThreadNotifier {
     /**
      * Created lazily on the first call; later calls return the same object.
      */
-    public static MainThreadNotifier getInstance() {
+    public static synchronized MainThreadNotifier getInstance() {
         if (instance == null) instance = new MainThreadNotifier();
         return instance;
     }
