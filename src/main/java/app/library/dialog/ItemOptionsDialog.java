@@ -99,7 +99,6 @@ public class ItemOptionsDialog extends DialogFragment {
                                 }
                             });
                     cf.execute();
-                    cf.execute();
 
                     // The dialog closes without waiting for the callback; the callback still reads
                     // the item through this instance.
