@@ -46,6 +46,7 @@ public abstract class BlockingRequest<T> {
         // The lock is taken before starting. A callback on another thread then cannot signal
         // before await releases the lock. A callback run on this thread re-enters the lock and
         // sets done, so the loop never waits.
+        boolean interrupted = false;
         reentrantLock.lock();
         startAsync(completionCallback, errorCallback);
         // The loop guards against spurious wakeups.
@@ -54,11 +55,14 @@ public abstract class BlockingRequest<T> {
                 condition.await();
             } catch (InterruptedException e) {
                 Logger.logException(LogLevel.ERROR, "", "", e);
-                // The interrupt flag is restored, but waiting goes on until a callback arrives.
-                Thread.currentThread().interrupt();
+                // The interrupt is remembered and restored after the loop; waiting goes on until a callback arrives.
+                interrupted = true;
             }
         }
         reentrantLock.unlock();
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
         // An error wins over a value. On success the value may be null.
         if (resultHolder.result != null) {
             throw resultHolder.result;
