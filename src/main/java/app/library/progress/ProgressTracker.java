@@ -111,8 +111,8 @@ public class ProgressTracker {
             @Override
             public void run() {
                 ProgressTracker.this.m_progress = i;
-                for (int i2 = 0; i2 < ProgressTracker.this.m_listeners.size(); i2++) {
-                    ProgressTracker.this.m_listeners.get(i2).onValueChanged(i);
+                for (ValueListener listener : ProgressTracker.this.m_listeners.toArray(new ValueListener[0])) {
+                    listener.onValueChanged(i);
                 }
             }
         };
