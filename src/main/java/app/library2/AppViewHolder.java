@@ -74,6 +74,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
         }
         View alignedSide = itemView.findViewById(R.id.app_aligned_container);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) alignedSide.getLayoutParams();
+        params.addRule(position % 2 == 0 ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         params.addRule(position % 2 == 0 ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT);
         alignedSide.setLayoutParams(params);
     }
@@ -121,6 +122,8 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
     private void bindAction(JSONObject app) {
         final String packageName = AppLibrary.getPackageName(app);
         if (packageName == null) {
+            actionButton.setOnClickListener(null);
+            actionButton.setText("");
             return;
         }
         actionButton.setOnClickListener(new View.OnClickListener() {
