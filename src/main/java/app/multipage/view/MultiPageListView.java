@@ -250,7 +250,7 @@ public class MultiPageListView {
                 return pageCount;
 
             } else {
-                return -1;
+                return 0;
             }
 
         }
@@ -437,8 +437,9 @@ public class MultiPageListView {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 if (bitmap == null) {
                     pageView.showErrorView();
+                } else {
+                    pageView.showBitmap(bitmap, position);
                 }
-                pageView.showBitmap(bitmap, position);
             }
         }
     }
