@@ -265,7 +265,7 @@ public class PageGridView {
 
                 return pageCount;
             }
-            return -1;
+            return 0;
         }
 
         @Override
