@@ -140,8 +140,10 @@ public class CollapsingFolderCell extends ImageCardView{
     if (editable) {
       coverView.setVisibility(View.VISIBLE);
       // Index 1 is also the slot that the non-editable branch removes.
-      assetCardView.addView(coverView, 1); // rootView must implement addView(View view, int
-      // position)
+      if (assetCardView.findViewById(ResourceIds.Ids.cardOverlay) == null) {
+        assetCardView.addView(coverView, 1); // rootView must implement addView(View view, int
+        // position)
+      }
     } else {
       getRootView().setEnabled(true);
       RelativeLayout overlay = (RelativeLayout)assetCardView.findViewById(ResourceIds.Ids.cardOverlay);
