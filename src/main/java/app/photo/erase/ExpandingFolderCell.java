@@ -121,7 +121,7 @@ public class ExpandingFolderCell extends GridCellViewHolder {
   public void onBitmapSet() {
     super.onBitmapSet();
     // Resizes the details view again whenever a bitmap arrives.
-    updateLayoutSize();
+    updateDetailsVisibility();
   }
 
   /**
