@@ -213,7 +213,10 @@ public class FileEditController {
             @Override
             public void onCancel() {
                 FileEditController.reportEvent(FileEditController.this, count, asset);
-                FileEditController.this.completedCount++;
+                final int done;
+                synchronized (FileEditController.this) {
+                    done = ++FileEditController.this.completedCount;
+                }
 
                 //Add results
                 OperationResult result = null;
@@ -224,12 +227,12 @@ public class FileEditController {
                 }
 
                 FileEditController.reportResult(FileEditController.this, result);
-                if (FileEditController.this.completedCount == count) {
+                if (done == count) {
                     FileEditState.setEnabled(false);
                     FileEditController.this.callback.onCancel();
                 } else {
                     // Fraction done, e.g. 2 of 5 assets gives 0.4.
-                    FileEditController.this.callback.onProgress((double) FileEditController.this.completedCount / count);
+                    FileEditController.this.callback.onProgress((double) done / count);
                 }
             }
 
@@ -238,7 +241,10 @@ public class FileEditController {
             @Override
             public void onResource(AssetError error) {
                 FileEditController.reportEvent(FileEditController.this, count, asset);
-                FileEditController.this.completedCount++;
+                final int done;
+                synchronized (FileEditController.this) {
+                    done = ++FileEditController.this.completedCount;
+                }
 
                 //Add results
                 OperationResult result = null;
@@ -250,7 +256,7 @@ public class FileEditController {
 
                 FileEditController.reportResult(FileEditController.this, result);
 
-                if (FileEditController.this.completedCount == count) {
+                if (done == count) {
                     FileEditState.setEnabled(false);
                     FileEditController.this.callback.onCancel();
                 } else {
@@ -318,6 +324,8 @@ public class FileEditController {
                             service.transfer(this.destinationPath, asset, true, callback);
                         } else {
                             // no network, stop operations
+                            FileEditState.setEnabled(false);
+                            this.callback.onFinish();
                             break;
                         }
                     }
@@ -343,6 +351,8 @@ public class FileEditController {
                             service.transfer(this.destinationPath, asset, false, callback);
                         } else {
                             // no network, stop operations
+                            FileEditState.setEnabled(false);
+                            this.callback.onFinish();
                             break;
                         }
                     }
@@ -367,6 +377,8 @@ public class FileEditController {
                         }
                     } else {
                         // no network, stop operations
+                        FileEditState.setEnabled(false);
+                        this.callback.onFinish();
                         break;
                     }
                 }
@@ -380,7 +392,7 @@ public class FileEditController {
                 // still dismissed.
                 if (name.length() > 0) {
                     this.startEditing();
-                    ResourceListener callback = this.createCallback(asset, totalFiles);
+                    ResourceListener callback = this.createCallback(asset, 1);
                     String renameEventName = "mobile.ccmobile.renameFolder";
                     if (asset instanceof AssetFile) {
                         renameEventName = "mobile.ccmobile.renameFile";
@@ -407,6 +419,8 @@ public class FileEditController {
                         service.archive(asset, callback);
                     } else {
                         // no network, stop operations
+                        FileEditState.setEnabled(false);
+                        this.callback.onFinish();
                         break;
                     }
                 }
