@@ -116,15 +116,17 @@ public class OperationResultDialog extends DialogFragment {
                 viewHolder.setTitle(titleView);
                 convertView.setTag(viewHolder);
             }
-            OperationResult item = getItem(position);
+            final OperationResult item = getItem(position);
             if (item != null) {
                 titleView.setText(item.name);
+                iconView.setTag(item);
                 // Results without a location get the folder icon. Others load a 30 by 30 PNG
                 // rendition asynchronously.
                 if (!item.located) {
                     iconView.setImageResource(ResourceIds.DrawableIds.ic_folder);
                 } else {
                     final ImageView targetView = iconView;
+                    targetView.setImageDrawable(null);
                     item.location.getRendition(RenditionType.ADOBE_ASSET_FILE_RENDITION_TYPE_PNG, new FloatPoint(30.0f, 30.0f), new ElementCollection<byte[], AssetError>() {
                         // Cancel, error and progress leave the icon as it was.
                         @Override public void onCancelled() {
@@ -134,7 +136,9 @@ public class OperationResultDialog extends DialogFragment {
                             // decodeByteArray returns null for data it cannot decode, which clears
                             // the image.
                             Bitmap result = BitmapFactory.decodeByteArray(data, 0, data.length);
-                            targetView.setImageBitmap(result);
+                            if (targetView.getTag() == item) {
+                                targetView.setImageBitmap(result);
+                            }
                         }
 
                         @Override public void onError(AssetError error) {
