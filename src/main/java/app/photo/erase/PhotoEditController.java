@@ -81,15 +81,16 @@ public class PhotoEditController {
     }
 
     /**
-     * Busy and started are set before the service check, so they stay set if cloudService is null.
+     * Busy and started are set after the service check; a null cloudService ends through callback.onCancel.
      * Assets that are neither MediaAsset nor Job also get no callback.
      */
     private void erasePhoto() {
-        this.beginEditing();
-
         if (this.cloudService == null) {
+            this.callback.onCancel();
             return;
         }
+
+        this.beginEditing();
 
         PhotoService service = (PhotoService) this.cloudService.getService(CloudServiceType.AdobeCloudServiceTypePhoto);
 
