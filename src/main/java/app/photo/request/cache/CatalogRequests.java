@@ -267,10 +267,10 @@ public class CatalogRequests
         }
 
         if (statusCode == 200 || statusCode == 304) {
-            // A 304 returns without calling either childrenCallback method, so the caller gets no
-            // notification; the collection keeps whatever children it already had.
+            // A 304 reports the collection as loaded with whatever children it already had.
             if (statusCode == 304) {
                 // not modified.
+                childrenCallback.onChildrenLoaded(collection);
                 return;
             }
             try {
