@@ -36,8 +36,7 @@ public class PathUtils {
         if (str.endsWith("/")) {
             return getParentPath(str.substring(0, str.length() - 1));
         }
-        // String.replace removes every occurrence of the file name, including matches in earlier
-        // segments.
-        return str.replace(getFileName(str), "");
+        // Only the trailing file name is removed; matches in earlier segments are kept.
+        return str.substring(0, str.length() - getFileName(str).length());
     }
 }
