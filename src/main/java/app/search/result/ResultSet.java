@@ -59,6 +59,9 @@ public class ResultSet {
     public ArrayList<SearchItem> toSearchResults() {
         ArrayList<SearchItem> searchItems = new ArrayList<>();
         SearchItem searchItem;
+        if (null == items) {
+            return searchItems;
+        }
         for (AssetItem assetItem : items) {
             String category = this.categorize(this, assetItem);
             assetItem.setCategory(category);
