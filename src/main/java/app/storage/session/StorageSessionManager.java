@@ -97,7 +97,7 @@ public class StorageSessionManager implements QueueListener {
 	/**
 	 * Returns one cached client per endpoint, creating and caching it on first use.
 	 */
-	public NetworkClient getSession(URL url) {
+	public synchronized NetworkClient getSession(URL url) {
 		synchronized (this) {
 			if (sessions == null) {
 				sessions = new HashMap<>();
