@@ -56,11 +56,12 @@ public class SyncTask extends AsyncTask<String, Object, Boolean> {
     }
 
     /**
-     * AsyncTask skips onPostExecute once cancelled, so the controller is never notified.
+     * AsyncTask skips onPostExecute once cancelled, so the controller is notified here.
      */
     @Override
     public void onCancelled() {
         Log.e(TAG, "onCancelled: task cancelled");
+        this.controller.notifyFinished();
     }
 
 }
