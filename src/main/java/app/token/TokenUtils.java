@@ -73,7 +73,7 @@ public class TokenUtils {
                 throw new FloodgateException(errString);
             } else {
                 // Only the middle chunk is decoded. The other two are never checked.
-                final String jsonString = new String(Base64.decode(chunks[1], Base64.DEFAULT));
+                final String jsonString = new String(Base64.decode(chunks[1].replace('-', '+').replace('_', '/'), Base64.DEFAULT));
                 return new JSONObject(jsonString.trim());
             }
             
