@@ -17,14 +17,14 @@ public class BitmapScaler {
 
             Canvas canvas1 = new Canvas(new_image);
             Bitmap  scaled_bitmap1 = Bitmap.createScaledBitmap (bitmap, 200, 200, true);
-            Bitmap mutable_bitmap = Bitmap.createBitmap(scaled_bitmap1);
+            Bitmap mutable_bitmap = scaled_bitmap1.copy(Bitmap.Config.ARGB_8888, true);
             Canvas temp_canvas = new Canvas(mutable_bitmap);
             int color = Color.WHITE;
             temp_canvas.drawColor(color);
             temp_canvas.drawBitmap(scaled_bitmap1, 0, 0, null);
-	    int img_x = (width/2);
-            int img_y = (height/2);
-            // The top-left corner goes at the target centre, e.g. (100,100) for a 200x200 target.
+	    int img_x = (width - mutable_bitmap.getWidth())/2;
+            int img_y = (height - mutable_bitmap.getHeight())/2;
+            // The image is centred in the target, e.g. (0,0) for a 200x200 target.
             canvas1.drawBitmap(mutable_bitmap, img_x, img_y, null);
 
         }else{
