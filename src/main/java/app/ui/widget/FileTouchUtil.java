@@ -42,8 +42,7 @@ public class FileTouchUtil {
         }
         else {
             // Fall back to changing the file length back and forth to update the modification time
-            try {
-                RandomAccessFile rw = new RandomAccessFile(file, "rw");
+            try (RandomAccessFile rw = new RandomAccessFile(file, "rw")) {
                 long size = rw.length();
                 // Growing by one byte and truncating back leaves the content unchanged but writes
                 // to the file.
