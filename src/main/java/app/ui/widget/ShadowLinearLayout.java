@@ -1,5 +1,7 @@
 package app.ui.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -89,18 +91,30 @@ public class ShadowLinearLayout extends LinearLayout {
     }
 
     public void setShadowEnabled(boolean enable, boolean animate) {
-        shadowEnabled = enable;
         // Cancelling first stops an earlier fade from overwriting the new alpha.
         if (shadowAnimator != null) {
             shadowAnimator.cancel();
             shadowAnimator = null;
         }
+        shadowEnabled = enable || (animate && shadowDrawable != null);
 
         if (animate && shadowDrawable != null) {
             // Fades from 0 to 1 when enabling and from 1 to 0 when disabling, over 1000 ms.
             shadowAnimator = ObjectAnimator.ofFloat(this, SHADOW_ALPHA, enable ? 0f : 1f, enable ? 1f : 0f);
             shadowAnimator.setDuration(1000);
+            if (!enable) {
+                shadowAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        shadowEnabled = false;
+                        setWillNotDraw(true);
+                        ViewCompat.postInvalidateOnAnimation(ShadowLinearLayout.this);
+                    }
+                });
+            }
             shadowAnimator.start();
+        } else {
+            shadowAlpha = 1.0f;
         }
         ViewCompat.postInvalidateOnAnimation(this);
         setWillNotDraw(!shadowEnabled);
