@@ -53,12 +53,22 @@ public class MockUploads {
             return instance;
         }
 
+        private int indexOfUrl(URL url) {
+            for (int i = 0; i < files.size(); i++) {
+                URL fileUrl = files.get(i).getUrl();
+                if (fileUrl != null && fileUrl.equals(url)) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+
         // true for every second file until the limit is reached; such a file is made to fail
         private boolean advanceIfAllowed(URL url) {
             if (index >= limit) {
                 return false;
             }
-            int fileIndex = files.indexOf(url);
+            int fileIndex = indexOfUrl(url);
             // Matches only the next expected odd position, so the picks go 1, 3, 5 and so on. With
             // limit 2, at most the second and fourth files are failed, and only if they are asked
             // about in that order.
@@ -70,7 +80,7 @@ public class MockUploads {
         }
 
         public Bitmap createTestBitmap(URL url) {
-            int fileIndex = files.indexOf(url);
+            int fileIndex = indexOfUrl(url);
             final Bitmap result = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
             // Even positions are green and odd ones red, matching the odd positions that
             // advanceIfAllowed picks for failure.
