@@ -75,6 +75,8 @@ public class ThumbnailCache2  {
         options.inSampleSize = calculateSampleSize(options, maxSize);
         options.inJustDecodeBounds = false;
         final InputStream finalIn = openStream(url);
+        if (finalIn == null)
+            return null;
         bitmap = BitmapFactory.decodeStream(finalIn, null, options);
         try {
             finalIn.close();
@@ -184,6 +186,9 @@ public class ThumbnailCache2  {
      * nothing is cached.
      */
     public void loadCached(final UploadItem item, final CompletionCallback<Bitmap> callback) {
+        if (item.id == null)
+            return;
+        initCache();
         Bitmap bitmap = cache.get(item.id);
         if (bitmap != null) {
             callback.onCompletion(bitmap);
@@ -206,6 +211,7 @@ public class ThumbnailCache2  {
             protected void onPostExecute(Bitmap captured) {
                 if (item.id == null || captured == null)
                     return;
+                initCache();
                 getCache(ThumbnailCache2.this).put(item.id, captured);
                 callback.onCompletion(captured);
             }
