@@ -344,6 +344,7 @@ public class UploadQueue< EndPointType extends UploadEndPoint<EndPointType> > {
             return;
         }
         stats = new UploadStats();
+        nextPendingIndex = pendingItems.size();
         startAllTasks();
     }
 
@@ -366,6 +367,7 @@ public class UploadQueue< EndPointType extends UploadEndPoint<EndPointType> > {
                         .getInstance((Class) (endPoint.getClass() == LocalAssetElement.class ? FileRef.class : endPoint.getClass()));
                 manager.complete(endPoint);
         }
+        startNextTask();
     }
 
     public class UploadItemTask {
