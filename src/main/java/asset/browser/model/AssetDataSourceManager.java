@@ -87,6 +87,9 @@ public class AssetDataSourceManager {
     }
 
     public List<AssetSource> getDataSources() {
+        if (dataSourceMap == null) {
+            return new ArrayList<>();
+        }
         return new ArrayList<>(dataSourceMap.values());
     }
 
