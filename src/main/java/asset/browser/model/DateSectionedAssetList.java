@@ -43,7 +43,7 @@ public class DateSectionedAssetList extends SectionedAssetList
     }
 
     /**
-     * Each entry joins whichever section was opened last, so the grouping follows input order.
+     * Each dated entry joins whichever dated section was opened last, so the grouping follows input order.
      * labels and keys grow in step, one of each per opened section.
      */
     private void assignSections(ArrayList<AssetEntry> assets) {
@@ -55,6 +55,7 @@ public class DateSectionedAssetList extends SectionedAssetList
         int todayDay = today.get(Calendar.DAY_OF_MONTH);
         String key = null;
         String label;
+        int dateSectionIndex = -1;
         Calendar assetCalendar = Calendar.getInstance();
 
         for (AssetEntry asset : assets) {
@@ -137,8 +138,10 @@ public class DateSectionedAssetList extends SectionedAssetList
                     key = null;
 
                 // A null label comes with a null key, which keeps both lists the same length.
-                if(label != null)
+                if(label != null) {
                     sectionLabels.add(label);
+                    dateSectionIndex = sectionLabels.size() - 1;
+                }
                 if(key != null)
                     sectionKeys.add(key);
 
@@ -147,7 +150,7 @@ public class DateSectionedAssetList extends SectionedAssetList
                 prevDay = day;
             }
 
-            asset.sectionIndex = sectionLabels.size() - 1;
+            asset.sectionIndex = dateSectionIndex;
         }
     }
 
