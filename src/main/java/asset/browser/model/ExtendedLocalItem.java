@@ -68,7 +68,7 @@ public class ExtendedLocalItem extends AssetFile {
             return null;
         }
         final AssetFile asset = new AssetFile();
-        IdValidator target = IdValidator.fromUri(URI.create(folder.href.toString().replaceAll("/$", "") + "/" + file.getName()));
+        IdValidator target = IdValidator.fromUri(URI.create(folder.href.toString().replaceAll("/$", "") + "/" + file.toURI().getRawPath().replaceAll("^.*/", "")));
         asset.href = target.href;
         asset.assetPath = target.assetPath;
         asset.id = target.id;
