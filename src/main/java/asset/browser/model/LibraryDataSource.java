@@ -63,7 +63,7 @@ public class LibraryDataSource implements AssetCollection {
             return getAssets();
         }
 
-        ArrayList<CompositeDocument> docs = LibraryManager.getInstance().getStore().getDocuments();
+        ArrayList<CompositeDocument> docs = getAssets();
 
         //collect results
         ArrayList<CompositeDocument> searchResults = new ArrayList<>();
