@@ -37,6 +37,8 @@ import com.amazonaws.mobileconnectors.s3.transfermanager.PersistableTransfer;
 import com.amazonaws.mobileconnectors.s3.transfermanager.internal.S3ProgressListener;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +126,23 @@ public class S3MultipartUploader extends UploadStrategy {
      */
     public boolean md5Matches(final String md5, final byte[] digest) {
         return md5.equalsIgnoreCase(this.toHex(digest));
+    }
+
+    private void digestPart(final MessageDigest digest, final File file, final long offset, final long length)
+            throws IOException {
+        try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
+            raf.seek(offset);
+            final byte[] buffer = new byte[8192];
+            long remaining = length;
+            while (remaining > 0) {
+                final int read = raf.read(buffer, 0, (int) Math.min(buffer.length, remaining));
+                if (read < 0) {
+                    break;
+                }
+                digest.update(buffer, 0, read);
+                remaining -= read;
+            }
+        }
     }
 
     /**
@@ -219,6 +238,7 @@ public class S3MultipartUploader extends UploadStrategy {
             @Override
             public void onError(final NetworkError error) {
                 error.logDetails();
+                notifyResult(callback, handler, driveItem, CloudStorage.toAssetError(error));
             }
 
             @Override
@@ -266,7 +286,7 @@ public class S3MultipartUploader extends UploadStrategy {
     public UploadResult uploadParts(final HttpResponse response, final File file) throws AssetError {
 
         final List<String> partETags = new ArrayList<>();
-        boolean integrityOk = false;
+        boolean integrityOk = true; // an empty file has no part to mismatch
         AssetError error = null;
 
         // The session is kept in a field so later steps can use its ids and token.
@@ -331,6 +351,7 @@ public class S3MultipartUploader extends UploadStrategy {
                 // ETags are appended in part order, matching partNumber.
                 partETags.add(s3Md5);
                 // Each part overwrites integrityOk, so only the last part decides the final value.
+                this.digestPart(md5Digest, file, filePosition, partSize);
                 integrityOk = this.md5Matches(s3Md5, md5Digest.digest()); // verify
                 partTags.add(uploadResult.getPartETag());
 
@@ -397,7 +418,7 @@ public class S3MultipartUploader extends UploadStrategy {
             public void run() {
                 try {
                     final UploadResult result = uploadParts(response, file);
-                    if (result.getError() == null) {
+                    if (result.getError() == null && result.isIntegrityOk()) {
                         // The finalize request goes out only after the part uploads finish without
                         // error.
                         uploadMultipart(result, progressListener, file);
