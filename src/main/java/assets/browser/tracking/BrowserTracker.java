@@ -105,6 +105,9 @@ public class BrowserTracker {
 
     public static void showMessage(String message) {
         BrowserTracker tracker = BrowserTracker.getInstance();
+        if (tracker == null) {
+            return;
+        }
 
         // Acts on the registered tracker's activity, not on any tracker passed around.
         TextViewHelper.setText(tracker.activity.findViewById(android.R.id.content), message);
@@ -112,6 +115,9 @@ public class BrowserTracker {
 
     public void applyTypeface(Typeface typeface) {
         BrowserTracker tracker = BrowserTracker.getInstance();
+        if (tracker == null) {
+            return;
+        }
 
         // Uses the registered instance's activity, not this tracker's.
         TextViewHelper.setTypeface3(tracker.activity.findViewById(android.R.id.content), typeface);
