@@ -136,6 +136,9 @@ public class AnalyticsSender implements AnalyticsSink {
                     for (int i = 0; i < feature.getReleaseAnalyticsParams().length(); i++) {
                         Event event;
                         JSONObject analyticsParams = feature.getReleaseAnalyticsParams().optJSONObject(i);
+                        if (analyticsParams == null) {
+                            continue;
+                        }
                         Map<String, Object> eventData = new HashMap<String, Object>();
                         // Keys are copied into a new HashMap, so the fixed keys added later do not
                         // change the JSONObject.
