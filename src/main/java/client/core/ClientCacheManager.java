@@ -124,6 +124,11 @@ public class ClientCacheManager {
         this.clientService = clientService;
         this.pollConfigs = new ConcurrentHashMap(clientIds.size());
         this.scheduler = scheduler;
+        if (this.refreshTasks != null) {
+            for (ScheduledFuture<?> task : this.refreshTasks.values()) {
+                task.cancel(false);
+            }
+        }
         this.refreshTasks = new ConcurrentHashMap(clientIds.size());
         this.noncacheableClients = new CopyOnWriteArraySet<>();
         try {
