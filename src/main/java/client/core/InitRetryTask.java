@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class InitRetryTask implements Runnable {
     private static FloodClient config;
+    private final FloodClient client;
     private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger("com.adobe.cloudtech.fg.clientsdk");
     private static Integer lock = new Integer(0);
 
@@ -17,7 +18,8 @@ public class InitRetryTask implements Runnable {
 
 
     public InitRetryTask(FloodClient config) {
-        this.config = config;
+        this.client = config;
+        InitRetryTask.config = config;
 
     }
 
@@ -31,8 +33,8 @@ public class InitRetryTask implements Runnable {
      * failed. The waiting loop and RetryAttempt both use this same check.
      */
     private boolean shouldContinue() {
-        boolean isNotInitialized = (!config.initialized);
-        return isNotInitialized && attempts.get() < config.getRetryPolicy().getRetries();
+        boolean isNotInitialized = (!client.initialized);
+        return isNotInitialized && attempts.get() < client.getRetryPolicy().getRetries();
     }
 
     @Override
@@ -40,7 +42,7 @@ public class InitRetryTask implements Runnable {
 
         // Without an executor or retry policy no attempt can be scheduled, so it returns at once
         // instead of waiting.
-        if (config == null || config.getScheduledExecutor() == null || config.getRetryPolicy() == null) {
+        if (client == null || client.getScheduledExecutor() == null || client.getRetryPolicy() == null) {
             log.error("Error starting async retry fgclient");
             return;
         }
@@ -50,7 +52,7 @@ public class InitRetryTask implements Runnable {
              * subsequent executions are suppressed. Otherwise, the task
              * will only terminate via cancellation or termination of the executor.
              */
-            ScheduledFuture<?> scheduledHandle = config.getScheduledExecutor().scheduleWithFixedDelay(new RetryAttempt(attempts), 0, config.getRetryPolicy().getRetryInterval(), TimeUnit.SECONDS);
+            ScheduledFuture<?> scheduledHandle = client.getScheduledExecutor().scheduleWithFixedDelay(new RetryAttempt(attempts), 0, client.getRetryPolicy().getRetryInterval(), TimeUnit.SECONDS);
             // Block until the client is initialized or no attempts are left
             synchronized (lock) {
                 // The condition is checked again after every wake-up because the notify comes from
@@ -88,22 +90,22 @@ public class InitRetryTask implements Runnable {
                     // The counter goes up before initService, so an attempt that throws still
                     // counts toward maxAttempts.
                     attempts.incrementAndGet();
-                    log.debug("Attempt: {}/{} ,Scheduler Execution for fginit", attempts.get(), InitRetryTask.getConfig().getRetryPolicy().getRetries());
-                    FloodClient.initService(InitRetryTask.getConfig());
+                    log.debug("Attempt: {}/{} ,Scheduler Execution for fginit", attempts.get(), client.getRetryPolicy().getRetries());
+                    FloodClient.initService(client);
                     // Set only when initService returns normally.
-                    InitRetryTask.getConfig().initialized = true;
+                    client.initialized = true;
                 }
             } catch (Throwable ex) {
                 // Catching here keeps later scheduled attempts running, because an exception
                 // escaping a scheduleWithFixedDelay task stops all later runs.
-                log.error("Attempt: {}/{} ,Exception occured for fginit", attempts.get(), InitRetryTask.getConfig().getRetryPolicy().getRetries(), ex);
+                log.error("Attempt: {}/{} ,Exception occured for fginit", attempts.get(), client.getRetryPolicy().getRetries(), ex);
             } finally {
                 // Notifies only once no further attempt will run. The lock must be held for
                 // notify, and the waiter checks shouldContinue again when it wakes.
                 if (!InitRetryTask.canRetry(InitRetryTask.this)) {
                     synchronized (InitRetryTask.getLock()) {
                         InitRetryTask.getLog().info("Notifying");
-                        InitRetryTask.getLock().notify();
+                        InitRetryTask.getLock().notifyAll();
                     }
                 }
 
