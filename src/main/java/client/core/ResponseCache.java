@@ -103,14 +103,14 @@ public class ResponseCache {
             ConcurrentHashMap<Integer, List<ClientExtra>> updateExtrasMap = new ConcurrentHashMap<Integer, List<ClientExtra>>(features.length);
             ConcurrentHashMap<Integer, FeaturesResponse> updateUnkeyedMap = new ConcurrentHashMap<Integer, FeaturesResponse>(features.length);
             for (FeaturesResponse item : features) {
-                //store metadata by release id
+                Integer id = item.getReleaseId() < 0 ? -(updateUnkeyedMap.size() + 1) : item.getReleaseId();
+                //store metadata by release id (unkeyed features by their own negative key)
                 if (item.getFeatureMeta() != null) {
-                    updateExtrasMap.put(item.getReleaseId(), item.getFeatureMeta());
+                    updateExtrasMap.put(id, item.getFeatureMeta());
                 }
                 //store items (without metadata)
                 item.setFeatureMeta(null);
 
-                Integer id = item.getReleaseId();
                 //add data to a separate map if no id is provided (negative id)
                 if (id < 0) {
                     updateUnkeyedMap.put(id, item);
@@ -120,10 +120,13 @@ public class ResponseCache {
             }
             Object lock = new Object();
             //reuse the lock of the clientId if present 
-            locks.putIfAbsent(clientId, lock);
+            Object existing = locks.putIfAbsent(clientId, lock);
+            if (existing != null) {
+                lock = existing;
+            }
             // The client's three maps are replaced as a whole, not merged with the previous
             // contents.
-            synchronized (locks.get(clientId)) {
+            synchronized (lock) {
                 extras.put(clientId, updateExtrasMap);
                 unkeyedItems.put(clientId, updateUnkeyedMap);
                 items.put(clientId, updateFeaturesMap);
