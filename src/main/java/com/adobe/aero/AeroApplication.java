@@ -133,6 +133,7 @@ public class AeroApplication extends BaseApplication implements OAuthConfig {
             }
         } catch (Exception e) {
             Log.e(TAG, "Failed to unpack assets: " + e.getMessage());
+            file.delete();
         }
     }
 
