@@ -35,21 +35,22 @@ public class DeeplinkHelper {
         try {
             URL url = new URL(urlString);
 
-            InputStream in = new BufferedInputStream(url.openStream());
+            try (InputStream in = new BufferedInputStream(url.openStream())) {
 
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-            byte buf[] = new byte[1024];
-            while (true) {
-                int cnt = in.read(buf);
-                if (-1 == cnt)
-                    break;
-                out.write(buf, 0, cnt);
+                byte buf[] = new byte[1024];
+                while (true) {
+                    int cnt = in.read(buf);
+                    if (-1 == cnt)
+                        break;
+                    out.write(buf, 0, cnt);
+                }
+
+                out.close();
+                in.close();
+                data = out.toByteArray();
             }
-
-            out.close();
-            in.close();
-            data = out.toByteArray();
         } catch (Exception e) {
             Log.d(TAG, "couldn't download data object " + urlString);
         }
@@ -58,6 +59,9 @@ public class DeeplinkHelper {
 
     private static void downoadDataToFile(String url, String filePath) {
         byte[] data = downloadDataFromURL(url);
+        if (data == null) {
+            return;
+        }
         try (FileOutputStream fos = new FileOutputStream(filePath)) {
             fos.write(data);
         } catch (IOException e) {
@@ -172,6 +176,7 @@ public class DeeplinkHelper {
             decoded = Base64.decode(encodedUrl, Base64.DEFAULT);
         } catch (IllegalArgumentException e) {
             Log.e(TAG, e.getMessage());
+            return "";
         }
 
         String decodedUrl;
@@ -198,23 +203,25 @@ public class DeeplinkHelper {
             return null;
         }
 
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+            conn = (HttpURLConnection)url.openConnection();
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Content-Type", "application/json");
             int resCode = conn.getResponseCode();
             String result;
             if (resCode == 200) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                String inputLine;
-                StringBuilder response = new StringBuilder();
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                    String inputLine;
+                    StringBuilder response = new StringBuilder();
 
-                while ((inputLine = in.readLine()) != null) {
-                    response.append(inputLine);
+                    while ((inputLine = in.readLine()) != null) {
+                        response.append(inputLine);
+                    }
+                    in.close();
+
+                    result = response.toString();
                 }
-                in.close();
-
-                result = response.toString();
             } else {
                 Log.e(TAG, "bad response code: " + resCode);
                 return null;
@@ -224,6 +231,10 @@ public class DeeplinkHelper {
         } catch (IOException | JSONException e) {
             Log.e(TAG, e.getMessage());
             return null;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -241,6 +252,9 @@ public class DeeplinkHelper {
             String manifestUrl = json.getJSONObject("_links").getJSONObject("dcx_manifest").getString("href");
             String componentUrl = json.getJSONObject("_links").getJSONObject("dcx_component").getString("href");
             JSONObject manifestJson = handlePublicLink(manifestUrl);
+            if (manifestJson == null) {
+                return null;
+            }
             scenePath = downloadComponents(manifestJson, componentUrl);
 
             String title = json.getString("title");
