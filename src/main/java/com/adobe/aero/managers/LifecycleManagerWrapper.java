@@ -55,7 +55,8 @@ public class LifecycleManagerWrapper {
             startRendererNative(surface, activity, scenePath);
             initialized = true;
         } catch ( InterruptedException e) {
-            Log.e("LifecycleManagerWrapper", e.getMessage());
+            Log.e("LifecycleManagerWrapper", "Interrupted while waiting for asset extraction", e);
+            Thread.currentThread().interrupt();
         }
     }
 }
