@@ -25,7 +25,7 @@ public class TouchControllerWrapper {
         public boolean onTouch(View view, MotionEvent motionEvent) {
 
             // getActionIndex is meaningful for the DOWN and UP actions. On ACTION_MOVE it is 0, so
-            // only that pointer is refreshed, and the others keep their last stored positions.
+            // every pointer is refreshed through its own index instead.
             int index = motionEvent.getActionIndex();
             int action = motionEvent.getActionMasked();
             // A pointer's id stays stable for the whole gesture while its index can shift, hence
@@ -67,17 +67,20 @@ public class TouchControllerWrapper {
                     break;
 
                 case MotionEvent.ACTION_MOVE:
-                    tmp = currentTouches.getOrDefault(id, new ArrayList<>(2));
+                    for (int i = 0; i < motionEvent.getPointerCount(); i++) {
+                        int pointerId = motionEvent.getPointerId(i);
+                        tmp = currentTouches.getOrDefault(pointerId, new ArrayList<>(2));
 
-                    if (tmp.isEmpty()) {
-                        tmp.add(0, motionEvent.getX(index));
-                        tmp.add(1, motionEvent.getY(index));
-                    } else {
-                        tmp.set(0, motionEvent.getX(index));
-                        tmp.set(1, motionEvent.getY(index));
+                        if (tmp.isEmpty()) {
+                            tmp.add(0, motionEvent.getX(i));
+                            tmp.add(1, motionEvent.getY(i));
+                        } else {
+                            tmp.set(0, motionEvent.getX(i));
+                            tmp.set(1, motionEvent.getY(i));
+                        }
+
+                        currentTouches.put(pointerId, tmp);
                     }
-
-                    currentTouches.put(id, tmp);
                     float[] otherPoints = new float[currentTouches.size() * 2];
 
                     int idx = 0;
@@ -98,6 +101,9 @@ public class TouchControllerWrapper {
                     // pointer.
                     if (currentTouches.containsKey(id)) {
                         currentTouches.remove(id);
+                    }
+                    if (action == MotionEvent.ACTION_CANCEL) {
+                        currentTouches.clear();
                     }
 
                     float[] lastTouch = { motionEvent.getX(index), motionEvent.getY(index) };
