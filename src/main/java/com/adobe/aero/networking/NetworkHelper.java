@@ -62,16 +62,17 @@ public class NetworkHelper {
                         return;
                     }
 
-                    InputStream input = connection.getInputStream();
-                    // This creates or truncates fileLocation. A missing parent directory throws
-                    // IOException, which is reported through onError.
-                    OutputStream output = new FileOutputStream(fileLocation);
+                    try (InputStream input = connection.getInputStream();
+                         // This creates or truncates fileLocation. A missing parent directory throws
+                         // IOException, which is reported through onError.
+                         OutputStream output = new FileOutputStream(fileLocation)) {
 
-                    // Copies in 1 MiB chunks until read returns -1 at end of stream.
-                    byte[] data = new byte[1024 * 1024];
-                    int count;
-                    while ( (count = input.read(data)) != -1) {
-                        output.write(data, 0, count);
+                        // Copies in 1 MiB chunks until read returns -1 at end of stream.
+                        byte[] data = new byte[1024 * 1024];
+                        int count;
+                        while ( (count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
+                        }
                     }
                     callback.onSuccess();
                 } catch (IOException e) {
@@ -246,17 +247,16 @@ public class NetworkHelper {
                 Log.e("NetworkHelper", "couldn't create filepath");
             }
 
-            InputStream in = new ByteArrayInputStream(data);
-            OutputStream out = new FileOutputStream(filepath);
+            try (InputStream in = new ByteArrayInputStream(data);
+                 OutputStream out = new FileOutputStream(filepath)) {
 
-            byte[] buf = new byte[1024 * 1024];
-            int len;
-            // Empty data leaves an empty file.
-            while ( (len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+                byte[] buf = new byte[1024 * 1024];
+                int len;
+                // Empty data leaves an empty file.
+                while ( (len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
         } catch (Exception e) {
             Log.e("NetworkHelper", "could not write to path " + filepath + ": " + e.getMessage());
         }
