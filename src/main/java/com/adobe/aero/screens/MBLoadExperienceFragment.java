@@ -28,6 +28,7 @@ import com.adobe.aero.R;
 import com.adobe.spectrum.controls.SpectrumDialog;
 import com.adobe.spectrum.spectrumcircleloader.SpectrumCircleLoader;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
@@ -60,8 +61,8 @@ public class MBLoadExperienceFragment extends MBFragment {
             Bitmap bitmap = null;
             // Any failure, such as a malformed URL, an I/O error or undecodable data, ends in a
             // null bitmap instead of an exception.
-            try {
-                bitmap = BitmapFactory.decodeStream(new URL(link).openStream());
+            try (InputStream stream = new URL(link).openStream()) {
+                bitmap = BitmapFactory.decodeStream(stream);
             } catch (
                     Exception e) {
                 e.printStackTrace();
