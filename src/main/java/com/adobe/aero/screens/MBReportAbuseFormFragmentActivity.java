@@ -174,7 +174,7 @@ public class MBReportAbuseFormFragmentActivity extends MBFragmentActivity {
     // Send is enabled only with a valid e-mail address and a non-empty name
     private void updateControlsState() {
         boolean haveRequiredTexts = true;
-        Pattern emailRegex = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+        Pattern emailRegex = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+");
         String emailText = emailInputTextView.getText().toString().trim();
         boolean isEmailTextValid = emailText.matches(emailRegex.pattern()) ? true : false;
         if (isEmailTextValid){
