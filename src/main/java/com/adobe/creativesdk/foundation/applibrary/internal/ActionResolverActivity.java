@@ -130,6 +130,7 @@ public class ActionResolverActivity extends BaseActivity {
      */
     private void setupViews() {
         setContentView(ImsEnvironment.Layouts.activity_action_resolver);
+        messageView = findViewById(ImsEnvironment.Ids.message_text);
         recyclerView = findViewById(ImsEnvironment.Ids.actions_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -162,9 +163,13 @@ public class ActionResolverActivity extends BaseActivity {
             ActionManager.getInstance().fetchActions(completionHandler, errorCallback, new Handler());
             Logger.log(LogLevel.ERROR, TAG, "workflow actions NULL.");
         } else {
-            // If the filter removes every action, populateActions only logs, and no message is
-            // shown.
-            populateActions(ActionManager.getInstance().getFilteredActions(filter));
+            // If the filter removes every action, the empty message is shown.
+            List<WorkflowAction> actions = ActionManager.getInstance().getFilteredActions(filter);
+            if (actions == null || actions.isEmpty()) {
+                showMessage(ImsEnvironment.Strings.actions_empty);
+            } else {
+                populateActions(actions);
+            }
         }
     }
 
@@ -276,13 +281,6 @@ public class ActionResolverActivity extends BaseActivity {
         // immediately.
         super.onCreate(savedInstanceState);
 
-        // read incoming filter criteria
-        readFilterCriteria();
-
-        setupViews();
-
-
-        setOptionEnabled(false);
         // Initialize ViewPump with the Calligraphy interceptor to provide custom font support.
         if (!calligraphyInitialized) {
             ViewPump.init(ViewPump.builder()
@@ -291,10 +289,18 @@ public class ActionResolverActivity extends BaseActivity {
                             .setFontAttrId(ImsEnvironment.Attrs.font_path)
                             .build()))
                     .build());
+            calligraphyInitialized = true;
         }
 
-        // messageView is assigned here, after setupViews. Only the asynchronous fetch callbacks
-        // show messages.
+        // read incoming filter criteria
+        readFilterCriteria();
+
+        setupViews();
+
+
+        setOptionEnabled(false);
+
+        // messageView is also assigned in setupViews, so messages can be shown from there.
         messageView = findViewById(ImsEnvironment.Ids.message_text);
 
         AppStartEvent appStartEvent = new AppStartEvent();
