@@ -206,7 +206,19 @@ public class AppLibraryActivity extends AppCompatActivity {
         // state. The clear icon is set here as well as in enterSearchMode.
         if( isInSearchMode())
         {
-            optionsMenu.findItem(ImsEnvironment.Ids.action_search).setIcon(ImsEnvironment.Drawables.ic_clear);
+            MenuItem searchIcon = optionsMenu.findItem(ImsEnvironment.Ids.action_search);
+            searchIcon.setIcon(ImsEnvironment.Drawables.ic_clear);
+            searchIcon.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                @Override
+                public boolean onMenuItemClick(MenuItem item) {
+                    EditText searchField = getSearchField(AppLibraryActivity.this);
+                    if (searchField != null && searchField.getVisibility() == View.VISIBLE) {
+                        closeSearch(AppLibraryActivity.this);
+                        return true;
+                    }
+                    return false;
+                }
+            });
         }
 
         return true;
@@ -235,8 +247,14 @@ public class AppLibraryActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        // initListener is only registered again by the load() call in onCreate.
+        // initListener is registered again in onResume.
         libraryManager.setListener(null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        libraryManager.setListener(initListener);
     }
 
     @Override
@@ -263,6 +281,7 @@ public class AppLibraryActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         outState.putInt(catSpinnerSelectionKey, category_spinner.getSelectedItemPosition());
 
@@ -443,11 +462,6 @@ public class AppLibraryActivity extends AppCompatActivity {
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_ENTER:
                             performSearch(AppLibraryActivity.this);
-
-                            String searchStr = getSearchField(AppLibraryActivity.this).getText().toString();
-                            AnalyticsEvent eventIn = new AnalyticsEvent(DataKey.EventType.AdobeEventTypeAppSearch.getValue());
-                            eventIn.setSearchTerm(searchStr);
-                            eventIn.endAndTrackEvent();
 
                             return true;
                     }
