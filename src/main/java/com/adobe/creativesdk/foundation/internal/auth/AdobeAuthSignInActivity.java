@@ -39,6 +39,9 @@ public class AdobeAuthSignInActivity extends AppCompatActivity {
     private static boolean finished = true;
 
     private d_2 signInFragment;
+    private int containerId;
+
+    private static final String CONTAINER_ID_KEY = "signInContainerId";
 
     /** A sign-in error that arrived while no activity was attached. */
     public static void K(AuthException ex) {
@@ -60,7 +63,8 @@ public class AdobeAuthSignInActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         finished = false;
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        containerId = savedInstanceState == null ? View.generateViewId() : savedInstanceState.getInt(CONTAINER_ID_KEY, View.generateViewId());
+        container.setId(containerId);
         setContentView(container);
         if (savedInstanceState == null) {
             signInFragment = new d_2();
@@ -72,6 +76,12 @@ public class AdobeAuthSignInActivity extends AppCompatActivity {
         if (flowHandler.isPending()) {
             flowHandler.resume();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CONTAINER_ID_KEY, containerId);
     }
 
     @Override
