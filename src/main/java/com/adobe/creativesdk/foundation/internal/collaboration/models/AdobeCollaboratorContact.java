@@ -84,6 +84,11 @@ public class AdobeCollaboratorContact implements Parcelable {
         return same;
     }
 
+    @Override
+    public int hashCode() {
+        return email == null ? 0 : email.hashCode();
+    }
+
     public static final Creator<AdobeCollaboratorContact> CREATOR = new Creator<AdobeCollaboratorContact>() {
 
         @Override
