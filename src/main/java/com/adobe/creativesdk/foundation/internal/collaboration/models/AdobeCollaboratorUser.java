@@ -41,7 +41,7 @@ public abstract class AdobeCollaboratorUser implements Parcelable {
      * @return true if the collaborator can edit the asset, false if not
      */
     public boolean isEditable() {
-        return !isPending() && isEditable();
+        return !isPending() && type == CollaborationType.ADOBE_COLLABORATION_TYPE_EDITOR;
     }
 
     /**
