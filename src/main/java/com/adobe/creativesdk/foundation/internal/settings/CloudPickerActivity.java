@@ -151,6 +151,8 @@ public class CloudPickerActivity extends AdobeTOUHandlerActivity implements Adap
         if(this.indicateDefaultCloud || CloudCache.getClouds() == null || CloudCache.getClouds().isEmpty()){
 
             listView.setVisibility(View.GONE);
+            if(this.progressDialog != null)
+                this.progressDialog.dismiss();
             this.progressDialog = ProgressDialog.show(this, null, getString(ResourceIds.StringId.loadingClouds));
             this.progressDialog.setCancelable(true);
             CloudManager.getInstance().fetchClouds(new CompletionCallback<ArrayList<Account>>() {
