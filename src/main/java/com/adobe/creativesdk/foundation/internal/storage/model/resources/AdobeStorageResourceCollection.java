@@ -91,7 +91,7 @@ public class AdobeStorageResourceCollection {
             ArrayList<StorageItem> page = append && children != null ? new ArrayList<>(children) : new ArrayList<StorageItem>();
             for (int n = 0; n < list.length(); n++) {
                 JSONObject child = list.getJSONObject(n);
-                URI href = G1 == null ? new URI(child.getString("path")) : G1.resolve(new URI(null, null, child.getString("path"), null));
+                URI href = G1 == null ? new URI(null, null, child.getString("path"), null) : G1.resolve(new URI(null, null, child.getString("path"), null));
                 IdValidator item = IdValidator.fromUri(href);
                 item.uri = href;
                 item.name = child.optString("name", item.name);
