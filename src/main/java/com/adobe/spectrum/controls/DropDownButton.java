@@ -58,7 +58,7 @@ public class DropDownButton extends AppCompatButton implements BottomSheetListen
      * To create the DropDownButton with just the context in the code
      */
     public DropDownButton(Context context) {
-        this(context, null, 0);
+        this(context, null, R.attr.bottom_sheet_button);
     }
 
 
@@ -67,16 +67,17 @@ public class DropDownButton extends AppCompatButton implements BottomSheetListen
      */
     public DropDownButton(Context context, AttributeSet attrs) {
         // Uses R.attr.bottom_sheet_button as the default style, which the theme lookups below then
-        // read. The one-argument constructor passes 0 and so uses no default style.
+        // read. The one-argument constructor uses the same default style.
         this(context, attrs, R.attr.bottom_sheet_button);
     }
 
     public DropDownButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
+        initPadding();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DropDownButton, defStyleAttr, 0);
         try {
-            // This runs before initPadding, so the padding fields are still 0 when setErrorState
+            // initPadding has already run, so the padding fields are set when setErrorState
             // uses them here.
             if (a.getBoolean(R.styleable.DropDownButton_state_error, false))
                 setErrorState(true);
@@ -99,9 +100,6 @@ public class DropDownButton extends AppCompatButton implements BottomSheetListen
         } finally {
             a.recycle();
         }
-        // Must run before setDrawable, which reads mButtonPaddingX, mChevronPaddingX and
-        // mChevronTopPadding.
-        initPadding();
 
         setAllCaps(false);
         this.setOnClickListener(this);
