@@ -64,6 +64,7 @@ public class GridView extends ArrayAdapter<SpectrumTrayItem> {
                 mCslUnselected = array.getColorStateList(2);
                 mDisabledText = array.getColor(4, mContext.getResources().getColor(R.color.adobe_spectrum_static_black));
             }
+            array.recycle();
         }
     }
 
@@ -98,17 +99,21 @@ public class GridView extends ArrayAdapter<SpectrumTrayItem> {
             if (array.getIndexCount() > 0) {
                 mSelectedIcon = array.getColorStateList(0);
             }
+            array.recycle();
         }
-        // The layout is chosen only when inflating a new row. The thumbnail image is set here only
-        // for a fresh view.
+        // The layout is chosen only when inflating a new row. The thumbnail image and its opacity
+        // are set for every row.
         if (convertView == null) {
             if (getVariant() == SpectrumSelectListVariant.SELECTLIST)
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.adobe_spectrum_selectlist_default, null);
             else {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.adobe_spectrum_selectlist_thumbnail_small, null);
-                ImageView imageList = convertView.findViewById(R.id.imageList);
-                imageList.setImageResource(listItem.getImageView());
             }
+        }
+        if (getVariant() != SpectrumSelectListVariant.SELECTLIST) {
+            ImageView imageList = convertView.findViewById(R.id.imageList);
+            imageList.setImageResource(listItem.getImageView());
+            imageList.setAlpha(255);
         }
 
         ImageView checkmarkView = convertView.findViewById(R.id.checkmark);
