@@ -90,10 +90,12 @@ public class LineDrawable extends Drawable {
         // corners outside that 200x4 shape are cut off.
         canvas.drawRoundRect(rectFullF, mBorderRadius, mBorderRadius, mPaintFull);
         path.addRoundRect(rectFullF, mBorderRadius, mBorderRadius, Path.Direction.CW);
+        int saveCount = canvas.save();
         canvas.clipPath(path);
         RectF rectHalfF = new RectF(rectHalf);
         canvas.drawRoundRect(rectHalfF, mBorderRadius, mBorderRadius, mPaint);
         path.addRoundRect(rectHalfF, mBorderRadius, mBorderRadius, Path.Direction.CW);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
