@@ -71,6 +71,7 @@ public class SpectrumAccordion extends LinearLayout {
         // A selectionMode of 1 means MULTIPLE. Any other value, including a missing attribute,
         // keeps SINGLE.
         int selectionModeValue = typedArray.getInt(R.styleable.SpectrumAccordion_selectionMode,0);
+        typedArray.recycle();
         if(selectionModeValue == 1){
             setSelectionMode(SpectrumAccordionSelectionMode.MULTIPLE);
         }
@@ -158,6 +159,9 @@ public class SpectrumAccordion extends LinearLayout {
         if(accordionItemSize - 1 >= 0) {
             accordionItemList.remove(accordionItemSize - 1);
             headerList.remove(accordionItemSize - 1);
+            if (accordionAdapter.getSelectedPosition() >= accordionItemSize - 1) {
+                accordionAdapter.setSelectedPosition(-1);
+            }
             accordionAdapter.notifyDataSetChanged();
         }
     }
