@@ -53,6 +53,7 @@ public class SpectrumAccordionItem extends LinearLayout {
         if (typedArray.hasValue(R.styleable.SpectrumAccordionItem_header)) {
             this.setHeader(typedArray.getString(R.styleable.SpectrumAccordionItem_header));
         }
+        typedArray.recycle();
     }
     /**
      * Set the new header title
