@@ -121,7 +121,7 @@ public class SpectrumActionButton extends CompoundButton {
         Drawable backgroundDrawable = mBackground;
         if (backgroundDrawable instanceof StateListDrawable && backgroundDrawable != null) {
             mBorderColor = borderColor;
-            StateListDrawable background = (StateListDrawable) backgroundDrawable;
+            StateListDrawable background = (StateListDrawable) backgroundDrawable.mutate();
             // Children are edited through the container's constant state, so every state entry is
             // recoloured, not just the current one.
             DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) background.getConstantState();
@@ -131,8 +131,8 @@ public class SpectrumActionButton extends CompoundButton {
                 if (children[index] != null) {
                     if (getCustomBackgroundColorStateList() != null) {
                         // This reapplies the custom fill so setting a border keeps it. Each child
-                        // is coloured by its own state, falling back to 0 when no state matches.
-                        childDrawable.setColor((getCustomBackgroundColorStateList().getColorForState(childDrawable.getState(), 0)));
+                        // takes the whole list and is coloured for the state it is drawn in.
+                        childDrawable.setColor(getCustomBackgroundColorStateList());
                     }
                     // The border width dimension is truncated to whole pixels.
                     childDrawable.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_border_size), borderColor);
@@ -151,13 +151,13 @@ public class SpectrumActionButton extends CompoundButton {
         Drawable backgroundDrawable = mBackground;
         if (backgroundDrawable instanceof StateListDrawable && backgroundDrawable != null) {
             mBackgroundColorStateList = colorStateList;
-            StateListDrawable background = (StateListDrawable) backgroundDrawable;
+            StateListDrawable background = (StateListDrawable) backgroundDrawable.mutate();
             DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) background.getConstantState();
             Drawable[] children = drawableContainerState.getChildren();
             for(int index=0; index < drawableContainerState.getChildCount(); index++) {
                 GradientDrawable childDrawable = (GradientDrawable) children[index];
                 if (children[index] != null) {
-                    childDrawable.setColor(colorStateList.getColorForState(childDrawable.getState(), 0));
+                    childDrawable.setColor(colorStateList);
                     // A border colour of 0 counts as unset, so a fully transparent black border is
                     // never applied here.
                     if (getCustomBorderColor() != 0) {
