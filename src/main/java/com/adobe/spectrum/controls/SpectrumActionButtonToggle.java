@@ -97,16 +97,15 @@ public class SpectrumActionButtonToggle extends AppCompatRadioButton {
         // be a GradientDrawable. Otherwise mBorderColor stays unchanged.
         if (getBackground() != null && getBackground() instanceof StateListDrawable) {
             mBorderColor = borderColor;
-            StateListDrawable background = (StateListDrawable) getBackground();
+            StateListDrawable background = (StateListDrawable) getBackground().mutate();
             DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) background.getConstantState();
             Drawable[] children = drawableContainerState.getChildren();
             for(int index=0; index < drawableContainerState.getChildCount(); index++) {
                     GradientDrawable childDrawable = (GradientDrawable) children[index];
                     if (children[index] != null) {
                         if (getCustomBackgroundColorStateList() != null) {
-                            // This reapplies the custom fill so setting a border keeps it, falling
-                            // back to 0 when no state matches.
-                            childDrawable.setColor((getCustomBackgroundColorStateList().getColorForState(childDrawable.getState(), 0)));
+                            // This reapplies the custom fill so setting a border keeps it.
+                            childDrawable.setColor(getCustomBackgroundColorStateList());
                         }
                         childDrawable.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_border_size), borderColor);
                     }
@@ -123,13 +122,13 @@ public class SpectrumActionButtonToggle extends AppCompatRadioButton {
     public void setCustomBackgroundColor(ColorStateList colorStateList) {
         if (getBackground() != null && getBackground() instanceof StateListDrawable) {
             mBackgroundColorStateList = colorStateList;
-            StateListDrawable background = (StateListDrawable) getBackground();
+            StateListDrawable background = (StateListDrawable) getBackground().mutate();
             DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) background.getConstantState();
             Drawable[] children = drawableContainerState.getChildren();
             for(int index=0; index < drawableContainerState.getChildCount(); index++) {
                     GradientDrawable childDrawable = (GradientDrawable) children[index];
                     if (children[index] != null) {
-                        childDrawable.setColor(colorStateList.getColorForState(childDrawable.getState(), 0));
+                        childDrawable.setColor(colorStateList);
                         // A border colour of 0 counts as unset and adds no stroke.
                         if (getCustomBorderColor() != 0) {
                             childDrawable.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_border_size), getCustomBorderColor());
