@@ -35,6 +35,7 @@ public class SpectrumActivityIndicator extends View {
   public static final double START_DELAY_FACTOR = 0.35;
   private ArrayList<DotDrawable> mDrawables = new ArrayList<>();
   private final List<Animator> mAnimations = new ArrayList<>();
+  private final List<Animator> mStoppedAnimations = new ArrayList<>();
   /**
    * Only initDots sets these; onMeasure reads them for the DOTS variant.
    */
@@ -61,7 +62,7 @@ public class SpectrumActivityIndicator extends View {
    * @param attrs   The attributes of the XML tag that is inflating the view.
    */
   public SpectrumActivityIndicator(Context context, AttributeSet attrs) {
-    this(context, attrs, R.style.ActivityIndicator);
+    this(context, attrs, 0);
   }
 
   /**
@@ -82,7 +83,7 @@ public class SpectrumActivityIndicator extends View {
    * variant, so both rebuilds see the final indeterminate flag.
    */
   private void init (AttributeSet attrs) {
-    TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SpectrumActivityIndicator);
+    TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SpectrumActivityIndicator, 0, R.style.ActivityIndicator);
     try {
       if (a.hasValue(R.styleable.SpectrumActivityIndicator_adobe_spectrum_activity_indicator_indeterminate)) {
         mIndeterminate = a.getBoolean(R.styleable.SpectrumActivityIndicator_adobe_spectrum_activity_indicator_indeterminate, false);
@@ -107,6 +108,9 @@ public class SpectrumActivityIndicator extends View {
     } finally {
       a.recycle();
     }
+    if (mRadialDrawable == null && mLineDrawable == null && mDrawables.isEmpty()) {
+      setVariant(mSpectrumActivityIndicatorVariant);
+    }
   }
 
   private void initDots() {
@@ -121,7 +125,7 @@ public class SpectrumActivityIndicator extends View {
 
     mAnimationDuration = getAnimationDuration();
     mDrawables.clear();
-    mAnimations.clear();
+    cancelAnimations();
 
     // The first dot is inset by the growth margin. For example, radius 4 gives maxRadius 6, so the
     // bounds are (2, 0, 12, 12). With 4 spacing, dotMovement is 12 and the second dot's bounds are
@@ -184,6 +188,7 @@ public class SpectrumActivityIndicator extends View {
 
   private void initLine() {
 
+    cancelAnimations();
     mAnimationDuration = 600;
     mLineWidth = (int) getResources().getDimension(R.dimen.adobe_spectrum_activity_indicator_line_width);
     switch (mSize) {
@@ -215,15 +220,30 @@ public class SpectrumActivityIndicator extends View {
 
       // Restarting on end makes the set loop, because AnimatorSet has no repeat count of its own.
       animatorSet.addListener(new AnimatorListenerAdapter() {
+        private boolean mCancelled;
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+          mCancelled = false;
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+          mCancelled = true;
+        }
+
         @Override
         public void onAnimationEnd(Animator animation) {
           super.onAnimationEnd(animation);
-          animatorSet.start();
+          if (!mCancelled) {
+            animatorSet.start();
+          }
         }
       });
 
       animatorSet.play(showAnimation).with(hideAnimation).after(mAnimationDuration / 2);
       animatorSet.start();
+      mAnimations.add(animatorSet);
 
     } else {
       // The determinate line grows once from 0 to the full width.
@@ -236,6 +256,7 @@ public class SpectrumActivityIndicator extends View {
 
   private void initRadial() {
 
+    cancelAnimations();
     mAnimationDuration = 900;
 
     switch (mSize) {
@@ -269,6 +290,7 @@ public class SpectrumActivityIndicator extends View {
 
       sweepAngleAnim.playTogether(widthAngleAnimator, startAngleAnimator);
       sweepAngleAnim.start();
+      mAnimations.add(sweepAngleAnim);
 
     } else {
       mRadialDrawable = new RadialDrawable(getContext(), mRadialRadius, 270, 0);
@@ -290,6 +312,35 @@ public class SpectrumActivityIndicator extends View {
   private void startAnimations() {
     for (Animator animator : mAnimations) {
       animator.start();
+    }
+  }
+
+  private void cancelAnimations() {
+    mStoppedAnimations.clear();
+    for (Animator animator : mAnimations) {
+      animator.cancel();
+    }
+    mAnimations.clear();
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    for (Animator animator : mStoppedAnimations) {
+      animator.start();
+    }
+    mStoppedAnimations.clear();
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    mStoppedAnimations.clear();
+    for (Animator animator : mAnimations) {
+      if (animator.isStarted()) {
+        mStoppedAnimations.add(animator);
+        animator.cancel();
+      }
     }
   }
 
