@@ -40,6 +40,7 @@ public class SpectrumBarLoader extends View {
 
   private boolean mIndeterminate;
   private LineDrawable mLineDrawable;
+  private AnimatorSet mAnimatorSet;
   private boolean mIsDisabled;
   private final Context mContext;
 
@@ -113,6 +114,8 @@ public class SpectrumBarLoader extends View {
     // The same duration resource is used for both the indeterminate and determinate modes.
     int duration = mContext.getResources().getInteger(R.integer.adobe_spectrum_barloader_small_indeterminate_dimensions_duration);
 
+    cancelLineAnimation();
+
    if (mIndeterminate) {
 
      this.mLineDrawable = new LineDrawable(getContext(), mWidth, mHeight, trackColor, progressColor, mCornerRadius);
@@ -137,6 +140,7 @@ public class SpectrumBarLoader extends View {
      // With duration d, the set waits d/2, then the right edge fills in d/2 and the left edge in
      // d. The listener restarts it, so one cycle lasts 1.5 * d.
      animatorSet.play(showAnimation).with(hideAnimation).after(duration / 2);
+     mAnimatorSet = animatorSet;
      animatorSet.start();
 
    } else {
@@ -150,6 +154,28 @@ public class SpectrumBarLoader extends View {
    }
 
  }
+
+  private void cancelLineAnimation() {
+    if (mAnimatorSet != null) {
+      mAnimatorSet.removeAllListeners();
+      mAnimatorSet.cancel();
+      mAnimatorSet = null;
+    }
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (mIndeterminate && mAnimatorSet == null) {
+      initLine();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    cancelLineAnimation();
+    super.onDetachedFromWindow();
+  }
 
   private void setVariant(int barSizeIndex) {
     Resources resources = mContext.getResources();
