@@ -161,10 +161,11 @@ public class SpectrumButton extends AppCompatButton {
     }
 
     /**
-     * Needs mTextColor, which the constructor sets only when overcolor_pressed_state_color is
-     * present. Disabled and enabled colours come from that list.
+     * Uses mTextColor, which the constructor sets only when overcolor_pressed_state_color is
+     * present, and otherwise the current text colours. Disabled and enabled colours come from that list.
      */
     public void setOverColorText(int overcolor) {
+        ColorStateList textColor = mTextColor != null ? mTextColor : getTextColors();
 
         ColorStateList colorStateList = new ColorStateList(
                 // Each state should be defined as an array of int.
@@ -184,9 +185,9 @@ public class SpectrumButton extends AppCompatButton {
                 new int[]{
                         overcolor,
                         overcolor,
-                        mTextColor.getColorForState(new int[]{-android.R.attr.state_enabled}, 0),
+                        textColor.getColorForState(new int[]{-android.R.attr.state_enabled}, 0),
                         overcolor,
-                        mTextColor.getColorForState(new int[]{android.R.attr.state_enabled}, 0)
+                        textColor.getColorForState(new int[]{android.R.attr.state_enabled}, 0)
                 }
 
         );
