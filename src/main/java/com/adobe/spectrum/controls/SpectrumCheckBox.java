@@ -101,9 +101,8 @@ public class SpectrumCheckBox extends AppCompatCheckBox {
         int nextState = getNextValidIndex(currentIndex);
         // Indices 0 and 1 are the checked states.
         boolean newState = nextState < 2;
-        // The flag is set directly, so only setChecked's own notification fires.
-        mIndeterminate = nextState == 1 || nextState == 3;
-        setChecked(newState);
+        // setChecked(boolean, boolean) notifies once, whether checked or only indeterminate changes.
+        setChecked(newState, nextState == 1 || nextState == 3);
     }
 
     private void notifyStateListener() {
