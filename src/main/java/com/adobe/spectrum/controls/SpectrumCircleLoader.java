@@ -1,5 +1,6 @@
 package com.adobe.spectrum.controls;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -21,6 +22,7 @@ import java.util.List;
 public class SpectrumCircleLoader extends View {
 
     private CircleDrawable mCircleDrawable;
+    private Animator mAnimator;
     private int mProgressColor;
     private int mTrackColor;
     /**
@@ -109,6 +111,9 @@ public class SpectrumCircleLoader extends View {
      * variant change, every setIndeterminate call and every size change.
      */
     private void initRadial () {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         if (mIsIndeterminate) {
             mCircleDrawable = new CircleDrawable(getContext(),
                     mRadialRadius,
@@ -132,6 +137,7 @@ public class SpectrumCircleLoader extends View {
             startAnimation.setRepeatCount(ObjectAnimator.INFINITE);
 
             animatorSet.playTogether(sweepAnimation, startAnimation);
+            mAnimator = animatorSet;
             animatorSet.start();
 
         }
@@ -147,6 +153,7 @@ public class SpectrumCircleLoader extends View {
             // Simple animation of fill set from 0% to progress
             final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mCircleDrawable, "sweepAngle", 0f, 360f * (getProgress() / getMaxProgress()));
             objectAnimator.setDuration(mAnimDuration);
+            mAnimator = objectAnimator;
             objectAnimator.start();
         }
 
@@ -262,6 +269,12 @@ public class SpectrumCircleLoader extends View {
 
     public void setMaxProgress(float maxProgress) {
         mMaxProgress = maxProgress;
+        if (mCircleDrawable != null && !mIsIndeterminate) {
+            if (mAnimator != null) {
+                mAnimator.cancel();
+            }
+            mCircleDrawable.setSweepAngle(360f * (mCurrentProgress / mMaxProgress));
+        }
         this.invalidate();
     }
 
@@ -278,6 +291,9 @@ public class SpectrumCircleLoader extends View {
         }
 
         if (mCircleDrawable != null) {
+            if (mAnimator != null && !mIsIndeterminate) {
+                mAnimator.cancel();
+            }
             // Resets the start to 270, the determinate start angle used in initRadial.
             mCircleDrawable.setStartAngle(270f);
             mCircleDrawable.setSweepAngle(360f * (mCurrentProgress / getMaxProgress()));
