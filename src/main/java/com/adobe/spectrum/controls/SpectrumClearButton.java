@@ -36,9 +36,12 @@ public class SpectrumClearButton extends AppCompatImageButton  {
             // The icon and tint are applied only when the pressed icon color attribute is present.
             // Otherwise the button keeps what the superclass constructor applied.
             if(typedArray.hasValue(R.styleable.SpectrumClearButton_overcolor_pressed_state_icon_color)){
-                mColor = typedArray.getColor(R.styleable.SpectrumButton_overcolor_pressed_state_color,Color.TRANSPARENT);
+                mColor = typedArray.getColor(R.styleable.SpectrumClearButton_overcolor_pressed_state_icon_color,Color.TRANSPARENT);
                 setCloseIconColor(mColor);
                 ColorStateList clos=typedArray.getColorStateList(R.styleable.SpectrumClearButton_android_tint);
+                if (clos == null) {
+                    clos = ColorStateList.valueOf(Color.TRANSPARENT);
+                }
                 // A ColorStateList takes the first row that matches, so the order sets priority:
                 // pressed, then hovered, then focused, then enabled. Focused uses mColor, and the
                 // other rows copy the tint list's color for that single state, or transparent.
