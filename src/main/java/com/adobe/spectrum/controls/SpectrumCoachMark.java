@@ -62,6 +62,7 @@ public class SpectrumCoachMark extends PopupWindow {
     private View mLayoutToShow;
     private SpectrumButton mPrimaryButtonStep;
     private boolean mIsQuiet = false;
+    private AnimatorSet mAnimatorSet;
     /**
      * Direction codes used by getPopUpLocation(). setPosition() maps each
      * SpectrumCoachMarkPosition value to one of them.
@@ -285,16 +286,18 @@ public class SpectrumCoachMark extends PopupWindow {
         mContentView.measure(UNSPECIFIED, UNSPECIFIED);
         mCoachMarkHeight += mContentView.getMeasuredHeight();
 
+        TextView titleView = mTitleView;
         if (viewToShow.equals(mRootLayout)) {
             mTitleView.setWidth(contentWidth);
         } else {
             // On the step layout the title shares its row with the step label, so the title loses
             // the label's width plus its left margin.
+            titleView = mTitleViewStep;
             int stepViewWidth = mStepView.getMeasuredWidth() + (int)mContext.getResources().getDimension(R.dimen.spectrum_coachmark_dimensions_step_margin_left);
-            mTitleView.setWidth(contentWidth - stepViewWidth);
+            titleView.setWidth(contentWidth - stepViewWidth);
         }
-        mTitleView.measure(UNSPECIFIED, UNSPECIFIED);
-        mCoachMarkHeight += mTitleView.getMeasuredHeight();
+        titleView.measure(UNSPECIFIED, UNSPECIFIED);
+        mCoachMarkHeight += titleView.getMeasuredHeight();
 
         mCoachMark.setContentView(viewToShow);
 
@@ -407,6 +410,7 @@ public class SpectrumCoachMark extends PopupWindow {
         // The set's duration applies to all six animators, so each half of a pulse lasts 500 ms.
         animatorSet.setDuration(500);
         animatorSet.start();
+        mAnimatorSet = animatorSet;
 
         LayerDrawable layerDrawable;
 
@@ -431,6 +435,10 @@ public class SpectrumCoachMark extends PopupWindow {
      * ring overlay.
      */
     public void dismissCoachMark() {
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
+            mAnimatorSet = null;
+        }
         mAnchorView.setBackground(null);
         if (getAnchorViewDrawable() != null) {
             mAnchorView.setBackground(getAnchorViewDrawable());
@@ -565,13 +573,13 @@ public class SpectrumCoachMark extends PopupWindow {
         // The indicator gap pushes the popup away from the anchor along the chosen side: left,
         // right, up or down.
         if (mSelected == SpectrumCoachMarkPosition.LEFT) {
-            mCoachMark.showAtLocation(viewToShow, Gravity.NO_GRAVITY, tempPoint[0] - gap, tempPoint[1]);
+            mCoachMark.showAtLocation(mAnchorView, Gravity.NO_GRAVITY, tempPoint[0] - gap, tempPoint[1]);
         } else if (mSelected == SpectrumCoachMarkPosition.RIGHT) {
-            mCoachMark.showAtLocation(viewToShow, Gravity.NO_GRAVITY, tempPoint[0] + gap, tempPoint[1]);
+            mCoachMark.showAtLocation(mAnchorView, Gravity.NO_GRAVITY, tempPoint[0] + gap, tempPoint[1]);
         } else if (mSelected == SpectrumCoachMarkPosition.TOPLEFT || mSelected == SpectrumCoachMarkPosition.TOPRIGHT) {
-            mCoachMark.showAtLocation(viewToShow, Gravity.NO_GRAVITY, tempPoint[0], tempPoint[1] - gap);
+            mCoachMark.showAtLocation(mAnchorView, Gravity.NO_GRAVITY, tempPoint[0], tempPoint[1] - gap);
         } else if (mSelected == SpectrumCoachMarkPosition.BOTTOMLEFT || mSelected == SpectrumCoachMarkPosition.BOTTOMRIGHT) {
-            mCoachMark.showAtLocation(viewToShow, Gravity.NO_GRAVITY, tempPoint[0], tempPoint[1] + gap);
+            mCoachMark.showAtLocation(mAnchorView, Gravity.NO_GRAVITY, tempPoint[0], tempPoint[1] + gap);
         }
     }
 }
