@@ -50,6 +50,9 @@ public class SpectrumColorArea extends View implements SpectrumColorAreaUpdateLi
                             public void onGlobalLayout() {
                                 mHeight = mView.getHeight();
                                 mWidth = mView.getWidth();
+                                if (mPixels == null && mColorValue != null && mWidth > 0 && mHeight > 0) {
+                                    init();
+                                }
                             }
                         });
     }
@@ -147,10 +150,17 @@ public class SpectrumColorArea extends View implements SpectrumColorAreaUpdateLi
      */
     private void init() {
 
-        // The sizes come from the layout params, so they must be set before setStaticColor
-        // triggers this.
+        // The sizes come from the layout params, or from the laid-out size when those are not
+        // exact pixel values; until a size is known, init runs again after layout.
         mWidth = mView.getLayoutParams().width;
         mHeight = mView.getLayoutParams().height;
+        if (mWidth <= 0 || mHeight <= 0) {
+            mWidth = mView.getWidth();
+            mHeight = mView.getHeight();
+        }
+        if (mWidth <= 0 || mHeight <= 0) {
+            return;
+        }
         mPadding =
                 (int)
                         mContext.getResources()
