@@ -148,7 +148,9 @@ public class SpectrumColorSeekbar extends AppCompatSeekBar
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        init();
+        if (mColors != null) {
+            init();
+        }
     }
 
     @Override
