@@ -223,8 +223,10 @@ public class SpectrumDropdown extends AppCompatSpinner {
             mError = error;
             // Drops the trailing placeholder, and setList appends it again. The list keeps exactly
             // one placeholder, and the new adapter redraws it with the error layout. The list must
-            // not be empty here.
-            mList.remove(mList.size()-1);
+            // hold its placeholder if set; without a list, setList builds one with only the placeholder.
+            if (mList != null) {
+                mList.remove(mList.size()-1);
+            }
             setList(mList);
             refreshDrawableState();
         }
