@@ -92,6 +92,7 @@ public class SpectrumInputText extends AppCompatEditText {
             TypedArray arr = context.obtainStyledAttributes(typedValue.resourceId, attribute);
             mTextColor = arr.getColorStateList(0);
             mHintTextColor = arr.getColorStateList(1);
+            arr.recycle();
         }
 
         // Get attributes
@@ -281,6 +282,7 @@ public class SpectrumInputText extends AppCompatEditText {
                     }
                 }
             }
+            inputArr.recycle();
             // Clears the icon even when the style defines none, so an earlier error or valid icon
             // does not remain.
             if(!showIcon) {
@@ -391,6 +393,7 @@ public class SpectrumInputText extends AppCompatEditText {
                     setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
             }
+            inputArr.recycle();
         }
     }
 }
