@@ -66,9 +66,9 @@ public class SpectrumMeter extends View {
                 int meterVariant = typedArray.getInt(R.styleable.SpectrumMeter_meter_size, 0);
                 setVariant(meterVariant);
             }
-            if (typedArray.hasValue(R.styleable.SpectrumBarLoader_cpv_progress)) {
+            if (typedArray.hasValue(R.styleable.SpectrumMeter_cpv_progress)) {
                 // The float value is truncated toward zero, so 42.9 becomes 42.
-                mRight = (int) typedArray.getFloat(R.styleable.SpectrumBarLoader_cpv_progress, 0);
+                mRight = (int) typedArray.getFloat(R.styleable.SpectrumMeter_cpv_progress, 0);
             }
             if (typedArray.hasValue(R.styleable.SpectrumMeter_meter_width)) {
                 mWidth = (int) typedArray.getDimension(R.styleable.SpectrumMeter_meter_width, 0);
@@ -163,8 +163,9 @@ public class SpectrumMeter extends View {
                 progressColorDefault, mCornerRadius);
 
         // ObjectAnimator drives the drawable's "right" property through setRight, from 0 to the
-        // full width over mAnimDuration ms (600 by default). This runs once, at construction.
-        ObjectAnimator progressAnimator = ObjectAnimator.ofInt(mLineDrawable, "right", 0, mWidth);
+        // starting progress (mRight percent of mWidth) over mAnimDuration ms (600 by default).
+        // This runs once, at construction.
+        ObjectAnimator progressAnimator = ObjectAnimator.ofInt(mLineDrawable, "right", 0, (int) (mRight * 0.01 * mWidth));
         progressAnimator.setDuration(mAnimDuration);
         progressAnimator.start();
     }
