@@ -66,13 +66,13 @@ public class SpectrumPopOver extends PopupWindow {
         mMinimumWidth = (int) mContext.getResources().getDimension(R.dimen.adobe_spectrum_popover_default_dimensions_minimum_width);
 
 
-        // mMaximumHeight starts at 0. Unless setMaximumHeight is called before showPopOver, any
-        // content taller than the minimum gets a height of 0. The same rule applies to width
-        // below.
+        // mMaximumHeight starts at 0, which means no maximum. Unless setMaximumHeight is called
+        // before showPopOver, content taller than the minimum keeps its measured height. The same
+        // rule applies to width below.
         if (mRootLayout.getMeasuredHeight() < mMinimumHeight) {
             mPopup.setHeight(mMinimumHeight);
             popupHeight = mMinimumHeight;
-        } else if (mRootLayout.getMeasuredHeight() > mMaximumHeight) {
+        } else if (mMaximumHeight > 0 && mRootLayout.getMeasuredHeight() > mMaximumHeight) {
             mPopup.setHeight(mMaximumHeight);
             popupHeight = mMaximumHeight;
         } else {
@@ -83,7 +83,7 @@ public class SpectrumPopOver extends PopupWindow {
         if (mRootLayout.getMeasuredWidth() < mMinimumWidth) {
             mPopup.setWidth(mMinimumWidth);
             popupWidth = mMinimumWidth;
-        } else if (mRootLayout.getMeasuredWidth() > mMaximumWidth) {
+        } else if (mMaximumWidth > 0 && mRootLayout.getMeasuredWidth() > mMaximumWidth) {
             mPopup.setWidth(mMaximumWidth);
             popupWidth = mMaximumWidth;
         } else {
@@ -386,7 +386,7 @@ public class SpectrumPopOver extends PopupWindow {
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
         // Only the maximum caps this height; the minimum is not applied here.
-        compareHeight = mRootLayout.getMeasuredHeight() > mMaximumHeight ? mMaximumHeight : mRootLayout.getMeasuredHeight();
+        compareHeight = mMaximumHeight > 0 && mRootLayout.getMeasuredHeight() > mMaximumHeight ? mMaximumHeight : mRootLayout.getMeasuredHeight();
         source_gap = (int) mContext.getResources().getDimension(R.dimen.adobe_spectrum_popover_default_dimensions_source_gap);
         // With clipping off, the popup may extend past the screen edges.
         mPopup.setClippingEnabled(false);
