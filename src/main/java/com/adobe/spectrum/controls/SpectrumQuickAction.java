@@ -31,6 +31,7 @@ public class SpectrumQuickAction extends LinearLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpectrumQuickAction, defStyleAttr, 0);
         val = (int) typedArray.getDimension(R.styleable.SpectrumQuickAction_internalPadding, 0);
+        typedArray.recycle();
     }
 
     @Override
