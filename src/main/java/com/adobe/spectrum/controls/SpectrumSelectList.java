@@ -34,24 +34,23 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
     private List<String> mList = new ArrayList<>();
     private Drawable mSelector;
     /**
-     * Static, so the selection is shared by every SpectrumSelectList in the process and outlives
-     * any single view; -1 means none.
+     * Selection of this view; -1 means none.
      */
-    private static int sIndex = -1;
+    private int sIndex = -1;
     private boolean mIsNew = false;
     private boolean mIsDisabled = false;
     private final List<SpectrumTrayItem> mItemList = new ArrayList<>();
     private int[] mDisablePosition = {};
     /**
-     * Static like sIndex: setVariant affects every instance and must come before setListItems to
+     * Static: setVariant affects every instance and must come before setListItems to
      * take effect.
      */
     private static SpectrumSelectListVariant mSpectrumSelectListVariant = SpectrumSelectListVariant.SELECTLIST;
     /**
-     * Position to disabled flag, shared by all instances; only disableItem writes it, and keys at
+     * Position to disabled flag of this view; only disableItem writes it, and keys at
      * or above a later, smaller count are left from earlier calls.
      */
-    private static final HashMap<Integer, Boolean> sHashMap = new HashMap<>();
+    private final HashMap<Integer, Boolean> sHashMap = new HashMap<>();
     private boolean mHidePreviousSelection = false;
     private SpectrumSelectListAdapter spectrumSelectListAdapter;
     private List<SpectrumSelectListItem> mSpectrumSelectListItem;
@@ -136,8 +135,8 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
     @Override
     public void onItemClick(@NonNull AdapterView<?> parent, @NonNull View view, @Nullable int position, @NonNull long id) {
 
-        // setItems sets mIsNew, so the item listener wins over the deprecated one; it must be set,
-        // and no disabled check happens here.
+        // setItems sets mIsNew, so the item listener wins over the deprecated one; it is called
+        // only when set, and no disabled check happens here.
         if (mIsNew) {
             sIndex = position;
 
@@ -145,17 +144,18 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
                 spectrumSelectListAdapter.setSelectedPos(position);
                 spectrumSelectListAdapter.notifyDataSetChanged();
             }
-            mSpectrumSelectListItemListener.onItemSelect(parent, view, position, id);
+            if (mSpectrumSelectListItemListener != null) {
+                mSpectrumSelectListItemListener.onItemSelect(parent, view, position, id);
+            }
         }
 
         else if (mIsDisabled) {
-            // Stored before the disabled check, so a click on a disabled item still changes
-            // getSelectedPosition. The position must have a key from disableItem, or unboxing null
-            // throws.
-            sIndex = position;
-            if (sHashMap.get(position)) {
+            // Stored after the disabled check, so a click on a disabled item does not change
+            // getSelectedPosition. A position without a key from disableItem counts as enabled.
+            if (Boolean.TRUE.equals(sHashMap.get(position))) {
                 return;
             }else {
+                sIndex = position;
                 if (mSpectrumSelectList != null) {
                     mSpectrumSelectList.setSelectedPos(position);
                     mSpectrumSelectList.notifyDataSetChanged();
@@ -214,8 +214,7 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
             else{
                 spectrumSelectListAdapter.setItems(spectrumSelectListItems);
             }
-            // Reapplies the static selection, which may come from another instance or an earlier
-            // view.
+            // Reapplies the stored selection of this view.
             if(!getHidePreviousSelection() && sIndex != -1){
                 spectrumSelectListAdapter.setSelectedPos(sIndex);
             }
@@ -252,6 +251,7 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
                     typedArray.recycle();
                 }
 
+                mItemList.clear();
                 for (int i = 0; i < list.size(); i++) {
                     String string = list.get(i);
                     mItemList.add(new SpectrumTrayItem(string));
@@ -298,6 +298,7 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
                     typedArray.recycle();
                 }
 
+                mItemList.clear();
                 for (int i = 0; i < list.size(); i++) {
                     String string = list.get(i);
                     // icon needs at least as many entries as list; a shorter one throws
@@ -341,9 +342,13 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
 
     public void setSelectedPosition(int index) {
         // Negative indexes skip the legacy adapter but are still stored; the setItems adapter
-        // picks sIndex up only on the next setItems call.
+        // is updated at once.
         if (mSpectrumSelectList != null && index >= 0) {
             mSpectrumSelectList.setSelectedPos(index);
+        }
+        if (spectrumSelectListAdapter != null) {
+            spectrumSelectListAdapter.setSelectedPos(index);
+            spectrumSelectListAdapter.notifyDataSetChanged();
         }
         sIndex = index;
     }
