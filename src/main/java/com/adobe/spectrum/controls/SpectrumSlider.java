@@ -61,8 +61,7 @@ public class SpectrumSlider extends AppCompatSeekBar implements
     private int[] mColors;
     private float[] mPositionArray;
     /**
-     * Progress saved when an offset-fill slider is disabled, so enabling can redraw the fill at
-     * the same place.
+     * Progress saved when an offset-fill slider is disabled.
      */
     private int mProgressValue;
     /**
@@ -151,6 +150,8 @@ public class SpectrumSlider extends AppCompatSeekBar implements
             if(a.getIndexCount() == 1) {
                 mDefaultColor = a.getColor(0, 0);
             }
+
+            a.recycle();
         }
 
         if (attributeArray.hasValue(R.styleable.SpectrumSlider_isOffsetFill)) {
@@ -458,11 +459,11 @@ public class SpectrumSlider extends AppCompatSeekBar implements
             }
         } else if(mOffsetFill) {
             if(enabled) {
-                // Replays the saved progress to redraw the fill. The update listener also gets it
+                // Replays the current progress to redraw the fill. The update listener also gets it
                 // with fromUser false.
-                onProgressChanged(this, mProgressValue, false);
+                onProgressChanged(this, getProgress(), false);
             } else {
-                // Saved before tinting so that enabling can restore the fill.
+                // Saved before tinting.
                 mProgressValue = getProgress();
                 getProgressDrawable().setTint(mDisabledTrackColor);
             }
