@@ -36,7 +36,7 @@ public class SpectrumSliderView extends LinearLayout {
     private String mLabel = "";
 
     /**
-     * Each layout is built once; later calls reuse it and only refresh the label.
+     * Each layout is built once; later calls reuse it, refresh the label and take the slider back.
      */
     private boolean isVerticalSet = false;
     private boolean isHorizontalSet = false;
@@ -57,6 +57,8 @@ public class SpectrumSliderView extends LinearLayout {
     private ColorStateList mTextColor;
 
     private SpectrumSlider spectrumSlider;
+    private SpectrumSlider.OnSeekBarUpdateListener mVerticalListener;
+    private SpectrumSlider.OnSeekBarUpdateListener mHorizontalListener;
 
     public SpectrumSliderView(Context context) {
         this(context, null);
@@ -94,6 +96,7 @@ public class SpectrumSliderView extends LinearLayout {
             // Only the side-label layout applies this color. It is read after the first build, so
             // the top-label texts do not get it.
             mTextColor = a.getColorStateList(0);
+            a.recycle();
 
         }
     }
@@ -118,6 +121,15 @@ public class SpectrumSliderView extends LinearLayout {
 
         if(isHorizontalSet && mTableLayout != null){
                 mLabelViewHorizontal.setText(getLabel());
+                TableRow tableRow = (TableRow) mTableLayout.getChildAt(0);
+                if (spectrumSlider.getParent() != tableRow) {
+                    if (spectrumSlider.getParent() != null) {
+                        ((ViewGroup) spectrumSlider.getParent()).removeView(spectrumSlider);
+                    }
+                    int seekBarMinWidth = (int) mContext.getResources().getDimension(R.dimen.adobe_spectrum_slider_default_dimensions_min_width);
+                    tableRow.addView(spectrumSlider, 1, new TableRow.LayoutParams(Math.max(TableRow.LayoutParams.MATCH_PARENT, seekBarMinWidth), TableRow.LayoutParams.WRAP_CONTENT));
+                    spectrumSlider.setOnSeekbarUpdateListener(mHorizontalListener);
+                }
         }
         else {
 
@@ -179,7 +191,7 @@ public class SpectrumSliderView extends LinearLayout {
 
 
             //******************************************* Need to update the value of the progress *******************************************
-            spectrumSlider.setOnSeekbarUpdateListener(new SpectrumSlider.OnSeekBarUpdateListener() {
+            spectrumSlider.setOnSeekbarUpdateListener(mHorizontalListener = new SpectrumSlider.OnSeekBarUpdateListener() {
 
                 @Override
                 public void onUpdateProgress(SeekBar SeekBar, int progress, boolean fromUser) {
@@ -237,9 +249,17 @@ public class SpectrumSliderView extends LinearLayout {
     private void setVerticalOrientation(SpectrumSlider spectrumSlider) {
 
         if(isVerticalSet && mVerticalLayout != null){
-            // Layout exists, so only the label text is refreshed.
+            // Layout exists, so the label text is refreshed and the slider taken back if needed.
             TextView labelView = (TextView) mTextLayoutVertical.findViewById(R.id.labelText);
             labelView.setText(getLabel());
+
+            if (spectrumSlider.getParent() != mVerticalLayout) {
+                if (spectrumSlider.getParent() != null) {
+                    ((ViewGroup) spectrumSlider.getParent()).removeView(spectrumSlider);
+                }
+                mVerticalLayout.addView(spectrumSlider, new LayoutParams(LayoutParams.MATCH_PARENT, (int) mContext.getResources().getDimension(R.dimen.adobe_spectrum_slider_default_dimensions_height)));
+                spectrumSlider.setOnSeekbarUpdateListener(mVerticalListener);
+            }
 
             removeAllViews();
             setPadding(0,0,0,0);
@@ -290,7 +310,7 @@ public class SpectrumSliderView extends LinearLayout {
             addView(mVerticalLayout);
 
             //******************************************* Need to update the value of the progress *******************************************
-            spectrumSlider.setOnSeekbarUpdateListener(new SpectrumSlider.OnSeekBarUpdateListener() {
+            spectrumSlider.setOnSeekbarUpdateListener(mVerticalListener = new SpectrumSlider.OnSeekBarUpdateListener() {
 
                 @Override
                 public void onUpdateProgress(SeekBar SeekBar, int progress, boolean fromUser) {
