@@ -57,6 +57,7 @@ public class SpectrumTab extends TabLayout {
 
             mQuiet = array.getBoolean(R.styleable.SpectrumTab_quiet, false);
         }
+        array.recycle();
 
         init();
     }
@@ -115,6 +116,7 @@ public class SpectrumTab extends TabLayout {
                 mDrawable = appearance.getDrawable(0);
                 setBackground(mDrawable);
             }
+            appearance.recycle();
         }
 
         // setting the Tab Mode
@@ -144,10 +146,14 @@ public class SpectrumTab extends TabLayout {
         int height = (int) mContext.getResources().getDimension(dimenResId);
 
         // width wraps content, height is fixed
-        LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, height);
-        // The params are rebuilt on every draw: width wraps content and height is fixed by the
-        // compact flag.
-        setLayoutParams(viewParams);
+        // The params are replaced only when they differ: width wraps content and height is fixed
+        // by the compact flag.
+        if (!(getLayoutParams() instanceof LinearLayout.LayoutParams)
+                || getLayoutParams().width != LayoutParams.WRAP_CONTENT
+                || getLayoutParams().height != height) {
+            LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, height);
+            setLayoutParams(viewParams);
+        }
 
         /*
          * Setting the background to the tab layout
