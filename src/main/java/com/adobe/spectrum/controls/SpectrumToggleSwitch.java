@@ -89,7 +89,11 @@ public class SpectrumToggleSwitch extends LinearLayout {
                 // A non-reference value yields -1. Without the attribute mFont stays null, and
                 // setTypeface(null) keeps the default typeface.
                 int id = a.getResourceId(R.styleable.SpectrumToggleSwitch_android_fontFamily, -1);
-                mFont = ResourcesCompat.getFont(getContext(), id);
+                if (id != -1) {
+                    mFont = ResourcesCompat.getFont(getContext(), id);
+                } else {
+                    mFont = Typeface.create(a.getString(R.styleable.SpectrumToggleSwitch_android_fontFamily), Typeface.NORMAL);
+                }
             }
 
             if (a.hasValue(R.styleable.SpectrumToggleSwitch_android_checked)) {
@@ -106,7 +110,7 @@ public class SpectrumToggleSwitch extends LinearLayout {
         Resources res = getResources();
         Drawable drawable = res.getDrawable(R.drawable.spectrum_toggle_switch,null);
         mSwitch.setBackground(drawable);
-        setBackground(drawable);
+        setBackground(res.getDrawable(R.drawable.spectrum_toggle_switch,null));
         setFocusable(true);
 
         // A click anywhere on the row, label included, toggles the inner switch.
