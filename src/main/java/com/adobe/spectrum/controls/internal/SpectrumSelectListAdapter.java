@@ -78,13 +78,19 @@ public class SpectrumSelectListAdapter extends ArrayAdapter<SpectrumSelectListIt
   }
 
   public void addItem(SpectrumSelectListItem item) {
-    add(item);
+    mList.add(item);
+    notifyDataSetChanged();
+  }
+
+  @Nullable
+  @Override
+  public SpectrumSelectListItem getItem(int position) {
+    return mList.get(position);
   }
 
   @Override
   public int getCount() {
-    // setItems replaces what is shown here, while addItem and removeItem go through ArrayAdapter's
-    // storage instead.
+    // setItems replaces what is shown here, and addItem and removeItem act on the same list.
     return mList.size();
   }
 
@@ -154,12 +160,14 @@ public class SpectrumSelectListAdapter extends ArrayAdapter<SpectrumSelectListIt
   }
 
   public void removeItem(SpectrumSelectListItem item) {
-    remove(item);
+    mList.remove(item);
+    notifyDataSetChanged();
   }
 
   public void setItems(@NonNull List<SpectrumSelectListItem> list) {
-    // Only mList is swapped here; notifyDataSetChanged is not called.
+    // mList is swapped and the list view is told to refresh.
     mList = list;
+    notifyDataSetChanged();
   }
 
   public void setSelectedPos(int position) {
@@ -177,7 +185,7 @@ public class SpectrumSelectListAdapter extends ArrayAdapter<SpectrumSelectListIt
     // Non-selected rows are reset explicitly, because a caller-supplied view keeps its colors and
     // checkmark from earlier calls.
     if (position == getSelectedPos()) {
-      if (titleText != null) {
+      if (titleText != null && mSelectedCsl != null) {
         titleText.setTextColor(mSelectedCsl);
       }
 
@@ -190,7 +198,7 @@ public class SpectrumSelectListAdapter extends ArrayAdapter<SpectrumSelectListIt
         }
       }
     } else {
-      if (titleText != null) {
+      if (titleText != null && mUnselectedCsl != null) {
         titleText.setTextColor(mUnselectedCsl);
       }
 
