@@ -32,6 +32,7 @@ public class SpectrumBarLoader extends View {
     private int trackColor,trackColorCopy;
     private int progressColor,progressColorCopy;
     private boolean mIsDisabled;
+    private AnimatorSet mAnimatorSet;
 
     public SpectrumBarLoader(Context context) {
         this(context, null);
@@ -86,11 +87,17 @@ public class SpectrumBarLoader extends View {
     private void initLine() {
         // The small-variant duration is used for both sizes and both modes.
         int INDETERMINATE_DURATION = mContext.getResources().getInteger(R.integer.adobe_spectrum_barloader_small_indeterminate_dimensions_duration);
+        if (mAnimatorSet != null) {
+            mAnimatorSet.removeAllListeners();
+            mAnimatorSet.cancel();
+            mAnimatorSet = null;
+        }
         // Each call builds a new drawable from the current fields.
         if(mIndeterminate) {
             mLineDrawable = new BarLoaderDrawable(getContext(), mWidth, mHeight, trackColor, progressColor, mCornerRadius);
             final int INDETERMINATE_HALF_DURATION = INDETERMINATE_DURATION / 2;
             final AnimatorSet animatorSet = new AnimatorSet();
+            mAnimatorSet = animatorSet;
             // Over one cycle, after a half-duration delay, right runs 0 to mWidth in half the time
             // and left in the full time. So the bar grows from the left edge, then shrinks toward
             // the right. With 2000 ms: right ends at 2000 ms, left at 3000 ms.
