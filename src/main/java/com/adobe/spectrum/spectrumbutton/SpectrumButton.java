@@ -152,6 +152,7 @@ public class SpectrumButton extends AppCompatButton {
             g.setBounds(0, 0, (int)getContext().getResources().getDimension(R.dimen.spectrum_button_icon_size), (int)getContext().getResources().getDimension(R.dimen.spectrum_button_icon_size));
             setCompoundDrawablesRelative(g, null, null, null);
         } else {
+            marketDrawable = null;
             setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             setPaddingRelative((int)getContext().getResources().getDimension(R.dimen.spectrum_button_cta_dimensions_padding_x),
                     getPaddingTop(),
