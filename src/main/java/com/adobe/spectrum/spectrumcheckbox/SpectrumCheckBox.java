@@ -23,6 +23,7 @@ public class SpectrumCheckBox extends AppCompatCheckBox {
     private static final int[] INDETERMINATE_STATE_SET = {R.attr.spectrum_checkbox_state_indeterminate};
     private boolean mIndeterminate;
     private boolean mError;
+    private boolean mEmphasized;
     /**
      * Stops a listener that changes the indeterminate state from triggering nested notifications.
      */
@@ -63,6 +64,7 @@ public class SpectrumCheckBox extends AppCompatCheckBox {
             if (a.getBoolean(R.styleable.SpectrumCheckBoxStyle_spectrum_checkbox_emphasized, false)) {
                 isEmphasized = a.getBoolean(R.styleable.SpectrumCheckBoxStyle_spectrum_checkbox_emphasized, false);
             }
+            mEmphasized = isEmphasized;
 
             if (a.hasValue(R.styleable.SpectrumCheckBoxStyle_spectrum_checkbox_error) && a.getBoolean(R.styleable.SpectrumCheckBoxStyle_spectrum_checkbox_error, false)) {
                 showAsError(true);
@@ -72,7 +74,8 @@ public class SpectrumCheckBox extends AppCompatCheckBox {
             if (a.hasValue(R.styleable.SpectrumCheckBoxStyle_android_fontFamily)) {
                 Typeface typeface;
                 int fontId = a.getResourceId(R.styleable.SpectrumCheckBoxStyle_android_fontFamily, -1);
-                typeface = ResourcesCompat.getFont(context, fontId);
+                typeface = fontId != -1 ? ResourcesCompat.getFont(context, fontId)
+                        : Typeface.create(a.getString(R.styleable.SpectrumCheckBoxStyle_android_fontFamily), Typeface.NORMAL);
                 setTypeface(typeface);
             }
 
@@ -177,8 +180,13 @@ public class SpectrumCheckBox extends AppCompatCheckBox {
         int mNextIndex = getNextValidIndex(mCurrentIndex);
         boolean checked = mNextIndex < 2;
         boolean indeterminate = mNextIndex == 1 || mNextIndex == 3;
+        boolean onlyIndeterminateChanged = mIndeterminate != indeterminate && isChecked() == checked;
         mIndeterminate = indeterminate;
         setChecked(checked);
+        if (onlyIndeterminateChanged) {
+            refreshDrawableState();
+            notifyStateListener();
+        }
     }
 
     /**
@@ -239,7 +247,8 @@ public class SpectrumCheckBox extends AppCompatCheckBox {
         // once.
         if (error == mError) return;
         mError = error;
-        int style = mError ? R.style.Spectrum_Checkbox_Error : R.style.Spectrum_Checkbox;
+        int style = mError ? R.style.Spectrum_Checkbox_Error
+                : (mEmphasized ? R.style.Spectrum_Checkbox_Emphasized : R.style.Spectrum_Checkbox);
         Context context = getContext();
         // Index 0 is the text color and index 1 is the button drawable. Both are replaced
         // together.
