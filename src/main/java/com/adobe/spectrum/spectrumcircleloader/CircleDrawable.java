@@ -58,7 +58,7 @@ public class CircleDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void setProgressColor(int progressColor) {
