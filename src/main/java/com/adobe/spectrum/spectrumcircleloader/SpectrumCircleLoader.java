@@ -23,6 +23,7 @@ import java.util.List;
 public class SpectrumCircleLoader extends View {
 
     private CircleDrawable mCircleDrawable;
+    private AnimatorSet mAnimatorSet;
     private List<SpectrumCircleLoaderListener> listeners;
 
     // Whether the CPV is disabled or not
@@ -122,6 +123,8 @@ public class SpectrumCircleLoader extends View {
         size = R.styleable.SpectrumCircleLoaderStyle_spectrum_cpv_animDuration;
         mAnimDuration = a.getInteger(size, resources.getInteger(R.integer.spectrum_circleloader_large_animation_animation_spin_duration));
 
+        initRadial();
+
         a.recycle();
     }
 
@@ -129,6 +132,10 @@ public class SpectrumCircleLoader extends View {
      * Provide the initial radial spinner
      */
     private void initRadial() {
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
+            mAnimatorSet = null;
+        }
         if (mIsIndeterminate) {
             mCircleDrawable = new CircleDrawable(mRadialRadius, 0, 60);
 
@@ -148,6 +155,7 @@ public class SpectrumCircleLoader extends View {
             AnimatorSet set = new AnimatorSet();
             set.playTogether(sweepAnimator, startAnimator);
             set.start();
+            mAnimatorSet = set;
         } else {
             mCircleDrawable = new CircleDrawable(mRadialRadius, 270, 0);
             // Animates from 0 up to progress/max of a full turn, starting at 270 (top). Example:
@@ -267,9 +275,8 @@ public class SpectrumCircleLoader extends View {
                 trackColor = a.getColor(0, 0);
                 progressColor = a.getColor(1, 0);
                 progressColor = a.getColor(1, 0);
-
-                a.recycle();
             }
+            a.recycle();
         } else {
             mIsDisabled = false;
             trackColor = mTrackColor;
