@@ -82,6 +82,7 @@ public class SpectrumCoachMark extends PopupWindow {
     private boolean mPickApplicationTheme = false;
 
     private View mLayoutToShow;
+    private AnimatorSet mAnimatorSet;
 
     /**
      * SpectrumCoachMark constructor, initializes the coachmark with default theme.
@@ -175,6 +176,7 @@ public class SpectrumCoachMark extends PopupWindow {
         if (typedArray.getIndexCount() == 1) {
             mBackgroundCoachmark = typedArray.getDrawable(0);
         }
+        typedArray.recycle();
 
         int coachmarkLayoutResId = 0;
         int coachmarkLayoutStepResId = 0;
@@ -211,6 +213,7 @@ public class SpectrumCoachMark extends PopupWindow {
             mLowContrastRingColor = ringColorResIds.getColorStateList(2);
             mLowContrastRingColor = ringColorResIds.getColorStateList(2);
         }
+        ringColorResIds.recycle();
 
         if (view != null) {
             // The original anchor background is saved now, before setViewOverlay replaces it, so
@@ -400,11 +403,12 @@ public class SpectrumCoachMark extends PopupWindow {
             // 252 - (30 + 8) = 214 px.
             int titleComponentWidth = mStepView.getMeasuredWidth() + (int) mContext
                     .getResources().getDimension(R.dimen.spectrum_coachmark_dimensions_step_margin_left);
-            mTitleView.setWidth(coachMarkWidth - titleComponentWidth);
+            mTitleViewStep.setWidth(coachMarkWidth - titleComponentWidth);
         }
 
-        mTitleView.measure(0,0);
-        mCoachMarkHeight += mTitleView.getMeasuredHeight();
+        TextView titleView = layoutToUse.equals(mRootLayout) ? mTitleView : mTitleViewStep;
+        titleView.measure(0,0);
+        mCoachMarkHeight += titleView.getMeasuredHeight();
 
 
         mCoachMark.setContentView(layoutToUse);
@@ -547,6 +551,7 @@ public class SpectrumCoachMark extends PopupWindow {
         // The set's duration overrides each child's, so every half pulse lasts 500 ms.
         animatorSet.setDuration(500);
         animatorSet.start();
+        mAnimatorSet = animatorSet;
 
         LayerDrawable layerDrawable;
         if (mAnchorView.getBackground() != null) {
@@ -813,6 +818,10 @@ public class SpectrumCoachMark extends PopupWindow {
         // With no original background, the anchor is left with none, which removes the rings.
         if (getAnchorViewDrawable() != null) {
             mAnchorView.setBackground(getAnchorViewDrawable());
+        }
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
+            mAnimatorSet = null;
         }
         mCoachMark.dismiss();
     }
