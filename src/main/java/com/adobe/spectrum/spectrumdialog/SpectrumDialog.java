@@ -382,6 +382,7 @@ public class SpectrumDialog extends DialogFragment {
 				return viewVertical;
 			}
 			else {
+				flag = false;
 				return view;
 			}
 		}
