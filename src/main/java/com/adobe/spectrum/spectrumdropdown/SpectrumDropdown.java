@@ -235,9 +235,14 @@ public class SpectrumDropdown extends AppCompatSpinner {
             // non-null only after setList, so it holds at least the placeholder and the removal
             // cannot underflow.
             if (mList != null) {
+                int selected = getSelectedItemPosition();
                 // Drop the trailing placeholder; setList appends it again
                 mList.remove(mList.size() - 1);
                 setList(mList);
+                // Keep the user's choice instead of falling back to the placeholder
+                if (selected >= 0 && selected < mAdapter.getCount()) {
+                    setSelection(selected);
+                }
             }
             refreshDrawableState();
         }
@@ -362,6 +367,8 @@ public class SpectrumDropdown extends AppCompatSpinner {
 
         private ViewHolder holder;
 
+        private View selectedRow;
+
         public QuietAdapter(Context context, List<CharSequence> objects) {
             super(context, R.layout.adobe_spectrum_dropdown_standard_row_layout, R.id.checkedTextView, objects);
 
@@ -373,6 +380,11 @@ public class SpectrumDropdown extends AppCompatSpinner {
         }
 
         private View getDropDownViewUtil(int position, View convertView, ViewGroup parent, boolean dropDownList) {
+            // A recycled row that showed the selected item is inflated again so its styling does
+            // not carry over to another item.
+            if (convertView != null && convertView == selectedRow && position != getSelectedItemPosition()) {
+                convertView = null;
+            }
             if (convertView == null) {
                 convertView = layoutInflater.inflate(dropDownList ? R.layout.adobe_spectrum_dropdown_quiet_select_list_layout : R.layout.adobe_spectrum_dropdown_quiet_row_layout, parent, false);
                 holder = new ViewHolder(convertView);
@@ -385,6 +397,7 @@ public class SpectrumDropdown extends AppCompatSpinner {
 
             if (position == getSelectedItemPosition()) {
                 if (dropDownList) {
+                    selectedRow = convertView;
                     holder.checkedTextView.setCheckMarkDrawable(getResources().getDrawable(R.drawable.adobe_spectrum_dropdown_checkmark));
                 } else {
                     holder.checkedTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, chevronDrawable, null);
