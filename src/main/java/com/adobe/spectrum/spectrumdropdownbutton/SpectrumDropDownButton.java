@@ -58,6 +58,7 @@ public class SpectrumDropDownButton extends AppCompatButton {
       @NonNull final Context context, final AttributeSet attrs, final int defStyle) {
     super(context, attrs, defStyle);
     mContext = context;
+    initPadding();
     // The array is recycled in the finally block, so it is released even if a read throws.
     TypedArray a =
         context.obtainStyledAttributes(attrs, R.styleable.DropDownButton, defStyle, 0);
@@ -84,8 +85,6 @@ public class SpectrumDropDownButton extends AppCompatButton {
     } finally {
       a.recycle();
     }
-
-    initPadding();
 
     setAllCaps(false);
 
@@ -234,7 +233,7 @@ public class SpectrumDropDownButton extends AppCompatButton {
   public void setErrorState(boolean isError) {
     int i = Build.VERSION.SDK_INT;
     mIsError = isError;
-    final Drawable alertIcon = mContext.getResources().getDrawable(R.drawable.ic_spectrum_negative);
+    final Drawable alertIcon = getContext().getResources().getDrawable(R.drawable.ic_spectrum_negative);
     alertIcon.setBounds(
             0,
             0,
@@ -247,7 +246,7 @@ public class SpectrumDropDownButton extends AppCompatButton {
       // Below API 23 the alert shows as a right compound drawable. On 23 and up only the padding
       // changes here.
       if (i < 23) {
-        final Drawable errorIcon = mContext.getResources().getDrawable(R.drawable.ic_spectrum_negative);
+        final Drawable errorIcon = getContext().getResources().getDrawable(R.drawable.ic_spectrum_negative);
         errorIcon.setBounds(
                 0,
                 0,
