@@ -1,6 +1,7 @@
 package com.adobe.spectrum.spectrummeter;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -132,6 +133,12 @@ public class SpectrumMeter extends View {
     // Animates the bar from empty to full width over 600 ms, once, at construction. A setProgress
     // call made before the animation ends is overwritten by later frames.
     ObjectAnimator animation = ObjectAnimator.ofInt(mLineDrawable, "right", 0, mWidth);
+    animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+      @Override
+      public void onAnimationUpdate(ValueAnimator animator) {
+        invalidate();
+      }
+    });
     animation.setDuration(600);
     animation.start();
   }
@@ -217,5 +224,6 @@ public class SpectrumMeter extends View {
         break;
     }
     mLineDrawable.setColor(color);
+    invalidate();
   }
 }
