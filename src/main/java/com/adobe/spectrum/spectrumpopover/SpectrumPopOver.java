@@ -218,7 +218,7 @@ public class SpectrumPopOver extends PopupWindow {
         }
 
         if (mAnchorViewRect.centerX() + popup_width / 2 > screenWidth) {
-            bottom += screenWidth - (mAnchorViewRect.centerX() + popup_width / 2);
+            bottom += mAnchorViewRect.centerX() + popup_width / 2 - screenWidth;
         }
 
         if (mAnchorViewRect.centerX() - popup_width / 2 < 0) {
@@ -279,7 +279,7 @@ public class SpectrumPopOver extends PopupWindow {
         }
 
         if (mAnchorViewRect.centerX() + popup_width / 2 > screenWidth) {
-            top += screenWidth - (mAnchorViewRect.centerX() + popup_width / 2);
+            top += mAnchorViewRect.centerX() + popup_width / 2 - screenWidth;
         }
 
         if (mAnchorViewRect.centerX() - popup_width / 2 < 0) {
@@ -347,6 +347,7 @@ public class SpectrumPopOver extends PopupWindow {
         if (typedArray.getIndexCount() == 1) {
             backgroundPopover = typedArray.getDrawable(0);
         }
+        typedArray.recycle();
 
         if (backgroundPopover != null) {
             mPopup.setBackgroundDrawable(backgroundPopover);
@@ -694,7 +695,7 @@ public class SpectrumPopOver extends PopupWindow {
                 // Returning false lets the touch still reach the content's own handlers after
                 // dismiss() is called.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    dismiss();
+                    mPopup.dismiss();
                 }
 
                 return false;
