@@ -94,8 +94,9 @@ public class GridView extends ArrayAdapter<SpectrumTrayItem> {
             mSelectedIcon = typedArray.getColorStateList(0);
 
         }
+        typedArray.recycle();
         // A new row is inflated only when no recycled view is given. The layout follows the static
-        // variant, and the thumbnail image is set at inflation.
+        // variant, and the thumbnail image is set on every bind.
         if(convertView == null) {
             if(getVariant() == SpectrumSelectListVariant.SELECTLIST)
             {
@@ -103,8 +104,12 @@ public class GridView extends ArrayAdapter<SpectrumTrayItem> {
             }
             else {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.adobe_spectrum_selectlist_thumbnail_small, null);
-                ((ImageView) convertView.findViewById(R.id.imageList)).setImageResource(mItem.getImageView());
             }
+        }
+        if(getVariant() != SpectrumSelectListVariant.SELECTLIST) {
+            ImageView thumbnail = convertView.findViewById(R.id.imageList);
+            thumbnail.setImageResource(mItem.getImageView());
+            thumbnail.setAlpha(255);
         }
 
         ImageView mCheckImage = convertView.findViewById(R.id.checkmark);
