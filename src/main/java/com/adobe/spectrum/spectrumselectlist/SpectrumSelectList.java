@@ -36,6 +36,10 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
      * Static disabled map shared by all lists and filled by disableItem.
      */
     private static final HashMap<Integer, Boolean> sHashMap = new HashMap<>();
+    /**
+     * Set once the host has been recreated by a deprecated setter, so it is recreated only once.
+     */
+    private static boolean sRecreated = false;
     private List<SpectrumSelectListItem> mSpectrumSelectListItem;
     private SpectrumSelectListItemListener mSpectrumSelectListItemListener;
     private SpectrumSelectListListener mSpectrumSelectListListener;
@@ -287,8 +291,9 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
      */
     @Deprecated
     public void setListItems(Context mContext, List<String> mList) {
-        // THUMBNAIL_SMALL needs drawables, so this shows a toast and recreates the host. The
-        // context must be an Activity, or the cast throws ClassCastException.
+        // THUMBNAIL_SMALL needs drawables, so this shows a toast and, the first time only,
+        // recreates the host. The context must be an Activity, or the cast throws
+        // ClassCastException.
         if (mSpectrumSelectListVariant == SpectrumSelectListVariant.THUMBNAIL_SMALL) {
             this.mContext = mContext;
             this.mList = mList;
@@ -297,7 +302,10 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
                 throw new UnsupportedOperationException("Variant not supported");
             } catch (UnsupportedOperationException e) {
                 Toast.makeText(this.mContext, "Please pass the drawable or select the other variant", Toast.LENGTH_LONG).show();
-                ((Activity) this.mContext).recreate();
+                if (!sRecreated) {
+                    sRecreated = true;
+                    ((Activity) this.mContext).recreate();
+                }
             }
         } else {
             try {
@@ -359,8 +367,9 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
         this.mContext = mContext;
         this.mList = mList;
         try {
-            // A null drawable list takes the catch branch: a toast and a recreate of the host
-            // Activity. The drawable list must be at least as long as mList, or get(i) throws.
+            // A null drawable list takes the catch branch: a toast and, the first time only, a
+            // recreate of the host Activity. The drawable list must be at least as long as mList,
+            // or get(i) throws.
             if (drawable == null) {
                 throw new NullPointerException("Drawable is null");
             }
@@ -394,7 +403,10 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
             mSpectrumSelectList.notifyDataSetChanged();
         } catch (NullPointerException e) {
             Toast.makeText(this.mContext, "Please pass the drawable", Toast.LENGTH_LONG).show();
-            ((Activity) this.mContext).recreate();
+            if (!sRecreated) {
+                sRecreated = true;
+                ((Activity) this.mContext).recreate();
+            }
         }
     }
 
