@@ -361,11 +361,12 @@ public SpectrumSlider(Context context,AttributeSet attrs, int defStyleAttr) {
         {
             if(mOffsetFill) {
               if (enabled) {
-                setUIOffsetFill(mProgressValue);
+                mProgressDrawable.setTintList(null);
+                mOffsetFillDrawable.setTintList(null);
+                setUIOffsetFill(getProgress());
                 return;
               } else{
-                // The progress is saved here so that re-enabling redraws the fill from the value
-                // held when the slider was disabled.
+                // The progress is saved here, as held when the slider was disabled.
                 mProgressValue = getProgress();
               }
             }else return;
