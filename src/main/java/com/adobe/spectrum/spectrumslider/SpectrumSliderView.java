@@ -131,8 +131,9 @@ public class SpectrumSliderView extends LinearLayout {
     }
 
     private void setHorizontalOrientation(SpectrumSlider spectrumSlider) {
-        // The horizontal layout is built once; later calls only refresh the label text.
-        if(isHorizontalSet && mTableLayout != null)
+        // The horizontal layout is built once; later calls only refresh the label text, unless the
+        // slider has since moved back into the vertical layout, which builds it again.
+        if(isHorizontalSet && mTableLayout != null && spectrumSlider.getParent() != mVerticalLayout)
             mLabelViewHorizontal.setText(getLabel());
         else {
             isHorizontalSet = true;
@@ -219,13 +220,38 @@ public class SpectrumSliderView extends LinearLayout {
 
     private void setVerticalOrientation(SpectrumSlider spectrumSlider){
 
-        // The vertical layout is reused and only the label text is refreshed. Its update listener
-        // is not registered again.
+        // The vertical layout is reused: the label text is refreshed, the slider is moved back
+        // into it and its update listener is registered again.
         if(isVerticalSet && mVerticalLayout != null) {
 
             TextView labelText = mTextLayoutVertical.findViewById(R.id.labelText);
 
             labelText.setText(getLabel());
+            if (spectrumSlider.getParent() != mVerticalLayout) {
+                if (spectrumSlider.getParent() != null) {
+                    ((ViewGroup) spectrumSlider.getParent()).removeView(spectrumSlider);
+                }
+                spectrumSlider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int) mContext.getResources().getDimension(R.dimen.spectrum_slider_default_dimensions_height)));
+                mVerticalLayout.addView(spectrumSlider);
+            }
+            final TextView progressValue = mTextLayoutVertical.findViewById(R.id.progressValue);
+            spectrumSlider.setOnSeekbarUpdateListener(new SpectrumSlider.OnSeekBarUpdateListener() {
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+
+                }
+
+                @Override
+                public void onUpdateProgress(SeekBar seekBar, int progress, boolean b) {
+                    if(mIsProgressSet)
+                        progressValue.setText(String.valueOf(progress));
+                }
+            });
             removeAllViews();
             setPadding(0,0,0,0);
             addView(mVerticalLayout);
@@ -340,9 +366,9 @@ public class SpectrumSliderView extends LinearLayout {
             mIsProgressSet = true;
         }
 
-        // This always switches to the top layout, even after setLabelPosition(LEFT). Once the
+        // This keeps the layout of the current label position. Once the
         // value display is on, a later null label does not turn it off.
-        initialise(SpectrumLabelPosition.TOP);
+        initialise(mPosition);
     }
 
     // Get Label Position
