@@ -89,7 +89,7 @@ public class SpectrumTextField extends AppCompatEditText {
                 int fontID = attributes.getResourceId(R.styleable.SpectrumTextField_android_fontFamily, -1);
                 mTextFont = ResourcesCompat.getFont(context, fontID);
 
-                this.setTypeface(mHintFont);
+                this.setTypeface(TextUtils.isEmpty(getText()) ? mHintFont : mTextFont);
             }
 
             if (attributes.hasValue(R.styleable.SpectrumTextField_spectrum_textfield_quietInput)){
