@@ -35,6 +35,7 @@ public class SpectrumToast {
     private SpectrumButton mToastAction;
     private SpectrumClearButton mClearButton;
     private String mToastActionText;
+    private int mIconRes;
 
     private SpectrumToastType mSpectrumToastType = SpectrumToastType.NEUTRAL;
 
@@ -116,7 +117,10 @@ public class SpectrumToast {
         });
         dismissActionButton(mDismissActionButton);
         mToastText.setText(toastText);
+        int iconRes = mIconRes;
         setType(mSpectrumToastType);
+        if(iconRes != 0)
+            setIcon(iconRes);
         setActionButtonText(mToastActionText);
 
         // Drops the previous content, so only one toast layout is ever attached.
@@ -180,6 +184,7 @@ public class SpectrumToast {
     }
 
     public void setIcon(int resources){
+        mIconRes = resources;
         mToastIcon.setImageResource(resources);
     }
 
@@ -197,6 +202,7 @@ public class SpectrumToast {
      */
     public void setType(SpectrumToastType type) {
         mSpectrumToastType = type;
+        mIconRes = 0;
 
         int resId;
 
