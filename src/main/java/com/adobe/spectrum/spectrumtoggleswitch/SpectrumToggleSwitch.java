@@ -91,6 +91,7 @@ public class SpectrumToggleSwitch extends LinearLayout {
             int[] attribute = new int[] { android.R.attr.textColor };
             TypedArray typedArrayTextColor = context.getTheme().obtainStyledAttributes(R.style.Spectrum_Widget_SwitchText_Emphasized, attribute);
             ColorStateList colorStateList = typedArrayTextColor.getColorStateList(0);
+            typedArrayTextColor.recycle();
 
             if (colorStateList != null) {
                 mTextView.setTextColor(colorStateList);
@@ -105,7 +106,7 @@ public class SpectrumToggleSwitch extends LinearLayout {
         mTextView.setTypeface(mFont);
         Drawable switchBg = getResources().getDrawable(R.drawable.spectrum_switch, null);
         mSwitch.setBackground(switchBg);
-        setBackground(switchBg);
+        setBackground(getResources().getDrawable(R.drawable.spectrum_switch, null));
         setFocusable(true);
 
         // A click anywhere on the layout toggles the switch. The text is excluded once
