@@ -253,8 +253,10 @@ object CameraUtil {
         if (uri.getScheme() == "content") {
             val projection = arrayOf(ImageColumns.ORIENTATION)
             val cursor = context.getContentResolver().query(uri, projection, null, null, null)
-            if (cursor!!.moveToFirst()) {
-                return cursor.getInt(0).toFloat()
+            cursor!!.use {
+                if (it.moveToFirst()) {
+                    return it.getInt(0).toFloat()
+                }
             }
         } else if (uri.getScheme() == "file") {
             try {
