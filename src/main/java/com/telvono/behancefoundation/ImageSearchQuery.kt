@@ -1192,7 +1192,7 @@ data class ImageSearchQuery(
       |    nodes { __typename ... on ImageModule { __typename id
       |      project { __typename id name owners { __typename id displayName images { __typename size_50 { __typename url } } } }
       |      imageSizes { __typename size_disp { __typename url } size_fs { __typename url } size_hd { __typename url } size_max_1200 { __typename url } size_max_158 { __typename url } size_max_316 { __typename url } size_max_632 { __typename url } size_1400_opt_1 { __typename url } size_2800_opt_1 { __typename url } size_632_still { __typename url } }
-      |      exifData { __typename aperture { __typename id search_value } exposureMode { __typename id search_value } focalLength { __typename id search_value } iso { __typename id search_value } lens { __typename id search_value } makeAndModel { __typename id search_value } shutterSpeed { __typename id search_value } } } }
+      |      exifData { __typename aperture { __typename id searchValue: search_value } exposureMode { __typename id searchValue: search_value } focalLength { __typename id searchValue: search_value } iso { __typename id searchValue: search_value } lens { __typename id searchValue: search_value } makeAndModel { __typename id searchValue: search_value } shutterSpeed { __typename id searchValue: search_value } } } }
       |  }
       |  viewer { __typename id }
       |}
