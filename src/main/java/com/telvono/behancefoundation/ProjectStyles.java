@@ -42,7 +42,7 @@ public final class ProjectStyles {
 
    private final String buildCSSProperty(String name, JSONObject textStyleOb, float fallback, boolean forceBlock) {
       if (textStyleOb == null) {
-         return null;
+         return "";
       } else {
          StringBuilder builder = new StringBuilder();
          builder.append(name + " {\n");
@@ -130,7 +130,7 @@ public final class ProjectStyles {
                     + this.buildCSSProperty("div, p, .main-text", text.optJSONObject("paragraph"), fontSize, true) + "\r\n"
                     + this.buildCSSProperty(".caption", text.optJSONObject("caption"), captionFontSize, true) + "\r\n"
                     + this.buildCSSProperty("a", text.optJSONObject("link"), fontSize, false)
-                    + "\r\n.underline {\ndisplay: inline;\ntext-decoration: underline;\n}\r\n.italic {\ndisplay: inline;\nfont-weight: italic;\n}\r\n.bold {\ndisplay: inline;\nfont-weight: bold;\n}\r\nbody {\nmargin: 0;\n}";
+                    + "\r\n.underline {\ndisplay: inline;\ntext-decoration: underline;\n}\r\n.italic {\ndisplay: inline;\nfont-style: italic;\n}\r\n.bold {\ndisplay: inline;\nfont-weight: bold;\n}\r\nbody {\nmargin: 0;\n}";
             Intrinsics.checkNotNullExpressionValue(customCSS, "builder.toString()");
             dto.setTitleCSS(this.buildCSSProperty(text.optJSONObject("title"), fontSize));
             dto.setSubTitleCSS(this.buildCSSProperty(text.optJSONObject("subtitle"), fontSize));
