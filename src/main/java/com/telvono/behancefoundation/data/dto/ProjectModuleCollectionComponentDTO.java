@@ -34,7 +34,7 @@ public class ProjectModuleCollectionComponentDTO extends AbstractProjectModuleDT
         for(int i = 1 ; i < images.size() ; i++){
             // With images 800, 400 and 200 wide and width 300, 400 replaces 800 and 200 is too
             // narrow, so 400 is returned.
-            if(images.get(i).getWidth() < result.getWidth() && images.get(i).getWidth() >= width){
+            if(images.get(i).getWidth() >= width && (result.getWidth() < width || images.get(i).getWidth() < result.getWidth())){
                 result = images.get(i);
             }
         }
