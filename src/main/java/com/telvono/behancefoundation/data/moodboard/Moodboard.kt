@@ -25,7 +25,7 @@ data class Moodboard(
     @SerializedName("latest_items") val latestItems: List<MoodObject> = emptyList(),
     @SerializedName("url") val url: String = "",
     @SerializedName("privacy") val privacy: String = "",
-    @SerializedName("is_folllowing") val currentUserFollowing: Int = 0,
+    @SerializedName("is_folllowing", alternate = ["is_following"]) val currentUserFollowing: Int = 0,
 ) {
     fun toCollectionDTO(): BehanceCollectionDTO {
         var collectionDTO = BehanceCollectionDTO()
