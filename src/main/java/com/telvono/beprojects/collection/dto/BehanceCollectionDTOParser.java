@@ -75,7 +75,7 @@ public class BehanceCollectionDTOParser {
         // filled list.
         try {
             final JSONObject rootJsonDict = new JSONObject(collectionsJsonData);
-            final JSONArray collectionsArray = rootJsonDict.optJSONArray("collections");
+            final JSONArray collectionsArray = rootJsonDict.getJSONArray("collections");
             for (int i = 0; i < collectionsArray.length(); i++) {
                 // Collections are always parsed with their latest projects. getJSONObject throws
                 // on a non-object entry, unlike the lenient optJSONObject used for owners.
