@@ -34,11 +34,11 @@ public class ProjectDTOParser {
     private static final String ProjectTextModuleDefaultLineHeight = "1.4";
 
     /**
-     * Returns a complete rule such as ".title { ... }" for the given selector, or null when
-     * cssData is null. Declarations that match the defaults are left out.
+     * Returns a complete rule such as ".title { ... }" for the given selector, or an empty string
+     * when cssData is null. Declarations that match the defaults are left out.
      */
     private String buildCSSProperty(String elementId, JSONObject cssData, float defaultFontSize, boolean blockElement) {
-        String css = null;
+        String css = "";
 
         if (cssData != null) {
 
@@ -177,7 +177,7 @@ public class ProjectDTOParser {
                 // value.
                 projectCustomCSS += this.buildCSSProperty("a", textPropertiesJsonData.optJSONObject("link"), defaultTextFontSize, false) + "\r\n";
                 projectCustomCSS += ".underline {\n" + "display: inline;\n" + "text-decoration: underline;\n" + "}\r\n";
-                projectCustomCSS += ".italic {\n" + "display: inline;\n" + "font-weight: italic;\n" + "}\r\n";
+                projectCustomCSS += ".italic {\n" + "display: inline;\n" + "font-style: italic;\n" + "}\r\n";
                 projectCustomCSS += ".bold {\n" + "display: inline;\n" + "font-weight: bold;\n" + "}\r\n";
                 projectCustomCSS += "body {\n" + "margin: 0;\n" + "}";
 
