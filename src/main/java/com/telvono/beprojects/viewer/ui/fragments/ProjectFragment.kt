@@ -115,7 +115,7 @@ class ProjectFragment : BehanceKeyboardStateFragment(),
         // Owner-only actions need a logged-in user whose id equals the first owner's id. Community
         // gallery mode hides them in every case.
         if(!communityGalleryMode &&
-            manager.isUserLoggedIn && project.owners[0].id == manager.userDTO?.id ) {
+            manager.isUserLoggedIn && !project.owners.isNullOrEmpty() && project.owners[0].id == manager.userDTO?.id ) {
             menu.menu.findItem(R.id.editBtn).isVisible = true
             menu.menu.findItem(R.id.cloneBtn).isVisible = true
             menu.menu.findItem(R.id.unpublishBtn).isVisible = true
@@ -313,7 +313,7 @@ class ProjectFragment : BehanceKeyboardStateFragment(),
                 ReportUtility(activity, "project", b.id, b.url).showReportDialog()
             } else if (item.itemId == R.id.unpublishBtn) {
                 // Both outcomes finish the activity. RESULT_OK with the "projectId" extra is set
-                // on any HTTP response, whatever its status code.
+                // only on a successful HTTP response.
                 projectsRepository.setUnpublishCallBack(object : Callback<BaseApiResponse?> {
                     override fun onFailure(call: Call<BaseApiResponse?>, t: Throwable) {
                         Log.e("TAG", "failed to unpublish project: ${t.message}")
@@ -321,6 +321,11 @@ class ProjectFragment : BehanceKeyboardStateFragment(),
                         activity?.finish()
                     }
                     override fun onResponse(call: Call<BaseApiResponse?>, response: Response<BaseApiResponse?>) {
+                        if (!response.isSuccessful) {
+                            activity?.setResult(Activity.RESULT_CANCELED, null)
+                            activity?.finish()
+                            return
+                        }
                         Log.e("TAG", "unpublished project:" + b.id)
                         activity?.setResult(Activity.RESULT_OK, Intent().putExtra("projectId", b.id))
                         activity?.finish()
@@ -335,6 +340,8 @@ class ProjectFragment : BehanceKeyboardStateFragment(),
                     override fun onResponse(call: Call<BaseApiResponse?>, response: Response<BaseApiResponse?>) {
                         if (response.isSuccessful) {
                             this@ProjectFragment.context?.let { Toast.makeText(it, R.string.clone_project_success, Toast.LENGTH_SHORT).show() }
+                        } else {
+                            this@ProjectFragment.context?.let { Toast.makeText(it, R.string.clone_project_failure, Toast.LENGTH_SHORT).show() }
                         }
                     }
                 })
@@ -345,11 +352,13 @@ class ProjectFragment : BehanceKeyboardStateFragment(),
                 // project is no longer shown.
                 projectsRepository.deleteProject(object : Callback<BaseApiResponse?> {
                     override fun onFailure(call: Call<BaseApiResponse?>, t: Throwable) {
-                        Toast.makeText(
-                            this@ProjectFragment.context,
-                            getString(R.string.delete_project_failed),
-                            Toast.LENGTH_SHORT
-                        ).show()
+                        this@ProjectFragment.context?.let {
+                            Toast.makeText(
+                                it,
+                                it.getString(R.string.delete_project_failed),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                         activity?.finish()
                     }
 
