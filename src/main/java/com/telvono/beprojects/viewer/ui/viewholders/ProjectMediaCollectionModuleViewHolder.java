@@ -70,7 +70,7 @@ public final class ProjectMediaCollectionModuleViewHolder extends ProjectModuleV
             double ratio = (((double) moduleComponent.getSourceWidth()) / ((double) moduleComponent.getSourceHeight())) * 1.0d;
             if (rowRatio != 0.0d) {
                 int spacing = (imageMargin * (rowRatios.size() - 1)) + (sideMargin * 2);
-                if (!(rowRatio + ratio + ((double) (spacing / minRowHeight)) < maxRowRatio)) {
+                if (!(rowRatio + ratio + (((double) spacing) / ((double) minRowHeight)) < maxRowRatio)) {
                     double rowHeight = ((double) (screenWidth - ((rowRatios.size() - 1) * imageMargin) - (sideMargin * 2))) / rowRatio;
                     Iterator<Double> it = rowRatios.iterator();
                     int remainingWidth = screenWidth;
