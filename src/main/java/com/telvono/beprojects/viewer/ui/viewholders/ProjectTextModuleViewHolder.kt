@@ -7,9 +7,11 @@ import com.telvono.beprojects.databinding.BeProjectsViewHolderTextModuleBinding
 
 class ProjectTextModuleViewHolder(val binding: BeProjectsViewHolderTextModuleBinding) : ProjectModuleViewHolder(binding.root as LinearLayout) {
 
+    private val defaultTopMargin = (binding.caption.layoutParams as LinearLayout.LayoutParams).topMargin
+
     override fun bind(module: Module, projectStyles: ProjectStyles, itemPosition: Int, imageClickCallback: ImageClickListener) {
-        if (itemPosition == 0) (binding.caption.layoutParams as LinearLayout.LayoutParams)
-            .topMargin = projectStyles.data?.getProjectMarginTop() ?: 0
+        (binding.caption.layoutParams as LinearLayout.LayoutParams)
+            .topMargin = if (itemPosition == 0) projectStyles.data?.getProjectMarginTop() ?: 0 else defaultTopMargin
         configureWebView(binding.caption, module.getText(), projectStyles.data?.getCustomCSS() ?: "")
         addDividerSpacer(binding.spacer, projectStyles)
     }
