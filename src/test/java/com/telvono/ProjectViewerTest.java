@@ -6,7 +6,9 @@ import static com.telvono.CommunityTestSupport.signIn;
 import static com.telvono.CommunityTestSupport.signOut;
 import static com.telvono.CommunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.telvono.behancefoundation.ProjectStyles;
 import com.telvono.beprojects.viewer.ui.fragments.ProjectFragment;
 import com.telvono.beprojects.viewer.ui.views.ProjectDetailsView;
 import com.telvono.communitygallery.ui.HeaderConfig;
@@ -105,6 +108,16 @@ public class ProjectViewerTest {
         } finally {
             signOut();
         }
+    }
+
+    /** The text modules' stylesheet: a role left out of the styles adds nothing, and the italic helper sets the style. */
+    @Test
+    public void aProjectsStylesheetSkipsMissingRolesAndSetsItalicAsAStyle() {
+        String css = new ProjectStyles("{\"background\": {\"color\": \"ffffff\"}, \"text\": {\"title\": {\"font_size\": \"20px\"},"
+                + " \"paragraph\": {\"font_size\": \"14px\"}}, \"spacing\": {\"project\": {\"top_margin\": 10}, \"modules\": {\"bottom_margin\": 5}}}")
+                .getData().getCustomCSS();
+        assertFalse(css, css.contains("null"));
+        assertTrue(css, css.contains(".italic {\ndisplay: inline;\nfont-style: italic;"));
     }
 
     /** Opens the gallery and taps the card at this position; answers the viewer's page. */
