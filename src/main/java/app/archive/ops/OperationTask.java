@@ -144,7 +144,10 @@ public class OperationTask implements Runnable {
         // add the operation document to the container
         if (errors[0] == null) {
             final String path = FileUtils.joinPath(outputDir, "operation.json");
-            response.setOperationPath(path);
+            if (!response.setOperationPath(path)) {
+                errors[0] = AssetErrors.createUcf(
+                        UcfErrorCode.AdobeUCFErrorArchiveWriteFailed, null);
+            }
             final ArchiveItem item = ArchiveItem.create(
                     null, "operation.json", "Operation Document",
                     "application/vnd.adobe.image-operation+json", "primary");
