@@ -63,6 +63,18 @@ public class OperationTaskTest {
     }
 
     @Test
+    public void binaryOutputBytesAreWrittenUnchanged() throws Exception {
+        byte[] image = {(byte) 0x89, 'P', 'N', 'G', (byte) 0xFF, 0};
+        MessageSender sender = new MessageSender();
+        sender.setOutputBytes(image, "image.png");
+        File out = Files.createTempDirectory("message").toFile();
+
+        new OperationTask(sender.build(new ArchiveOperation("edit")), new ProgressTracker(), out.getPath(), results::add, results::add, null).run();
+
+        assertArrayEquals(image, Files.readAllBytes(new File(out, "outputs/image.png").toPath()));
+    }
+
+    @Test
     public void aMessageInCloudStorageIsReadAndArchived() throws Exception {
         server.store("/messages/m1/operation.json", ("{\"header\":{\"action\":\"share\"},\"inputs\":{\"image\":\"photo.png\"},"
                 + "\"outputs\":{\"notes\":[\"a.txt\",\"b.txt\"]}}").getBytes(StandardCharsets.UTF_8));
