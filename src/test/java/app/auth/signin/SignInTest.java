@@ -266,6 +266,7 @@ public class SignInTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(List.of("ada/lovelace", "cancel"), answers);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment"));
     }
 
     @Test
