@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.Switch;
@@ -31,6 +32,10 @@ import com.adobe.spectrum.controls.listeners.SpectrumSelectListItemListener;
 import com.adobe.spectrum.spectrumbutton.SpectrumButton;
 import com.adobe.spectrum.spectrumcheckbox.SpectrumCheckBox;
 import com.adobe.spectrum.spectrumcircleloader.SpectrumCircleLoader;
+import com.adobe.spectrum.spectrumdropdown.SpectrumDropdown;
+import com.adobe.spectrum.spectrumdropdownbutton.SpectrumDropDownButton;
+import com.adobe.spectrum.spectrumslider.SpectrumLabelPosition;
+import com.adobe.spectrum.spectrumslider.SpectrumSliderView;
 import com.adobe.spectrum.spectrumtextfield.SpectrumTextField;
 
 import org.junit.Before;
@@ -94,6 +99,38 @@ public class SpectrumControlsTest {
         box.toggle();
         assertTrue(box.isChecked());
         assertFalse(box.isIndeterminate());
+    }
+
+    @Test
+    public void controlsInflateWithLayoutAttributes() {
+        // The text view constructor calls the overridden setEnabled before the button's fields are set.
+        SpectrumDropDownButton button = new SpectrumDropDownButton(activity, attributes(android.R.attr.enabled, "false"));
+        assertFalse(button.isEnabled());
+        // A system family name is no font resource.
+        SpectrumCheckBox box = new SpectrumCheckBox(activity, attributes(android.R.attr.fontFamily, "sans-serif"));
+        assertFalse(box.isChecked());
+    }
+
+    @Test
+    public void dropdownKeepsTheChoiceWhenTheErrorChanges() {
+        SpectrumDropdown dropdown = new SpectrumDropdown(activity);
+        dropdown.setList(new ArrayList<>(Arrays.<CharSequence>asList("Small", "Medium", "Large")));
+        dropdown.setSelection(1);
+        dropdown.setError(true);
+        assertEquals(1, dropdown.getSelectedItemPosition());
+    }
+
+    @Test
+    public void sliderViewKeepsItsSliderWhenTheLabelMoves() {
+        SpectrumSliderView view = new SpectrumSliderView(activity, attributes(android.R.attr.textColor, "#FF000000"));
+        view.setLabel("Size");
+        view.setLabelPosition(SpectrumLabelPosition.LEFT);
+        view.setLabelPosition(SpectrumLabelPosition.TOP);
+        view.setCustomProgress(30);
+        assertEquals("30", ((TextView) view.findViewById(R.id.progressValue)).getText().toString());
+        view.setLabelPosition(SpectrumLabelPosition.LEFT);
+        ViewGroup row = (ViewGroup) ((ViewGroup) view.getChildAt(0)).getChildAt(0);
+        assertTrue(row.getChildAt(1) instanceof com.adobe.spectrum.spectrumslider.SpectrumSlider);
     }
 
     @Test
