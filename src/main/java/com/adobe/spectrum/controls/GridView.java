@@ -132,20 +132,20 @@ public class GridView extends ArrayAdapter<SpectrumTrayItem> {
                     imageList.setAlpha(76);
                 }
             } else if (position != getSelectedPos()) {
-                titleView.setTextColor(mCslUnselected);
+                if (mCslUnselected != null) titleView.setTextColor(mCslUnselected);
                 checkmarkView.setVisibility(View.GONE);
             } else {
                 checkmarkView.setImageTintList(mSelectedIcon);
-                titleView.setTextColor(mSelectedCsl);
+                if (mSelectedCsl != null) titleView.setTextColor(mSelectedCsl);
                 checkmarkView.setVisibility(View.VISIBLE);
             }
         } else {
             if (position != getSelectedPos()) {
-                titleView.setTextColor(mCslUnselected);
+                if (mCslUnselected != null) titleView.setTextColor(mCslUnselected);
                 checkmarkView.setVisibility(View.GONE);
             } else {
                 checkmarkView.setImageTintList(mSelectedIcon);
-                titleView.setTextColor(mSelectedCsl);
+                if (mSelectedCsl != null) titleView.setTextColor(mSelectedCsl);
                 checkmarkView.setVisibility(View.VISIBLE);
             }
         }
