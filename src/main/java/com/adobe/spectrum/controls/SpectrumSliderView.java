@@ -154,7 +154,7 @@ public class SpectrumSliderView extends LinearLayout {
 
             mLabelViewHorizontal.setText(getLabel());
             mLabelViewHorizontal.setTypeface(mFont);
-            mLabelViewHorizontal.setTextColor(mTextColor);
+            if (mTextColor != null) mLabelViewHorizontal.setTextColor(mTextColor);
             mLabelViewHorizontal.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
 
@@ -171,7 +171,7 @@ public class SpectrumSliderView extends LinearLayout {
 
             progressViewHorizontal.setLayoutParams(labelDefaultLayoutParams);
             progressViewHorizontal.setTypeface(mFont);
-            progressViewHorizontal.setTextColor(mTextColor);
+            if (mTextColor != null) progressViewHorizontal.setTextColor(mTextColor);
             progressViewHorizontal.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
 
