@@ -55,6 +55,7 @@ public class LineDrawable extends Drawable {
     canvas.drawRoundRect(rectFFull, mBorderRadius, mBorderRadius, mPaintFull);
     fullProgressPath.addRoundRect(rectFFull, mBorderRadius, mBorderRadius, Path.Direction.CW);
     // Clips to the track's rounded shape so the progress bar's corners stay inside the track.
+    int saveCount = canvas.save();
     canvas.clipPath(fullProgressPath);
 
     // Default progress path
@@ -62,6 +63,7 @@ public class LineDrawable extends Drawable {
     // Drawn with mPaint, so setColor changes only the bar and not the track.
     canvas.drawRoundRect(rectF, mBorderRadius, mBorderRadius, mPaint);
     fullProgressPath.addRoundRect(rectF, mBorderRadius, mBorderRadius, Path.Direction.CW);
+    canvas.restoreToCount(saveCount);
   }
 
   @Override
