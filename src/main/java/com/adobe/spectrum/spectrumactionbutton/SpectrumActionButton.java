@@ -144,7 +144,7 @@ public class SpectrumActionButton extends CompoundButton {
     // nothing, and the stored list keeps its old value.
     if (getBackground() instanceof StateListDrawable && getBackground() != null) {
       mBackgroundColorStateList = customBackgroundColor;
-      StateListDrawable sld = (StateListDrawable) getBackground();
+      StateListDrawable sld = (StateListDrawable) getBackground().mutate();
 
       DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) sld.getConstantState();
       // A missing constant state throws here instead of leaving the background half-updated.
@@ -161,9 +161,8 @@ public class SpectrumActionButton extends CompoundButton {
           stroke = (GradientDrawable) ((LayerDrawable) children[i]).getDrawable(1);
 
           if (stroke != null) {
-            // The color is picked for the child's own current state, falling back to 0 when no
-            // entry matches.
-            stroke.setColor(customBackgroundColor.getColorForState(stroke.getState(), 0));
+            // The child takes the whole list and is coloured for the state it is drawn in.
+            stroke.setColor(customBackgroundColor);
             if (getCustomBorderColor() != 0) {
               // The dimension is truncated to whole pixels.
               stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), getCustomBorderColor());
@@ -174,7 +173,7 @@ public class SpectrumActionButton extends CompoundButton {
           stroke = (GradientDrawable) children[i];
 
           if (stroke != null) {
-            stroke.setColor(customBackgroundColor.getColorForState(stroke.getState(), 0));
+            stroke.setColor(customBackgroundColor);
             if (getCustomBorderColor() != 0) {
               stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), getCustomBorderColor());
             }
@@ -191,7 +190,7 @@ public class SpectrumActionButton extends CompoundButton {
     // reapplies any stored fill so fill and border stay in step.
     if (getBackground() instanceof StateListDrawable && getBackground() != null) {
       mBorderColor = borderColor;
-      StateListDrawable sld = (StateListDrawable) getBackground();
+      StateListDrawable sld = (StateListDrawable) getBackground().mutate();
       DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) sld.getConstantState();
       Objects.requireNonNull(drawableContainerState);
       Drawable[] children = drawableContainerState.getChildren();
@@ -203,7 +202,7 @@ public class SpectrumActionButton extends CompoundButton {
 
           if (stroke != null) {
             if (getCustomBackgroundColorStateList() != null) {
-              stroke.setColor(getCustomBackgroundColorStateList().getColorForState(stroke.getState(), 0));
+              stroke.setColor(getCustomBackgroundColorStateList());
             }
             stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), borderColor);
           }
@@ -213,7 +212,7 @@ public class SpectrumActionButton extends CompoundButton {
 
           if (stroke != null) {
             if (getCustomBackgroundColorStateList() != null) {
-              stroke.setColor(getCustomBackgroundColorStateList().getColorForState(stroke.getState(), 0));
+              stroke.setColor(getCustomBackgroundColorStateList());
             }
             stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), borderColor);
           }

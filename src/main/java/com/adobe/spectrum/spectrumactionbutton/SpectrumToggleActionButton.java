@@ -126,7 +126,7 @@ public class SpectrumToggleActionButton extends AppCompatRadioButton {
     // nothing, and the stored list keeps its old value.
     if (getBackground() instanceof StateListDrawable && getBackground() != null) {
       mBackgroundColorStateList = customBackgroundColor;
-      StateListDrawable sld = (StateListDrawable) getBackground();
+      StateListDrawable sld = (StateListDrawable) getBackground().mutate();
 
       DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) sld.getConstantState();
       // A missing constant state throws here instead of leaving the background half-updated.
@@ -143,9 +143,8 @@ public class SpectrumToggleActionButton extends AppCompatRadioButton {
           stroke = (GradientDrawable) ((LayerDrawable) children[i]).getDrawable(1);
 
           if (stroke != null) {
-            // The color is picked for the child's own current state, falling back to 0 when no
-            // entry matches.
-            stroke.setColor(customBackgroundColor.getColorForState(stroke.getState(), 0));
+            // The child takes the whole list and is coloured for the state it is drawn in.
+            stroke.setColor(customBackgroundColor);
             // A border color of 0 means none, so no stroke is drawn for it here.
             if (getCustomBorderColor() != 0) {
               stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), getCustomBorderColor());
@@ -156,7 +155,7 @@ public class SpectrumToggleActionButton extends AppCompatRadioButton {
           stroke = (GradientDrawable) children[i];
 
           if (stroke != null) {
-            stroke.setColor(customBackgroundColor.getColorForState(stroke.getState(), 0));
+            stroke.setColor(customBackgroundColor);
             if (getCustomBorderColor() != 0) {
               stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), getCustomBorderColor());
             }
@@ -173,7 +172,7 @@ public class SpectrumToggleActionButton extends AppCompatRadioButton {
     // reapplies any stored fill.
     if (getBackground() instanceof StateListDrawable && getBackground() != null) {
       mBorderColor = borderColor;
-      StateListDrawable sld = (StateListDrawable) getBackground();
+      StateListDrawable sld = (StateListDrawable) getBackground().mutate();
       DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) sld.getConstantState();
       Objects.requireNonNull(drawableContainerState);
       Drawable[] children = drawableContainerState.getChildren();
@@ -185,7 +184,7 @@ public class SpectrumToggleActionButton extends AppCompatRadioButton {
 
           if (stroke != null) {
             if (getCustomBackgroundColorStateList() != null) {
-              stroke.setColor(getCustomBackgroundColorStateList().getColorForState(stroke.getState(), 0));
+              stroke.setColor(getCustomBackgroundColorStateList());
             }
             stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), borderColor);
           }
@@ -195,7 +194,7 @@ public class SpectrumToggleActionButton extends AppCompatRadioButton {
 
           if (stroke != null) {
             if (getCustomBackgroundColorStateList() != null) {
-              stroke.setColor(getCustomBackgroundColorStateList().getColorForState(stroke.getState(), 0));
+              stroke.setColor(getCustomBackgroundColorStateList());
             }
             // The border width is truncated to whole pixels.
             stroke.setStroke((int) getResources().getDimension(R.dimen.spectrum_action_button_emphasized_states_default_border_size), borderColor);
