@@ -20,14 +20,17 @@ import androidx.core.content.ContextCompat;
 import com.adobe.aero.R;
 import com.adobe.spectrum.controls.SpectrumDialog;
 import com.adobe.spectrum.controls.SpectrumInputText;
+import com.adobe.spectrum.controls.SpectrumMeter;
 import com.adobe.spectrum.controls.SpectrumSelectList;
 import com.adobe.spectrum.controls.SpectrumSelectListItem;
 import com.adobe.spectrum.controls.SpectrumSlider;
+import com.adobe.spectrum.controls.SpectrumSliderView;
 import com.adobe.spectrum.controls.SpectrumToast;
 import com.adobe.spectrum.controls.SpectrumToastType;
 import com.adobe.spectrum.controls.SpectrumToggleSwitch;
 import com.adobe.spectrum.controls.SpectrumTray;
 import com.adobe.spectrum.controls.ToastListener;
+import com.adobe.spectrum.controls.enums.SpectrumLabelPosition;
 import com.adobe.spectrum.controls.listeners.SpectrumSelectListItemListener;
 import com.adobe.spectrum.spectrumbutton.SpectrumButton;
 import com.adobe.spectrum.spectrumcheckbox.SpectrumCheckBox;
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpectrumControlsTest {
@@ -159,6 +163,23 @@ public class SpectrumControlsTest {
     }
 
     @Test
+    public void sliderViewShowsProgressAfterTheLabelMovesBackToTheTop() {
+        SpectrumSliderView view = new SpectrumSliderView(activity);
+        view.setLabel("Size");
+        view.setLabelPosition(SpectrumLabelPosition.LEFT);
+        view.setLabelPosition(SpectrumLabelPosition.TOP);
+        view.setCustomProgress(30);
+        assertEquals("30", ((TextView) view.findViewById(R.id.progressValue)).getText().toString());
+    }
+
+    @Test
+    public void meterFillsToTheProgressGivenInItsLayout() {
+        SpectrumMeter meter = new SpectrumMeter(activity, attributes(R.attr.meter_width, "200px", R.attr.cpv_progress, "40"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(80, meter.getProgress());
+    }
+
+    @Test
     public void toastTypeSetsIconAndBackgroundAndButtonsReachTheListener() {
         FrameLayout content = new FrameLayout(activity);
         activity.setContentView(content);
@@ -206,6 +227,7 @@ public class SpectrumControlsTest {
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertEquals(Arrays.asList(2), picked);
         assertEquals(2, list.getSelectedPosition());
+        assertEquals("another list starts without a selection", -1, new SpectrumSelectList(activity).getSelectedPosition());
     }
 
     @Test
