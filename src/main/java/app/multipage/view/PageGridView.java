@@ -1,6 +1,7 @@
 package app.multipage.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -189,7 +190,11 @@ public class PageGridView {
             });
         } else if(bytes != null) {
             // Without a viewer the bytes are decoded directly and nothing is cached.
-            holder.showBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), position);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            if (bitmap == null) {
+                return;
+            }
+            holder.showBitmap(bitmap, position);
             if (!hasLoaded) {
                 hasLoaded = true;
                 notifyNotOnline();
