@@ -113,7 +113,8 @@ public class FileEditControllerTest {
     @Test
     public void theRenameDialogRenamesTheFileAndKeepsItsExtension() throws Exception {
         AssetFile file = file(root + "a.txt");
-        SelectedItemsStore.getInstance().addAsset(file);
+        // Two are selected: only the first is renamed, and the rename still ends.
+        SelectedItemsStore.getInstance().setAssets(new ArrayList<>(Arrays.asList(file, file(root + "b.txt"))));
         FileEditState.create(null, FileEditOperation.ADOBE_CC_FILE_EDIT_OPERATION_RENAME, listener, new Account());
         RenameDialog dialog = new RenameDialog();
         dialog.bindAsset(file, (observable, status) -> FileEditState.getController().executeWith(dialog));
@@ -124,7 +125,8 @@ public class FileEditControllerTest {
         dialog.setInputText("  memo ");
         dialog.getView().findViewById(R.id.text_input_confirm).performClick();
         MainLoop.until(() -> events.contains("end"));
-        assertTrue(exists("memo.txt") && !exists("a.txt"));
+        assertTrue(events.contains("end"));
+        assertTrue(exists("memo.txt") && !exists("a.txt") && exists("b.txt"));
         assertTrue(events.contains("dismissed"));
     }
 
