@@ -68,6 +68,10 @@ public class FloodClientTest {
         ClientCacheManager.getInstance().refreshClient("aero-android");
         assertEquals(2, client.getFeatures(ConfigBuilder.of("aero-android").withScope(releaseFlags(0))
                 .withReleaseName("device-1").build()).length);
+
+        // A token's parts are URL-safe Base64, as in any JWT.
+        String urlSafe = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"user_id\":\"A1B2C3D4\",\"n\":\"???\"}".getBytes()) + ".c2ln";
+        assertTrue(FloodClient.hasReleaseName(client.fetchFeatures(urlSafe, releaseFlags(3), "aero-android"), "new-viewer"));
     }
 
     @Test
