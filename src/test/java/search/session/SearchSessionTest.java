@@ -16,6 +16,7 @@ import java.util.Map;
 import photo.library.event.LibraryEvent;
 import photo.library.sync.LibraryManager;
 import photo.library.sync.LibrarySyncListener;
+import app.search.result.SearchResponseParser;
 import search.item.ElementItem;
 import search.item.FileItem;
 import search.item.FolderItem;
@@ -107,5 +108,11 @@ public class SearchSessionTest {
 
         search(session, ".png", 0, 1);
         assertTrue(session.hasMoreResults());
+    }
+
+    @Test
+    public void aResultSetWithoutItemsGivesNoResults() {
+        assertTrue(new SearchResponseParser("{\"result_sets\":[{\"name\":\"creative_cloud\",\"total_hits\":0}]}")
+                .parse().toScopeMap().get(SearchScope.CreativeCloud).isEmpty());
     }
 }
