@@ -623,7 +623,7 @@ public class SyncGroupMonitor
                 pendingCollection = null;
                 listener.onSyncStop(null);
                 listener.onSyncCleared(null, dirty);
-                idleCondition.signal();
+                idleCondition.signalAll();
             }
         }
         finally {
@@ -676,7 +676,7 @@ public class SyncGroupMonitor
                 pendingCollection = null;
                 listener.onSyncStop(null);
                 listener.onSyncCleared(null, dirty);
-                idleCondition.signal();
+                idleCondition.signalAll();
             }
 
             boolean changed = false;
