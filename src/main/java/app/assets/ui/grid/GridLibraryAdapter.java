@@ -209,13 +209,15 @@ public class GridLibraryAdapter extends AssetGridPanel {
                 viewHolder.setItemClickListener(new ItemClickListener(position));
 
                 // The assignment refreshes showLabels on each bind; the container click listener
-                // is attached only while connected.
+                // is attached only while connected, and removed otherwise.
                 if( this.showLabels = ConnectivityUtils.isConnected(GridLibraryAdapter.this.getHostContext()) ) {
 
                     // The listener is kept in the panel's field, which is overwritten by every
                     // bind that reaches this line.
                     GridLibraryAdapter.this.clickAreaListener = GridLibraryAdapter.this.new ClickAreaListener(position);
                     viewHolder.setContainerClickListener(GridLibraryAdapter.this.clickAreaListener);
+                } else {
+                    viewHolder.setContainerClickListener(null);
                 }
 
 
