@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -153,7 +155,7 @@ public class AssetBrowserTest {
     }
 
     /** Waits until the pager shows the page's rendition. */
-    private static void pageShown(ViewPager pager, int page) throws Exception {
+    private static ImageView pageShown(ViewPager pager, int page) throws Exception {
         final ImageView[] image = new ImageView[1];
         MainLoop.until(() -> {
             pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -167,6 +169,7 @@ public class AssetBrowserTest {
             return image[0] != null;
         });
         assertTrue("page " + page, image[0] != null);
+        return image[0];
     }
 
     @Test
@@ -183,8 +186,16 @@ public class AssetBrowserTest {
         assertEquals(3, pager.getAdapter().getCount());
         pageShown(pager, 0);
         pager.setCurrentItem(1);
-        pageShown(pager, 1);
+        ImageView photo = pageShown(pager, 1);
         assertTrue(!browser.isFinishing());
+
+        // a tap on the page hides the title
+        long now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        View title = browser.findViewById(R.id.browser_title_text);
+        MainLoop.until(() -> title.getVisibility() == View.GONE);
+        assertEquals(View.GONE, title.getVisibility());
 
         // the layout switch shows the pages' grid, whose button shows their list
         browser.findViewById(R.id.browser_layout_button).performClick();
