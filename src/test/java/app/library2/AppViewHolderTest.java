@@ -1,6 +1,7 @@
 package app.library2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,5 +55,17 @@ public class AppViewHolderTest {
         action.performClick();
         assertEquals("com.example.sketchpad", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
         assertEquals("app.open", EventSink.getInstance().getRecords().get(before + 1).name);
+    }
+
+    @Test
+    public void aRowReboundToAnAppWithoutAPackageNameNoLongerStartsTheFormerApp() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppViewHolder row = new AppViewHolder(LayoutInflater.from(activity).inflate(R.layout.app_list_item, new FrameLayout(activity), false), activity);
+        row.bind(new JSONObject("{\"name\": \"Sketch Pad\", \"package_name\": \"com.example.sketchpad\"}"), 0);
+        row.bind(new JSONObject("{\"name\": \"Notes\"}"), 1);
+        Button action = row.itemView.findViewById(R.id.app_action);
+        assertEquals("", action.getText().toString());
+        action.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
