@@ -167,6 +167,13 @@ public class SignInTest {
     }
 
     @Test
+    public void theSignInPageOutlivesARotation() {
+        ActivityController<AdobeAuthSignInActivity> page = openSignInPage();
+        page.recreate();
+        assertNotNull(find(page.get()));
+    }
+
+    @Test
     public void aRefusedCodeEndsTheSignInWithTheServersMessage() throws Exception {
         AuthManager.getInstance().addSignInResultCallback(recorder);
         try {
