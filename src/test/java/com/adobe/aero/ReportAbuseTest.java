@@ -74,6 +74,14 @@ public class ReportAbuseTest {
     }
 
     @Test
+    public void anEmailWhoseDomainHasASubdomainEnablesSend() {
+        MBReportAbuseFormFragmentActivity form = form("chair", R.id.report_abuse_reason_defamation_button);
+        fillIn(form);
+        ((TextView) form.findViewById(R.id.email_input)).setText("jane@mail.example.com");
+        assertTrue(form.findViewById(R.id.send_button).isEnabled());
+    }
+
+    @Test
     public void aReportOnUnknownContentShowsTheErrorToast() throws Exception {
         MBReportAbuseFormFragmentActivity form = form("no-such-content", R.id.report_abuse_reason_others_button);
         fillIn(form);
