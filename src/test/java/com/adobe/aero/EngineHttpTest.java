@@ -61,6 +61,14 @@ public class EngineHttpTest {
     }
 
     @Test
+    public void aPublicLinkThatIsNotBase64LoadsNothing() throws Exception {
+        BlockingQueue<Object> loaded = new ArrayBlockingQueue<>(1);
+        DeeplinkHelper.loadExperience(new JSONObject().put("community_platform_public_link", "not base64!"),
+                experience -> loaded.add(experience == null ? "none" : experience));
+        assertEquals("none", loaded.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void theEnginesPostsAnswerWithTheResponseBody() throws Exception {
         BlockingQueue<Map<String, String>> answers = new ArrayBlockingQueue<>(2);
         for (String asset : new String[] {"chair", "no-such-experience"}) {
