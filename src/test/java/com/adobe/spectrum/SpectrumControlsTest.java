@@ -37,8 +37,6 @@ import com.adobe.spectrum.spectrumcheckbox.SpectrumCheckBox;
 import com.adobe.spectrum.spectrumcircleloader.SpectrumCircleLoader;
 import com.adobe.spectrum.spectrumdropdown.SpectrumDropdown;
 import com.adobe.spectrum.spectrumdropdownbutton.SpectrumDropDownButton;
-import com.adobe.spectrum.spectrumslider.SpectrumLabelPosition;
-import com.adobe.spectrum.spectrumslider.SpectrumSliderView;
 import com.adobe.spectrum.spectrumtextfield.SpectrumTextField;
 
 import org.junit.Before;
@@ -126,13 +124,13 @@ public class SpectrumControlsTest {
 
     @Test
     public void sliderViewKeepsItsSliderWhenTheLabelMoves() {
-        SpectrumSliderView view = new SpectrumSliderView(activity, attributes(android.R.attr.textColor, "#FF000000"));
+        com.adobe.spectrum.spectrumslider.SpectrumSliderView view = new com.adobe.spectrum.spectrumslider.SpectrumSliderView(activity, attributes(android.R.attr.textColor, "#FF000000"));
         view.setLabel("Size");
-        view.setLabelPosition(SpectrumLabelPosition.LEFT);
-        view.setLabelPosition(SpectrumLabelPosition.TOP);
+        view.setLabelPosition(com.adobe.spectrum.spectrumslider.SpectrumLabelPosition.LEFT);
+        view.setLabelPosition(com.adobe.spectrum.spectrumslider.SpectrumLabelPosition.TOP);
         view.setCustomProgress(30);
         assertEquals("30", ((TextView) view.findViewById(R.id.progressValue)).getText().toString());
-        view.setLabelPosition(SpectrumLabelPosition.LEFT);
+        view.setLabelPosition(com.adobe.spectrum.spectrumslider.SpectrumLabelPosition.LEFT);
         ViewGroup row = (ViewGroup) ((ViewGroup) view.getChildAt(0)).getChildAt(0);
         assertTrue(row.getChildAt(1) instanceof com.adobe.spectrum.spectrumslider.SpectrumSlider);
     }
