@@ -86,7 +86,8 @@ public class DropDownButton extends AppCompatButton implements BottomSheetListen
                 int id = a.getResourceId(fontFamilyIndex, -1);
                 // Kept for the selected text and for the sheet rows. The placeholder font below is
                 // applied at once, so the button shows it until an item is picked.
-                mTextFont = ResourcesCompat.getFont(context, id);
+                mTextFont = id != -1 ? ResourcesCompat.getFont(context, id)
+                        : Typeface.create(a.getString(fontFamilyIndex), Typeface.NORMAL);
             }
             int fontPlaceholderIndex = R.styleable.DropDownButton_placeholder_font;
             if (a.hasValue(fontPlaceholderIndex)) {
@@ -208,7 +209,7 @@ public class DropDownButton extends AppCompatButton implements BottomSheetListen
     public void setErrorState(boolean errorState) {
         final int version = Build.VERSION.SDK_INT;
         mIsError = errorState;
-        Drawable errorDrawable = mContext.getResources().getDrawable(R.drawable.ic_spectrum_negative_lightest);
+        Drawable errorDrawable = getContext().getResources().getDrawable(R.drawable.ic_spectrum_negative_lightest);
         errorDrawable.setBounds(0, 0, (int) getContext().getResources().getDimension(R.dimen.spectrum_button_alias_workflow_icon_size),
                 (int) getContext().getResources().getDimension(R.dimen.spectrum_button_alias_workflow_icon_size));
         setCompoundDrawablePadding(mDrawableErrorPadding);
@@ -216,7 +217,7 @@ public class DropDownButton extends AppCompatButton implements BottomSheetListen
         // final right padding is set by onCreateDrawableState during the refresh below.
         if (mIsError) {
             if (version < Build.VERSION_CODES.M) {
-                errorDrawable = mContext.getResources().getDrawable(R.drawable.ic_spectrum_negative_lightest);
+                errorDrawable = getContext().getResources().getDrawable(R.drawable.ic_spectrum_negative_lightest);
                 errorDrawable.setBounds(0, 0, (int) getContext().getResources().getDimension(R.dimen.spectrum_button_alias_workflow_icon_size),
                         (int) getContext().getResources().getDimension(R.dimen.spectrum_button_alias_workflow_icon_size));
                 setCompoundDrawablesWithIntrinsicBounds(null, null, errorDrawable, null);
