@@ -112,7 +112,8 @@ public class SpectrumDropdown extends AppCompatSpinner {
             // Set typefaces
             if (a.hasValue(R.styleable.SpectrumDropdown_android_fontFamily)) {
                 int fontId = a.getResourceId(R.styleable.SpectrumDropdown_android_fontFamily, -1);
-                mTextFont = ResourcesCompat.getFont(context, fontId);
+                mTextFont = fontId != -1 ? ResourcesCompat.getFont(context, fontId)
+                        : Typeface.create(a.getString(R.styleable.SpectrumDropdown_android_fontFamily), Typeface.NORMAL);
             }
             if (a.hasValue(R.styleable.SpectrumDropdown_dropdown_placeholder_font)) {
                 int fontId = a.getResourceId(R.styleable.SpectrumDropdown_dropdown_placeholder_font, -1);
@@ -224,10 +225,15 @@ public class SpectrumDropdown extends AppCompatSpinner {
             // Drops the trailing placeholder, and setList appends it again. The list keeps exactly
             // one placeholder, and the new adapter redraws it with the error layout. The list must
             // hold its placeholder if set; without a list, setList builds one with only the placeholder.
+            int selected = getSelectedItemPosition();
             if (mList != null) {
                 mList.remove(mList.size()-1);
             }
             setList(mList);
+            // Keep the user's choice instead of falling back to the placeholder
+            if (selected >= 0 && selected < mAdapter.getCount()) {
+                setSelection(selected);
+            }
             refreshDrawableState();
         }
     }
