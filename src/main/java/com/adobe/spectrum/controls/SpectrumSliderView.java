@@ -57,6 +57,7 @@ public class SpectrumSliderView extends LinearLayout {
     private ColorStateList mTextColor;
 
     private SpectrumSlider spectrumSlider;
+    private SpectrumLabelPosition mPosition = SpectrumLabelPosition.TOP;
     private SpectrumSlider.OnSeekBarUpdateListener mVerticalListener;
     private SpectrumSlider.OnSeekBarUpdateListener mHorizontalListener;
 
@@ -436,8 +437,8 @@ public class SpectrumSliderView extends LinearLayout {
             mIsProgressSet = true;
         }
 
-        // Always goes back to the top layout, so setLabelPosition(LEFT) must come after setLabel.
-        initialise(SpectrumLabelPosition.TOP);
+        // Keeps the layout of the current label position.
+        initialise(mPosition);
     }
 
     /**
@@ -446,6 +447,7 @@ public class SpectrumSliderView extends LinearLayout {
      * @param spectrumLabelPosition  Sets the orientation of the label
      */
     public void setLabelPosition(SpectrumLabelPosition spectrumLabelPosition){
+        mPosition = spectrumLabelPosition;
         initialise(spectrumLabelPosition);
     }
 
