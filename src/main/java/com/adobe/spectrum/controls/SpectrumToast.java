@@ -44,6 +44,7 @@ public class SpectrumToast {
     private View mSnackView;
     private final Snackbar mSnackbar;
     private String mToastActionText;
+    private int mIconRes;
     private boolean mDismissActionButton = true;
     private int lineCount;
     private final Snackbar.SnackbarLayout mLayout;
@@ -86,7 +87,7 @@ public class SpectrumToast {
 
     /**
      * init() runs again after every re-inflation. It rebinds every widget field and reapplies the
-     * stored text, type, action text and action-button visibility, so that state survives a layout
+     * stored text, type, icon, action text and action-button visibility, so that state survives a layout
      * swap.
      */
     private void init(){
@@ -128,7 +129,10 @@ public class SpectrumToast {
         mToastText.setText(toastText);
 
         // initiating toast with the current type
+        int iconRes = mIconRes;
         setType(mSpectrumToastType);
+        if(iconRes != 0)
+            setIcon(iconRes);
 
         // inflating action button with given value
         setActionButtonText(mToastActionText);
@@ -228,7 +232,7 @@ public class SpectrumToast {
     // setting a custom icon
     public void setIcon(int icon) {
 
-        // This icon is not stored, so a later re-inflation restores the type's default icon.
+        mIconRes = icon;
         mToastIcon.setImageResource(icon);
     }
 
@@ -252,6 +256,7 @@ public class SpectrumToast {
     public void setType(SpectrumToastType type){
 
         mSpectrumToastType = type;
+        mIconRes = 0;
         int typeAttr = DEFAULT_RES;
 
         switch (type){
