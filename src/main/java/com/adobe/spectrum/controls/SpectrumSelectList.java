@@ -47,6 +47,10 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
      */
     private static SpectrumSelectListVariant mSpectrumSelectListVariant = SpectrumSelectListVariant.SELECTLIST;
     /**
+     * Set once the host has been recreated by a deprecated setter, so it is recreated only once.
+     */
+    private static boolean sRecreated = false;
+    /**
      * Position to disabled flag of this view; only disableItem writes it, and keys at
      * or above a later, smaller count are left from earlier calls.
      */
@@ -230,8 +234,8 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
     public void setListItems(Context context, List<String> list) {
         try {
 
-            // A text-only list is refused for THUMBNAIL_SMALL: a toast appears and the activity is
-            // recreated, so context must be an Activity.
+            // A text-only list is refused for THUMBNAIL_SMALL: a toast appears and, the first time
+            // only, the activity is recreated, so context must be an Activity.
             if (mSpectrumSelectListVariant == SpectrumSelectListVariant.THUMBNAIL_SMALL) {
                 mContext = context;
                 mList = list;
@@ -274,7 +278,10 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
         } catch (UnsupportedOperationException e) {
 
             Toast.makeText(mContext, "Please pass the drawable or select the other variant", Toast.LENGTH_LONG).show();
-            ((Activity) mContext).recreate();
+            if (!sRecreated) {
+                sRecreated = true;
+                ((Activity) mContext).recreate();
+            }
         }
 
     }
@@ -323,7 +330,10 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
             }
         } catch (NullPointerException e) {
             Toast.makeText(mContext, "Please pass the drawable", Toast.LENGTH_LONG).show();
-            ((Activity) mContext).recreate();
+            if (!sRecreated) {
+                sRecreated = true;
+                ((Activity) mContext).recreate();
+            }
         }
 
     }
