@@ -106,7 +106,8 @@ public class SpectrumInputText extends AppCompatEditText {
 
             if(a.hasValue(R.styleable.SpectrumInputText_android_fontFamily)){
                 int fontId = a.getResourceId(R.styleable.SpectrumInputText_android_fontFamily, -1);
-                mTextFont = ResourcesCompat.getFont(context, fontId);
+                mTextFont = fontId != -1 ? ResourcesCompat.getFont(context, fontId)
+                        : Typeface.create(a.getString(R.styleable.SpectrumInputText_android_fontFamily), Typeface.NORMAL);
                 // The field starts empty, so it starts in the hint font. The text watcher switches
                 // to mTextFont once text is entered.
                 setTypeface(mHintFont);
