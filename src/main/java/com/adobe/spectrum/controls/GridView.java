@@ -118,10 +118,9 @@ public class GridView extends ArrayAdapter<SpectrumTrayItem> {
 
         ImageView checkmarkView = convertView.findViewById(R.id.checkmark);
         TextView titleView = convertView.findViewById(R.id.title);
-        // Once a disabled map is set, every shown position needs an entry, because the Boolean is
-        // unboxed.
+        // Once a disabled map is set, a position without an entry counts as enabled.
         if (isDisabledSet) {
-            if (mDisabledPos.get(position)) {
+            if (Boolean.TRUE.equals(mDisabledPos.get(position))) {
                 convertView.setBackgroundColor(0);
                 checkmarkView.setVisibility(View.GONE);
                 titleView.setTextColor(mDisabledText);
@@ -155,9 +154,9 @@ public class GridView extends ArrayAdapter<SpectrumTrayItem> {
 
     @Override
     public boolean isEnabled(int position) {
-        // All rows are enabled until a disabled map is set. After that, a row is enabled when its
-        // entry is false.
-        return !isDisabledSet || !mDisabledPos.get(position);
+        // All rows are enabled until a disabled map is set. After that, a row is enabled unless its
+        // entry is true.
+        return !isDisabledSet || !Boolean.TRUE.equals(mDisabledPos.get(position));
     }
 
     /**
