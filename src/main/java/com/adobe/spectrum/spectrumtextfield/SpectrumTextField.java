@@ -87,7 +87,8 @@ public class SpectrumTextField extends AppCompatEditText {
             
             if (attributes.hasValue(R.styleable.SpectrumTextField_android_fontFamily)){
                 int fontID = attributes.getResourceId(R.styleable.SpectrumTextField_android_fontFamily, -1);
-                mTextFont = ResourcesCompat.getFont(context, fontID);
+                mTextFont = fontID != -1 ? ResourcesCompat.getFont(context, fontID)
+                        : Typeface.create(attributes.getString(R.styleable.SpectrumTextField_android_fontFamily), Typeface.NORMAL);
 
                 this.setTypeface(TextUtils.isEmpty(getText()) ? mHintFont : mTextFont);
             }
