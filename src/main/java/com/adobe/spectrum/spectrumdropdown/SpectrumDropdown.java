@@ -124,7 +124,9 @@ public class SpectrumDropdown extends AppCompatSpinner {
             }
 
             if (a.hasValue(R.styleable.SpectrumDropdown_android_fontFamily)) {
-                mTextFont = ResourcesCompat.getFont(context, a.getResourceId(R.styleable.SpectrumDropdown_android_fontFamily, -1));
+                int fontId = a.getResourceId(R.styleable.SpectrumDropdown_android_fontFamily, -1);
+                mTextFont = fontId != -1 ? ResourcesCompat.getFont(context, fontId)
+                        : Typeface.create(a.getString(R.styleable.SpectrumDropdown_android_fontFamily), Typeface.NORMAL);
             }
 
             if (a.hasValue(R.styleable.SpectrumDropdown_spectrum_dropdown_placeholder_font)) {
