@@ -70,9 +70,11 @@ public class SpectrumDropDownButton extends AppCompatButton {
       // A font is applied only when the attribute is present. Otherwise the inherited typeface
       // stays.
       if (a.hasValue(R.styleable.DropDownButton_android_fontFamily)) {
+        int fontId = a.getResourceId(R.styleable.DropDownButton_android_fontFamily, -1);
         mTextFont =
-            ResourcesCompat.getFont(
-                context, a.getResourceId(R.styleable.DropDownButton_android_fontFamily, -1));
+            fontId != -1
+                ? ResourcesCompat.getFont(context, fontId)
+                : Typeface.create(a.getString(R.styleable.DropDownButton_android_fontFamily), Typeface.NORMAL);
         this.setTypeface(mTextFont);
       }
       if (a.hasValue(R.styleable.DropDownButton_spectrum_dropdownbutton_text_color)) {
