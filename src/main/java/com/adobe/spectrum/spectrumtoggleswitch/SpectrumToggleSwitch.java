@@ -81,7 +81,9 @@ public class SpectrumToggleSwitch extends LinearLayout {
             }
 
             if (styledAttributes.hasValue(R.styleable.SpectrumToggleSwitch_android_fontFamily)) {
-                mFont = ResourcesCompat.getFont(getContext(), styledAttributes.getResourceId(R.styleable.SpectrumToggleSwitch_android_fontFamily, -1));
+                int fontId = styledAttributes.getResourceId(R.styleable.SpectrumToggleSwitch_android_fontFamily, -1);
+                mFont = fontId != -1 ? ResourcesCompat.getFont(getContext(), fontId)
+                        : Typeface.create(styledAttributes.getString(R.styleable.SpectrumToggleSwitch_android_fontFamily), Typeface.NORMAL);
             }
 
             if (styledAttributes.hasValue(R.styleable.SpectrumToggleSwitch_android_checked)) {
