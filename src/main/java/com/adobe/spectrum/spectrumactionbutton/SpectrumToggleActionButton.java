@@ -96,7 +96,10 @@ public class SpectrumToggleActionButton extends AppCompatRadioButton {
       if (Build.VERSION.SDK_INT <= 25) {
         if (attributes.hasValue(R.styleable.SpectrumActionButtonStyle_android_fontFamily)) {
           int fontFamilyId = attributes.getResourceId(R.styleable.SpectrumActionButtonStyle_android_fontFamily, -1);
-          setTypeface(ResourcesCompat.getFont(context, fontFamilyId));
+          // A system family name is no font resource; the text view applies it itself.
+          if (fontFamilyId != -1) {
+            setTypeface(ResourcesCompat.getFont(context, fontFamilyId));
+          }
         }
 
       }
