@@ -63,6 +63,7 @@ public class BarLoaderDrawable extends Drawable {
         // Track spans the full width, 0 to mWidth.
         canvas.drawRoundRect(rectBoundFull,mBorderRadius,mBorderRadius, mPaintFull);
         roundedRectPathFull.addRoundRect(rectBoundFull, mBorderRadius, mBorderRadius, Path.Direction.CW);
+        int saveCount = canvas.save();
         canvas.clipPath(roundedRectPathFull);
 
         // Progress spans mLeft to mRight, for example 40 to 120 on a 200-pixel track.
@@ -70,6 +71,7 @@ public class BarLoaderDrawable extends Drawable {
         final Path roundedRectPath = new Path();
         canvas.drawRoundRect(rectBound,mBorderRadius,mBorderRadius, mPaint);
         roundedRectPath.addRoundRect(rectBound, mBorderRadius, mBorderRadius, Path.Direction.CW);
+        canvas.restoreToCount(saveCount);
 
     }
 
