@@ -136,12 +136,13 @@ public class SpectrumPopOver extends PopupWindow {
         int minWidthSpectrum = (int) mContext.getResources().getDimension(R.dimen.spectrum_popover_default_dimensions_min_width);
 
         // The minimum is tested before the maximum. A measured height at or above the minimum but
-        // above mMaximumHeight takes mMaximumHeight, even when that is below the minimum.
+        // above mMaximumHeight takes mMaximumHeight, even when that is below the minimum. A maximum
+        // of 0, the default, means no maximum; the same holds for the width.
         if (mRootLayout.getMeasuredHeight() < minHeightSpectrum) {
 
             mPopup.setHeight(minHeightSpectrum);
             popupHeight = minHeightSpectrum;
-        } else if (mRootLayout.getMeasuredHeight() > mMaximumHeight) {
+        } else if (mMaximumHeight > 0 && mRootLayout.getMeasuredHeight() > mMaximumHeight) {
 
             mPopup.setHeight(mMaximumHeight);
             popupHeight = mMaximumHeight;
@@ -155,7 +156,7 @@ public class SpectrumPopOver extends PopupWindow {
 
             mPopup.setWidth(minWidthSpectrum);
             popupWidth = minWidthSpectrum;
-        } else if (mRootLayout.getMeasuredWidth() > mMaximumWidth) {
+        } else if (mMaximumWidth > 0 && mRootLayout.getMeasuredWidth() > mMaximumWidth) {
 
             mPopup.setWidth(mMaximumWidth);
             popupWidth = mMaximumWidth;
@@ -562,7 +563,7 @@ public class SpectrumPopOver extends PopupWindow {
 
         // Overflow checks use the measured height capped at the maximum. The minimum-height floor
         // from configPopOver is not applied here.
-        compareHeight = Math.min(mRootLayout.getMeasuredHeight(), mMaximumHeight);
+        compareHeight = mMaximumHeight > 0 ? Math.min(mRootLayout.getMeasuredHeight(), mMaximumHeight) : mRootLayout.getMeasuredHeight();
         source_gap = (int) mContext.getResources().getDimension(R.dimen.spectrum_popover_default_dimensions_source_gap);
 
 
