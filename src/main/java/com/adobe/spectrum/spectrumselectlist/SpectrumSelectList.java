@@ -28,14 +28,13 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
      */
     private static SpectrumSelectListVariant mSpectrumSelectListVariant = SpectrumSelectListVariant.SELECTLIST;
     /**
-     * Static selected position shared by all lists, reapplied whenever items are set; -1 means
-     * none.
+     * Selected position of this list, reapplied whenever items are set; -1 means none.
      */
-    private static int sIndex = -1;
+    private int sIndex = -1;
     /**
-     * Static disabled map shared by all lists and filled by disableItem.
+     * Disabled map of this list, filled by disableItem.
      */
-    private static final HashMap<Integer, Boolean> sHashMap = new HashMap<>();
+    private final HashMap<Integer, Boolean> sHashMap = new HashMap<>();
     /**
      * Set once the host has been recreated by a deprecated setter, so it is recreated only once.
      */
@@ -117,7 +116,7 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
      */
     @Deprecated
     public HashMap<Integer, Boolean> getDisablePosition() {
-        // Returns the shared map itself, not a copy.
+        // Returns the map itself, not a copy.
         return sHashMap;
     }
 
@@ -269,7 +268,7 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
             } else {
                 spectrumSelectListAdapter.setItems(spectrumSelectListItems);
             }
-            // Restores the shared selection unless previous selection is hidden.
+            // Restores the stored selection unless previous selection is hidden.
             if(!getHidePreviousSelection() && sIndex != -1) {
                 spectrumSelectListAdapter.setSelectedPos(sIndex);
             }
@@ -420,21 +419,22 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The setItems path requires setListener(SpectrumSelectListItemListener), since the
-        // listener is called without a null check.
+        // The setItems path calls the listener from setListener(SpectrumSelectListItemListener)
+        // only when one is set.
         if (mIsNew) {
             sIndex = position;
             if (spectrumSelectListAdapter != null) {
                 spectrumSelectListAdapter.setSelectedPos(position);
                 spectrumSelectListAdapter.notifyDataSetChanged();
             }
-            mSpectrumSelectListItemListener.onItemSelect(parent, view, position, id);
+            if (mSpectrumSelectListItemListener != null)
+                mSpectrumSelectListItemListener.onItemSelect(parent, view, position, id);
         } else if (mIsDisabled) {
             // sIndex is set before the disabled check. A click on a disabled row changes
-            // getSelectedPosition but returns before any redraw or callback. The position must be
-            // a key in sHashMap, since the value is unboxed.
+            // getSelectedPosition but returns before any redraw or callback. A position without a
+            // key in sHashMap counts as enabled.
             sIndex = position;
-            if (sHashMap.get(position))
+            if (Boolean.TRUE.equals(sHashMap.get(position)))
                 return;
             if(mSpectrumSelectList != null ) {
                 mSpectrumSelectList.setSelectedPos(position);
