@@ -28,8 +28,7 @@ public class GridView extends ArrayAdapter<SpectrumTrayItem> {
 
     /**
      * Maps a position to true when that position is disabled. Once setDisabledPosition has run,
-     * every position shown must have a key, because the Boolean is unboxed in getView and
-     * isEnabled.
+     * a position without a key counts as enabled.
      */
     public static HashMap<Integer, Boolean> mDisabledPos;
     private ColorStateList mDisabledText;
@@ -119,7 +118,7 @@ public class GridView extends ArrayAdapter<SpectrumTrayItem> {
 
             // A disabled row hides its checkmark and uses the disabled text color. Thumbnails are
             // drawn at alpha 76 of 255, about 30% opacity.
-            if (mDisabledPos.get(pos)) {
+            if (Boolean.TRUE.equals(mDisabledPos.get(pos))) {
                 convertView.setBackgroundColor(0);
                 mCheckImage.setVisibility(View.GONE);
                 item.setTextColor(mDisabledText);
@@ -165,7 +164,7 @@ public class GridView extends ArrayAdapter<SpectrumTrayItem> {
     public boolean isEnabled(int pos) {
         // Returning false stops the AdapterView from delivering clicks for that row.
         if(isDisabledSet) {
-            return !mDisabledPos.get(pos);
+            return !Boolean.TRUE.equals(mDisabledPos.get(pos));
         }
         return true;
     }
