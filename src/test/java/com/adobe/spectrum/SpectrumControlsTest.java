@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.adobe.aero.R;
+import com.adobe.spectrum.controls.DropDownButton;
 import com.adobe.spectrum.controls.SpectrumDialog;
 import com.adobe.spectrum.controls.SpectrumInputText;
 import com.adobe.spectrum.controls.SpectrumMeter;
@@ -108,9 +110,13 @@ public class SpectrumControlsTest {
         // The text view constructor calls the overridden setEnabled before the button's fields are set.
         SpectrumDropDownButton button = new SpectrumDropDownButton(activity, attributes(android.R.attr.enabled, "false"));
         assertFalse(button.isEnabled());
+        assertFalse(new DropDownButton(activity, attributes(android.R.attr.enabled, "false")).isEnabled());
         // A system family name is no font resource.
         SpectrumCheckBox box = new SpectrumCheckBox(activity, attributes(android.R.attr.fontFamily, "sans-serif"));
         assertFalse(box.isChecked());
+        SpectrumInputText email = new SpectrumInputText(activity, attributes(android.R.attr.fontFamily, "sans-serif"));
+        email.setText("a@b.c");
+        assertEquals(Typeface.create("sans-serif", Typeface.NORMAL), email.getTypeface());
     }
 
     @Test
