@@ -285,6 +285,7 @@ public class FileEditController {
         this.operationResults.operation = operation;
 
         if (this.cloudService == null) {
+            this.callback.onCancel();
             return;
         }
 
