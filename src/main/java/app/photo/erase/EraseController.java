@@ -50,10 +50,13 @@ public class EraseController {
     }
 
     /**
-     * With no account this returns at once, and the completion listener is never called.
+     * With no account this ends at once through the completion listener.
      */
     private void requestStoragePermission() {
-        if (this.serviceRegistry == null) return;
+        if (this.serviceRegistry == null) {
+            completionListener.onCancel();
+            return;
+        }
         ((CloudStorage) this.serviceRegistry.getService(app.cloud.CloudServiceType.AdobeCloudServiceTypeStorage)).delete(editSession, new ResourceListener() {
             @Override
             public void onResource(AssetError error) {
