@@ -21,6 +21,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.adobe.spectrum.utils.SpectrumFonts;
 
 /**
  * Button that opens a BottomSheet of its menu items on each click, shows the chosen item's title,
@@ -83,11 +84,9 @@ public class DropDownButton extends AppCompatButton implements BottomSheetListen
                 setErrorState(true);
             int fontFamilyIndex = R.styleable.DropDownButton_android_fontFamily;
             if (a.hasValue(fontFamilyIndex)) {
-                int id = a.getResourceId(fontFamilyIndex, -1);
                 // Kept for the selected text and for the sheet rows. The placeholder font below is
                 // applied at once, so the button shows it until an item is picked.
-                mTextFont = id != -1 ? ResourcesCompat.getFont(context, id)
-                        : Typeface.create(a.getString(fontFamilyIndex), Typeface.NORMAL);
+                mTextFont = SpectrumFonts.fromAttribute(context, a, fontFamilyIndex);
             }
             int fontPlaceholderIndex = R.styleable.DropDownButton_placeholder_font;
             if (a.hasValue(fontPlaceholderIndex)) {

@@ -19,6 +19,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.adobe.spectrum.utils.SpectrumFonts;
 
 /**
  * The {@link SpectrumDropdown} class is the android implementation of the Spectrum Dropdown
@@ -111,9 +112,7 @@ public class SpectrumDropdown extends AppCompatSpinner {
 
             // Set typefaces
             if (a.hasValue(R.styleable.SpectrumDropdown_android_fontFamily)) {
-                int fontId = a.getResourceId(R.styleable.SpectrumDropdown_android_fontFamily, -1);
-                mTextFont = fontId != -1 ? ResourcesCompat.getFont(context, fontId)
-                        : Typeface.create(a.getString(R.styleable.SpectrumDropdown_android_fontFamily), Typeface.NORMAL);
+                mTextFont = SpectrumFonts.fromAttribute(context, a, R.styleable.SpectrumDropdown_android_fontFamily);
             }
             if (a.hasValue(R.styleable.SpectrumDropdown_dropdown_placeholder_font)) {
                 int fontId = a.getResourceId(R.styleable.SpectrumDropdown_dropdown_placeholder_font, -1);

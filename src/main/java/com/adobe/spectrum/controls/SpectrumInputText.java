@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.res.ResourcesCompat;
+import com.adobe.spectrum.utils.SpectrumFonts;
 
 /**
  * Implementation of the Spectrum text input component
@@ -105,9 +106,7 @@ public class SpectrumInputText extends AppCompatEditText {
             }
 
             if(a.hasValue(R.styleable.SpectrumInputText_android_fontFamily)){
-                int fontId = a.getResourceId(R.styleable.SpectrumInputText_android_fontFamily, -1);
-                mTextFont = fontId != -1 ? ResourcesCompat.getFont(context, fontId)
-                        : Typeface.create(a.getString(R.styleable.SpectrumInputText_android_fontFamily), Typeface.NORMAL);
+                mTextFont = SpectrumFonts.fromAttribute(context, a, R.styleable.SpectrumInputText_android_fontFamily);
                 // The field starts empty, so it starts in the hint font. The text watcher switches
                 // to mTextFont once text is entered.
                 setTypeface(mHintFont);

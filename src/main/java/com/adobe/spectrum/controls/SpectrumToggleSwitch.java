@@ -13,7 +13,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.res.ResourcesCompat;
+import com.adobe.spectrum.utils.SpectrumFonts;
 
 /**
  * The toggle switch class creates a switch embed with a textview.
@@ -88,12 +88,7 @@ public class SpectrumToggleSwitch extends LinearLayout {
             if (a.hasValue(R.styleable.SpectrumToggleSwitch_android_fontFamily)) {
                 // A non-reference value yields -1. Without the attribute mFont stays null, and
                 // setTypeface(null) keeps the default typeface.
-                int id = a.getResourceId(R.styleable.SpectrumToggleSwitch_android_fontFamily, -1);
-                if (id != -1) {
-                    mFont = ResourcesCompat.getFont(getContext(), id);
-                } else {
-                    mFont = Typeface.create(a.getString(R.styleable.SpectrumToggleSwitch_android_fontFamily), Typeface.NORMAL);
-                }
+                mFont = SpectrumFonts.fromAttribute(getContext(), a, R.styleable.SpectrumToggleSwitch_android_fontFamily);
             }
 
             if (a.hasValue(R.styleable.SpectrumToggleSwitch_android_checked)) {

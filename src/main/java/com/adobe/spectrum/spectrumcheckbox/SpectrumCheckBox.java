@@ -3,16 +3,15 @@ package com.adobe.spectrum.spectrumcheckbox;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewDebug;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.core.content.res.ResourcesCompat;
 
 import com.adobe.spectrum.R;
+import com.adobe.spectrum.utils.SpectrumFonts;
 
 /**
  * Checkbox with an extra indeterminate drawable state, an error style, and a configurable order of
@@ -72,11 +71,7 @@ public class SpectrumCheckBox extends AppCompatCheckBox {
             }
 
             if (a.hasValue(R.styleable.SpectrumCheckBoxStyle_android_fontFamily)) {
-                Typeface typeface;
-                int fontId = a.getResourceId(R.styleable.SpectrumCheckBoxStyle_android_fontFamily, -1);
-                typeface = fontId != -1 ? ResourcesCompat.getFont(context, fontId)
-                        : Typeface.create(a.getString(R.styleable.SpectrumCheckBoxStyle_android_fontFamily), Typeface.NORMAL);
-                setTypeface(typeface);
+                setTypeface(SpectrumFonts.fromAttribute(context, a, R.styleable.SpectrumCheckBoxStyle_android_fontFamily));
             }
 
             // The cycle comes from an int-array resource, and an id of 0 means none. An invalid

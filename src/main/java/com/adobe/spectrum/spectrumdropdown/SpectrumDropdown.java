@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.adobe.spectrum.R;
+import com.adobe.spectrum.utils.SpectrumFonts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,9 +125,7 @@ public class SpectrumDropdown extends AppCompatSpinner {
             }
 
             if (a.hasValue(R.styleable.SpectrumDropdown_android_fontFamily)) {
-                int fontId = a.getResourceId(R.styleable.SpectrumDropdown_android_fontFamily, -1);
-                mTextFont = fontId != -1 ? ResourcesCompat.getFont(context, fontId)
-                        : Typeface.create(a.getString(R.styleable.SpectrumDropdown_android_fontFamily), Typeface.NORMAL);
+                mTextFont = SpectrumFonts.fromAttribute(context, a, R.styleable.SpectrumDropdown_android_fontFamily);
             }
 
             if (a.hasValue(R.styleable.SpectrumDropdown_spectrum_dropdown_placeholder_font)) {

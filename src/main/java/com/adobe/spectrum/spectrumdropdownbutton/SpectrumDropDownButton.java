@@ -12,9 +12,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.core.content.res.ResourcesCompat;
 
 import com.adobe.spectrum.R;
+import com.adobe.spectrum.utils.SpectrumFonts;
 
 /**
  * The SpectrumDropDownButton is a UI control that provides a simple and consistent way to show a
@@ -70,11 +70,7 @@ public class SpectrumDropDownButton extends AppCompatButton {
       // A font is applied only when the attribute is present. Otherwise the inherited typeface
       // stays.
       if (a.hasValue(R.styleable.DropDownButton_android_fontFamily)) {
-        int fontId = a.getResourceId(R.styleable.DropDownButton_android_fontFamily, -1);
-        mTextFont =
-            fontId != -1
-                ? ResourcesCompat.getFont(context, fontId)
-                : Typeface.create(a.getString(R.styleable.DropDownButton_android_fontFamily), Typeface.NORMAL);
+        mTextFont = SpectrumFonts.fromAttribute(context, a, R.styleable.DropDownButton_android_fontFamily);
         this.setTypeface(mTextFont);
       }
       if (a.hasValue(R.styleable.DropDownButton_spectrum_dropdownbutton_text_color)) {

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.adobe.spectrum.R;
+import com.adobe.spectrum.utils.SpectrumFonts;
 
 import java.util.Objects;
 
@@ -86,9 +87,7 @@ public class SpectrumTextField extends AppCompatEditText {
             }
             
             if (attributes.hasValue(R.styleable.SpectrumTextField_android_fontFamily)){
-                int fontID = attributes.getResourceId(R.styleable.SpectrumTextField_android_fontFamily, -1);
-                mTextFont = fontID != -1 ? ResourcesCompat.getFont(context, fontID)
-                        : Typeface.create(attributes.getString(R.styleable.SpectrumTextField_android_fontFamily), Typeface.NORMAL);
+                mTextFont = SpectrumFonts.fromAttribute(context, attributes, R.styleable.SpectrumTextField_android_fontFamily);
 
                 this.setTypeface(TextUtils.isEmpty(getText()) ? mHintFont : mTextFont);
             }

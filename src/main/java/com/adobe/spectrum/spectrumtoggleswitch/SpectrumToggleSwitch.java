@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.core.content.res.ResourcesCompat;
 
 import com.adobe.spectrum.R;
+import com.adobe.spectrum.utils.SpectrumFonts;
 
 /**
  * A component that encapsulates a {@link Switch} widget and a {@link TextView}
@@ -81,9 +81,7 @@ public class SpectrumToggleSwitch extends LinearLayout {
             }
 
             if (styledAttributes.hasValue(R.styleable.SpectrumToggleSwitch_android_fontFamily)) {
-                int fontId = styledAttributes.getResourceId(R.styleable.SpectrumToggleSwitch_android_fontFamily, -1);
-                mFont = fontId != -1 ? ResourcesCompat.getFont(getContext(), fontId)
-                        : Typeface.create(styledAttributes.getString(R.styleable.SpectrumToggleSwitch_android_fontFamily), Typeface.NORMAL);
+                mFont = SpectrumFonts.fromAttribute(getContext(), styledAttributes, R.styleable.SpectrumToggleSwitch_android_fontFamily);
             }
 
             if (styledAttributes.hasValue(R.styleable.SpectrumToggleSwitch_android_checked)) {
