@@ -43,6 +43,7 @@ public class SpectrumSliderView extends LinearLayout {
     private int mDisabledTextColor ;
     private final Context mContext;
     private LinearLayout mVerticalLayout;
+    private SpectrumSlider.OnSeekBarUpdateListener mVerticalListener;
     private final SpectrumSlider spectrumSlider;
     private final Typeface mFont;
 
@@ -234,24 +235,7 @@ public class SpectrumSliderView extends LinearLayout {
                 spectrumSlider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int) mContext.getResources().getDimension(R.dimen.spectrum_slider_default_dimensions_height)));
                 mVerticalLayout.addView(spectrumSlider);
             }
-            final TextView progressValue = mTextLayoutVertical.findViewById(R.id.progressValue);
-            spectrumSlider.setOnSeekbarUpdateListener(new SpectrumSlider.OnSeekBarUpdateListener() {
-                @Override
-                public void onStartTrackingTouch(SeekBar seekBar) {
-
-                }
-
-                @Override
-                public void onStopTrackingTouch(SeekBar seekBar) {
-
-                }
-
-                @Override
-                public void onUpdateProgress(SeekBar seekBar, int progress, boolean b) {
-                    if(mIsProgressSet)
-                        progressValue.setText(String.valueOf(progress));
-                }
-            });
+            spectrumSlider.setOnSeekbarUpdateListener(mVerticalListener);
             removeAllViews();
             setPadding(0,0,0,0);
             addView(mVerticalLayout);
@@ -286,7 +270,7 @@ public class SpectrumSliderView extends LinearLayout {
             setPadding(0,0,0,0);
             addView(mVerticalLayout);
 
-            spectrumSlider.setOnSeekbarUpdateListener(new SpectrumSlider.OnSeekBarUpdateListener() {
+            spectrumSlider.setOnSeekbarUpdateListener(mVerticalListener = new SpectrumSlider.OnSeekBarUpdateListener() {
                 @Override
                 public void onStartTrackingTouch(SeekBar seekBar) {
 
