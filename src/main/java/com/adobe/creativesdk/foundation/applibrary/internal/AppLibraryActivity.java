@@ -206,19 +206,7 @@ public class AppLibraryActivity extends AppCompatActivity {
         // state. The clear icon is set here as well as in enterSearchMode.
         if( isInSearchMode())
         {
-            MenuItem searchIcon = optionsMenu.findItem(ImsEnvironment.Ids.action_search);
-            searchIcon.setIcon(ImsEnvironment.Drawables.ic_clear);
-            searchIcon.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
-                @Override
-                public boolean onMenuItemClick(MenuItem item) {
-                    EditText searchField = getSearchField(AppLibraryActivity.this);
-                    if (searchField != null && searchField.getVisibility() == View.VISIBLE) {
-                        closeSearch(AppLibraryActivity.this);
-                        return true;
-                    }
-                    return false;
-                }
-            });
+            showClearIcon();
         }
 
         return true;
@@ -378,26 +366,34 @@ public class AppLibraryActivity extends AppCompatActivity {
 
         // turn the search icon into a clear icon; optionsMenu may not be created yet
         if (optionsMenu != null) {
-            MenuItem searchIcon = optionsMenu.findItem(ImsEnvironment.Ids.action_search);
-            searchIcon.setIcon(ImsEnvironment.Drawables.ic_clear);
-            searchIcon.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
-                @Override
-                public boolean onMenuItemClick(MenuItem item) {
-                    EditText searchField = getSearchField(AppLibraryActivity.this);
-                    if (searchField != null && searchField.getVisibility() == View.VISIBLE) {
-                        closeSearch(AppLibraryActivity.this);
-                        return true;
-                    }
-                    return false;
-                }
-
-            });
+            showClearIcon();
         }
 
         searchField.requestFocus();
 
         // hide tabs
         sub_cat_tabs.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows the clear icon on the search item; tapping it closes the open search field.
+     */
+    private void showClearIcon()
+    {
+        MenuItem searchIcon = optionsMenu.findItem(ImsEnvironment.Ids.action_search);
+        searchIcon.setIcon(ImsEnvironment.Drawables.ic_clear);
+        searchIcon.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                EditText searchField = getSearchField(AppLibraryActivity.this);
+                if (searchField != null && searchField.getVisibility() == View.VISIBLE) {
+                    closeSearch(AppLibraryActivity.this);
+                    return true;
+                }
+                return false;
+            }
+
+        });
     }
 
     private void exitSearchMode()
