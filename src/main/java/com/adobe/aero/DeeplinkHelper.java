@@ -48,7 +48,6 @@ public class DeeplinkHelper {
                 }
 
                 out.close();
-                in.close();
                 data = out.toByteArray();
             }
         } catch (Exception e) {
@@ -218,7 +217,6 @@ public class DeeplinkHelper {
                     while ((inputLine = in.readLine()) != null) {
                         response.append(inputLine);
                     }
-                    in.close();
 
                     result = response.toString();
                 }
