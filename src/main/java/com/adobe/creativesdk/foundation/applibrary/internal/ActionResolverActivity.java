@@ -300,9 +300,6 @@ public class ActionResolverActivity extends BaseActivity {
 
         setOptionEnabled(false);
 
-        // messageView is also assigned in setupViews, so messages can be shown from there.
-        messageView = findViewById(ImsEnvironment.Ids.message_text);
-
         AppStartEvent appStartEvent = new AppStartEvent();
         appStartEvent.endAndTrackEvent();
     }
