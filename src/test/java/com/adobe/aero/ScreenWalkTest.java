@@ -33,6 +33,7 @@ import localserver.ContentServer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,10 +116,8 @@ public class ScreenWalkTest {
         if (control.getWidth() == 0 || control.getHeight() == 0) {
             return "is 0 px";
         }
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
         View root = control.getRootView();
-        int x = at[0] + control.getWidth() / 2, y = at[1] + control.getHeight() / 2;
+        int x = middle(control)[0], y = middle(control)[1];
         if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
             return "is off the screen";
         }
@@ -133,17 +132,32 @@ public class ScreenWalkTest {
 
     /** A view in a list or scroll view counts while its middle is in the list's sight; the others scroll to it. */
     private static boolean inSight(View view) {
+        View list = list(view);
+        if (list == null) {
+            return true;
+        }
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        int x = middle(view)[0] - at[0], y = middle(view)[1] - at[1];
+        return x >= 0 && y >= 0 && x < list.getWidth() && y < list.getHeight();
+    }
+
+    /** The list or scroll view nearest around the view, or null. */
+    private static View list(View view) {
         for (View parent = view; parent.getParent() instanceof View; ) {
             parent = (View) parent.getParent();
             if (scrolls(parent)) {
-                int[] at = new int[2], list = new int[2];
-                view.getLocationInWindow(at);
-                parent.getLocationInWindow(list);
-                int x = at[0] + view.getWidth() / 2 - list[0], y = at[1] + view.getHeight() / 2 - list[1];
-                return x >= 0 && y >= 0 && x < parent.getWidth() && y < parent.getHeight();
+                return parent;
             }
         }
-        return true;
+        return null;
+    }
+
+    /** The middle of the view in the window, where a finger lands on it. */
+    private static int[] middle(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
     }
 
     private static boolean scrolls(View view) {
@@ -187,9 +201,7 @@ public class ScreenWalkTest {
         scrollTo(control);
         String fault = fault(control);
         assertTrue(name(control) + " " + fault, fault == null);
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
-        float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
+        int x = middle(control)[0], y = middle(control)[1];
         long down = SystemClock.uptimeMillis();
         control.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -199,42 +211,33 @@ public class ScreenWalkTest {
 
     /** A control out of its list's sight: the finger first scrolls the list to bring it to the middle. */
     private static void scrollTo(View control) {
-        for (View parent = control; parent.getParent() instanceof View && !inSight(control); ) {
-            parent = (View) parent.getParent();
-            if (scrolls(parent)) {
-                int[] at = new int[2], list = new int[2];
-                control.getLocationInWindow(at);
-                parent.getLocationInWindow(list);
-                parent.scrollBy(0, at[1] + control.getHeight() / 2 - list[1] - parent.getHeight() / 2);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+        if (!inSight(control)) {
+            list(control).scrollBy(0, middle(control)[1] - middle(list(control))[1]);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     /** The control around a shown text: the card or button a finger on the text lands on. */
-    private static View labelled(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            View control = view;
-            while (!control.hasOnClickListeners() && control.getParent() instanceof View) {
-                control = (View) control.getParent();
-            }
-            return control;
+    private static View labelled(View root, String text) {
+        View control = find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+        while (control != null && !control.hasOnClickListeners() && control.getParent() instanceof View) {
+            control = (View) control.getParent();
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return control;
     }
 
-    private static ProjectDetailsView page(View view) {
-        if (view instanceof ProjectDetailsView && view.isShown()) {
-            return (ProjectDetailsView) view;
+    /** The project page shown. */
+    private static View page(View root) {
+        return find(root, view -> view instanceof ProjectDetailsView);
+    }
+
+    /** The first shown view of the tree that matches. */
+    private static View find(View view, Predicate<View> matches) {
+        if (view.isShown() && matches.test(view)) {
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ProjectDetailsView found = page(((ViewGroup) view).getChildAt(i));
+            View found = find(((ViewGroup) view).getChildAt(i), matches);
             if (found != null) {
                 return found;
             }
