@@ -496,9 +496,10 @@ class ProjectDetailsView @JvmOverloads constructor(
         if (!keyboardOnScreen) {
             // reset to non keyboard state
 
-            if (BehanceUserManager.getInstance().isUserAuthenticatedWithAdobe) {
+            if (BehanceUserManager.getInstance().isUserAuthenticatedWithAdobe &&
+                !RecommendationController.getInstance().removedProjects.contains(projectId)) {
                 // The appreciate button comes back only for Adobe-authenticated users, matching
-                // initAppreciateFAB.
+                // initAppreciateFAB, and stays hidden for removed projects.
                 binding.appreciateContainer.visibility = View.VISIBLE
             }
             // Only visibility is restored here. The bar's alpha and moreOptionsShown keep their
@@ -511,6 +512,9 @@ class ProjectDetailsView @JvmOverloads constructor(
                     // The comment box in the footer is emptied whenever the keyboard closes.
                     binding.commentBox.clearComposingText()
                     binding.commentBox.setText("")
+                    val margin = resources.getDimensionPixelSize(R.dimen.activity_horizontal_margin)
+                    binding.root.setPaddingRelative(margin, binding.root.paddingTop, margin, 0)
+                    CommentMentionsRepository.getInstance().mentionsBottomPadding.value = 0
                 }
             }
         } else {
