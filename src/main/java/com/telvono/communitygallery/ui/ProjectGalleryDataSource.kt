@@ -107,6 +107,7 @@ class ProjectGalleryDataSource(private val toolCategoryId: Int) : PositionalData
     private fun onLoadRangeSuccess(response: ToolGalleryResponse, params: LoadRangeParams, callback: LoadRangeCallback<Project>) {
         // An empty page is reported as the end of the data, and the project request is not sent.
         if (response.entities.size == 0) {
+            networkState.postValue(NetworkState.LOADED)
             callback.onResult(emptyList())
             return
         }
