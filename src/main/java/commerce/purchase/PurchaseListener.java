@@ -555,7 +555,7 @@ public interface PurchaseListener {
 					((appStoreParams != null) ? "\"appStoreParams\" : "+appStoreParams.toString()+", " : "") +
 					"\"nglProfileFetchFromNetwork\" : "+nglProfileFetchFromNetwork +
 					((requestId != null) ? ",\"requestId\" : "+requestId : "") +
-					((response != null) ? ",\"response\" : "+((response.getDataString() != null) ? response.getDataString() : "")+", " : "}");
+					((response != null) ? ",\"response\" : "+((response.getDataString() != null) ? response.getDataString() : "")+"}" : "}");
 		}
 
 		@Nullable
