@@ -141,7 +141,7 @@ public class FloodgateConfiguration {
         ", fgConfigCallBack=" + fgConfigCallBack +
         ", callType=" + callType +
         ", fgEnv=" + environment +
-        ", apiKey='" + apiKey + '\'' +
+        ", apiKey='" + (apiKey == null ? null : "****") + '\'' +
         ", httpClient=" + httpClient +
         ", scheduledExecutorService=" + scheduledExecutorService +
         ", executorServiceForAnalytics=" + executorService +
