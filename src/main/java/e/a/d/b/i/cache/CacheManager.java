@@ -122,11 +122,16 @@ public class CacheManager {
             synchronized (cache) {
                 cache.memory.put(entryKey(folder, key), new Entry(value, now));
             }
+        } else {
+            synchronized (cache) {
+                cache.memory.remove(entryKey(folder, key));
+            }
         }
         if (options.contains(CacheOption.AdobeCommonCacheKeepOnDiskCache)) {
             File file = fileOf(cache, folder, key);
             file.getParentFile().mkdirs();
-            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            File tmp = new File(file.getParentFile(), "~" + Thread.currentThread().getId() + "~" + file.getName());
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(tmp))) {
                 if (value instanceof Bitmap) {
                     ByteArrayOutputStream png = new ByteArrayOutputStream();
                     ((Bitmap) value).compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -137,6 +142,12 @@ public class CacheManager {
                     out.writeBoolean(false);
                 }
             } catch (IOException | ClassCastException e) {
+                tmp.delete();
+                file.delete();
+                return false;
+            }
+            if (!tmp.renameTo(file)) {
+                tmp.delete();
                 file.delete();
                 return false;
             }
