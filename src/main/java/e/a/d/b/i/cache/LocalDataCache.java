@@ -68,13 +68,7 @@ public class LocalDataCache implements Refreshable {
         if (!ensureCacheReady(cacheName)) {
             return null;
         }
-        // new Handler() throws on a thread without a Looper; h then stays null and is passed on as
-        // null.
-        Handler h = null;
-        try {
-            h = new Handler();
-        } catch (Exception e) {
-        }
+        // The lookup answers on the cache's own thread (no handler), as this thread waits for it.
         final ReentrantLock lock = new ReentrantLock();
         final Condition condition = lock.newCondition();
         // The callback fills this under the lock, and the caller reads it after the wait.
@@ -96,7 +90,7 @@ public class LocalDataCache implements Refreshable {
                         condition.signal();
                         lock.unlock();
                     }
-                }, h)) {
+                }, null)) {
             // Block for up to five seconds until the asynchronous lookup answers.
             lock.lock();
             try {
@@ -147,11 +141,6 @@ public class LocalDataCache implements Refreshable {
         if (!ensureCacheReady(cacheName)) {
             return null;
         }
-        Handler h = null;
-        try {
-            h = new Handler();
-        } catch (Exception e) {
-        }
         final ReentrantLock lock = new ReentrantLock();
         final Condition condition = lock.newCondition();
         final MapResult result = new MapResult();
@@ -172,7 +161,7 @@ public class LocalDataCache implements Refreshable {
                         condition.signal();
                         lock.unlock();
                     }
-                }, h)) {
+                }, null)) {
             // Block for up to five seconds until the asynchronous lookup answers.
             lock.lock();
             try {

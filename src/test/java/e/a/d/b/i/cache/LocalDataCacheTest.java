@@ -36,6 +36,8 @@ public class LocalDataCacheTest {
         assertEquals(page, offMain(() -> LocalDataCache.loadMap(CACHE, "folder1")));
         assertEquals(Arrays.asList("a", "b"), offMain(() -> LocalDataCache.loadArray(CACHE, "recent")));
         assertEquals("help text", LocalDataCache.loadString(CACHE, CacheKeys.HELP_X_KEY));
+        // A thread with a Looper (here the main one) gets the answer too, not a five-second wait for nothing.
+        assertEquals(page, LocalDataCache.loadMap(CACHE, "folder1"));
         assertNull(offMain(() -> LocalDataCache.loadMap(CACHE, "never-stored")));
 
         new LocalDataCache().refresh();
