@@ -17,8 +17,7 @@ public class FilePathUri {
     private static final String FILES_PREFIX = "/files";
 
     /**
-     * Null or empty path gives null. A URI syntax error is only printed, and FileRef.fromUri then
-     * receives null.
+     * Null or empty path gives null. A URI syntax error is printed and also gives null.
      */
     private FileRef toUri() {
         if (path == null || path.length() <= 0) {
@@ -32,6 +31,7 @@ public class FilePathUri {
             uriName = new URI(uriString);
         } catch (final URISyntaxException e) {
             e.printStackTrace();
+            return null;
         }
         return FileRef.fromUri(uriName);
     }
