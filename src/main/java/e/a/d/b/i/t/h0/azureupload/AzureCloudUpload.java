@@ -269,6 +269,11 @@ public class AzureCloudUpload extends UploadStrategy implements UploadListener {
                 AzureCloudUpload.getHttpClient(azureUpload).executeRequest(request, Priority.NORMAL,
                         new ResponseCallback(this),
                         AzureCloudUpload.getCallbackHandler(azureUpload));
+            } else {
+                AssetError error = AssetErrors.createAssetError(AssetErrorCode.AdobeDirectUploadError, null,
+                        new Exception("Unable to compute file hash"));
+                AzureCloudUpload.notifyFailure(azureUpload, AzureCloudUpload.getUploadAsset(azureUpload),
+                        AzureCloudUpload.getHandler(azureUpload), error);
             }
         }
 
@@ -320,7 +325,7 @@ public class AzureCloudUpload extends UploadStrategy implements UploadListener {
 
     @Override
     public void cancel() {
-        if (uploadTask.cancel(true)) {
+        if (uploadTask != null && uploadTask.cancel(true)) {
             notifyError(callback, handler, new AssetError(AssetErrorCode.AdobeAssetErrorCancelled));
         }
     }
