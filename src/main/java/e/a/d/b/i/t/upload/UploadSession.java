@@ -130,12 +130,16 @@ public class UploadSession {
                     if (result.getError() == null && result.getStatusCode() == 202) {
                         // The content type tells which storage backend issued the upload credentials
                         String contentType = result.getHeaders().get("content-type").get(0);
-                        // A type matching neither credential kind sets no new strategy. If no
-                        // strategy is set, the upload stops here and the callback is not called.
+                        // A type matching neither credential kind clears the strategy, so the
+                        // upload stops here and the callback gets an error.
                         if (contentType.equalsIgnoreCase("application/vnd.adobe.s3credentials+json")) {
                             setStrategy(UploadSession.this, new S3MultipartUploader(UploadSession.this.network, getCloudContext(UploadSession.this), UploadSession.this.progressListener, UploadSession.this.overwrite, UploadSession.this.callback, UploadSession.this.callbackHandler));
                         } else if (contentType.equalsIgnoreCase("application/vnd.adobe.azurecredentials+json")) {
                             setStrategy(UploadSession.this, new AzureCloudUpload(UploadSession.this.network, getCloudContext(UploadSession.this), UploadSession.this.progressListener, UploadSession.this.overwrite, UploadSession.this.callback, UploadSession.this.callbackHandler));
+                        } else {
+                            setStrategy(UploadSession.this, null);
+                            reportError(UploadSession.this, UploadSession.this.callback, UploadSession.this.callbackHandler,
+                                    CloudStorage.createErrorFromResponse(result));
                         }
                         if (getStrategy(UploadSession.this) != null) {
                             // This makes handleResponse run on the main thread, whatever thread
