@@ -111,8 +111,8 @@ public class SinglepartUploader implements Retryable {
     String uploadUrl = signedUrl.getUri();
     String contentType = BehanceS3Uploader.getMimeType(file.getAbsolutePath());
     if (contentType != null && !contentType.isEmpty()) {
-      InputStream inputStream = new FileInputStream(file);
       activeConnection = (HttpsURLConnection) new URL(uploadUrl).openConnection();
+      InputStream inputStream = new FileInputStream(file);
       try {
         activeConnection.setRequestMethod("PUT");
         activeConnection.setRequestProperty("Content-Type", contentType);
@@ -121,6 +121,7 @@ public class SinglepartUploader implements Retryable {
         activeConnection.setConnectTimeout(15000);
         OutputStream outputStream = activeConnection.getOutputStream();
         outputStream.write(p_2.X(inputStream));
+        outputStream.close();
         int responseCode = activeConnection.getResponseCode();
         if (responseCode == HttpsURLConnection.HTTP_OK) {
           status = UploadStatus.UPLOAD_SUCCESS;
@@ -145,6 +146,7 @@ public class SinglepartUploader implements Retryable {
                   uploadIndex);
         }
       } finally {
+        inputStream.close();
         activeConnection.disconnect();
       }
     } else {
@@ -182,6 +184,8 @@ public class SinglepartUploader implements Retryable {
         }
       } catch (IOException e) {
         e.printStackTrace();
+        status = UploadStatus.UPLOAD_FAILED;
+        callbacks.onUploadError(e, uploadIndex);
       }
     } else {
       status = UploadStatus.UPLOAD_FAILED;
