@@ -76,12 +76,12 @@ public class NglProfileService extends CloudService
 	{
 		super(serviceConfig);
 
+		cacheReady = false;
 		// initCache ends with resetService, which sets the service config from
 		// createEndpointService.
 		initCache();
 		setDisconnectNotification(NotificationType.AdobeEntitlementServiceDisconnectedNotification);
 		setRefreshInterval(15L, false);
-		cacheReady = false;
 		prefs = AppContextProvider.getInstance().getContext().getSharedPreferences(cacheName, Context.MODE_PRIVATE);
 
 	}
@@ -525,6 +525,10 @@ public class NglProfileService extends CloudService
 
 						postCompletion(jsonObject, completionCallback, handler);
 					}
+					else {
+						String errorMessage = "getNGLUserProfile : unexpected status " + networkResponse.getStatusCode();
+						postError(new ServiceException(ErrorCode.ResponseJSONParsingFailed, errorMessage), errorCallback, handler);
+					}
 				}
 
 				@Override
@@ -586,6 +590,7 @@ public class NglProfileService extends CloudService
 			}
 		}, null);
 
+		boolean interrupted = false;
 		lock.lock();
 
 		try {
@@ -596,11 +601,13 @@ public class NglProfileService extends CloudService
 					condition.await();
 				} catch (InterruptedException interruptedException) {
 					Logger.logThrowable(LogLevel.DEBUG, TAG, interruptedException.getMessage(), interruptedException);
-					Thread.currentThread().interrupt();
+					interrupted = true;
 				}
 			}
 		} finally {
 			lock.unlock();
+			if (interrupted)
+				Thread.currentThread().interrupt();
 		}
 
 		if (holder.error != null)
