@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.TimerTask;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -63,10 +64,15 @@ public class RequestQueue extends NetworkClient {
             if (!newTextFile.exists()) {
                 newTextFile.createNewFile();
             }
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(newTextFile), "UTF-8");
-            BufferedWriter fileWriter = new BufferedWriter(outputStreamWriter);
-            fileWriter.write(fileContent);
-            fileWriter.close();
+            FileOutputStream fileOutputStream = new FileOutputStream(newTextFile);
+            try {
+                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");
+                BufferedWriter fileWriter = new BufferedWriter(outputStreamWriter);
+                fileWriter.write(fileContent);
+                fileWriter.close();
+            } finally {
+                fileOutputStream.close();
+            }
             return true;
         } catch (IOException e) {
             Logger.log(LogLevel.ERROR, RequestHandle.class.getName(), IO_ERROR_MESSAGE, e);
@@ -80,7 +86,7 @@ public class RequestQueue extends NetworkClient {
      *
      * @return HttpResponse
      */
-    private HttpResponse dequeue(HttpRequest request) {
+    private synchronized HttpResponse dequeue(HttpRequest request) {
         // A request is recorded only when a pending response is available for it. With a null or
         // empty list, nothing is recorded and null is returned.
         HttpResponse response = null;
@@ -123,7 +129,8 @@ public class RequestQueue extends NetworkClient {
 
         // The delay is read when the delivery is scheduled, so a later setDelay does not affect
         // deliveries already scheduled. The callback runs on the scheduler's thread.
-        Executors.newSingleThreadScheduledExecutor().schedule(new TimerTask() {
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Cancellation wins over everything, including an explicit error. The response is
@@ -154,6 +161,7 @@ public class RequestQueue extends NetworkClient {
                 }
             }
         }, getDelay(), TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
         return handle;
     }
 
