@@ -62,8 +62,8 @@ public class FolderItem extends SearchItem {
         try {
             // If the folder URI throws, parent stays null as well. If G throws, both folder and
             // parent are already set.
-            folder = AdobeStorageResourceCollection.i(new URI("/" + path));
-            parent = AdobeStorageResourceCollection.i(new URI("/" + parentPath));
+            folder = AdobeStorageResourceCollection.i(new URI("/" + path.replace(" ", "%20")));
+            parent = AdobeStorageResourceCollection.i(new URI("/" + parentPath.replace(" ", "%20")));
             folder.G(str, false);
         } catch (URISyntaxException e) {
             Log.e(TAG, "createAdobeAssetFolder" + e.getMessage());
