@@ -36,6 +36,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
@@ -342,7 +343,8 @@ public class SearchSession extends CloudService {
 			hasMore = result.hasMore(startIndex);
 		}
 
-		Map<SearchScope, ArrayList<SearchItem>> resultItems = result.toScopeMap();
+		Map<SearchScope, ArrayList<SearchItem>> resultItems = result != null ? result.toScopeMap()
+				: new HashMap<SearchScope, ArrayList<SearchItem>>();
 		return resultItems;
 
 	}
@@ -500,8 +502,8 @@ public class SearchSession extends CloudService {
 				Log.e(TAG, "performSearch onComplete Error: " + error.getMessage());
 				// The failed response's body is read from the error details under the "Response"
 				// key to recover facets.
-				HttpResponse errorResponseCode = (HttpResponse) error.getDetails().get("Response");
-				String errorStr = errorResponseCode.getDataString();
+				HttpResponse errorResponseCode = error.getDetails() != null ? (HttpResponse) error.getDetails().get("Response") : null;
+				String errorStr = errorResponseCode != null ? errorResponseCode.getDataString() : null;
 
 				// Grab the facet array if possible
 				if (errorStr != null) {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -108,6 +110,31 @@ public class SearchSessionTest {
 
         search(session, ".png", 0, 1);
         assertTrue(session.hasMoreResults());
+    }
+
+    @Test
+    public void aSearchThatReachesNoServerFailsWithoutACrash() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        String url = System.getProperty("cloud.server.url");
+        System.setProperty("cloud.server.url", "http://localhost:" + closedPort);
+        SearchSession session = SearchSession.create("aero", new ArrayList<>(Arrays.asList(SearchScope.CreativeCloud)));
+        System.setProperty("cloud.server.url", url);
+
+        List<Object> answers = new ArrayList<>();
+        session.performSearch("sun", 0, 20, null, new SearchListener() {
+            @Override public void onEmpty() { answers.add("empty"); }
+            @Override public void onResults(Map<SearchScope, ArrayList<SearchItem>> items) { answers.add(items); }
+            @Override public void onFacets(Map<SearchScope, ArrayList<LabeledItem>> items) { answers.add(items); }
+        });
+        // the failure is handed to the main thread, which logs it and must not throw
+        MainLoop.until(() -> ShadowLog.getLogsForTag("SearchSession").stream()
+                .anyMatch(log -> log.msg.startsWith("performSearch onComplete Error")));
+        assertTrue(ShadowLog.getLogsForTag("SearchSession").stream()
+                .anyMatch(log -> log.msg.startsWith("performSearch onComplete Error")));
+        assertTrue(answers.isEmpty());
     }
 
     @Test
