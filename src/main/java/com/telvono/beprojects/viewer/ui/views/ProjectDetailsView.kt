@@ -493,6 +493,7 @@ class ProjectDetailsView @JvmOverloads constructor(
         get() = repository?.project?.id ?: 0
 
     fun handleKeyboardOnScreen(keyboardOnScreen: Boolean, keyboardHeight: Int) {
+        val defaultMargin = context?.resources?.getDimensionPixelSize(R.dimen.activity_horizontal_margin) ?: 0
         if (!keyboardOnScreen) {
             // reset to non keyboard state
 
@@ -512,8 +513,7 @@ class ProjectDetailsView @JvmOverloads constructor(
                     // The comment box in the footer is emptied whenever the keyboard closes.
                     binding.commentBox.clearComposingText()
                     binding.commentBox.setText("")
-                    val margin = resources.getDimensionPixelSize(R.dimen.activity_horizontal_margin)
-                    binding.root.setPaddingRelative(margin, binding.root.paddingTop, margin, 0)
+                    binding.root.setPaddingRelative(defaultMargin, binding.root.paddingTop, defaultMargin, 0)
                     CommentMentionsRepository.getInstance().mentionsBottomPadding.value = 0
                 }
             }
@@ -528,7 +528,6 @@ class ProjectDetailsView @JvmOverloads constructor(
                 // keyboard it is 1200, so a footer whose bottom is at 1500 gives a diff of 300 and
                 // gets adjusted.
                 val displayHeight = screenSize.y - keyboardHeight
-                val defaultMargin = context?.resources?.getDimensionPixelSize(R.dimen.activity_horizontal_margin) ?: 0
                 (binding.projectModuleRecyclerView.findViewHolderForAdapterPosition(it.itemCount - 1) as? ProjectCommentsFooterViewHolder)?.apply {
                     val input = Rect()
                     this.itemView.getGlobalVisibleRect(input)
