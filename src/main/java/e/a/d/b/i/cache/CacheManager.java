@@ -118,12 +118,10 @@ public class CacheManager {
             return false;
         }
         long now = System.currentTimeMillis();
-        if (options.contains(CacheOption.AdobeCommonCacheKeepInMemoryCache)) {
-            synchronized (cache) {
+        synchronized (cache) {
+            if (options.contains(CacheOption.AdobeCommonCacheKeepInMemoryCache)) {
                 cache.memory.put(entryKey(folder, key), new Entry(value, now));
-            }
-        } else {
-            synchronized (cache) {
+            } else {
                 cache.memory.remove(entryKey(folder, key));
             }
         }
