@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import photo.library.event.LibraryEvent;
 import photo.library.sync.LibraryManager;
@@ -130,10 +131,10 @@ public class SearchSessionTest {
             @Override public void onFacets(Map<SearchScope, ArrayList<LabeledItem>> items) { answers.add(items); }
         });
         // the failure is handed to the main thread, which logs it and must not throw
-        MainLoop.until(() -> ShadowLog.getLogsForTag("SearchSession").stream()
-                .anyMatch(log -> log.msg.startsWith("performSearch onComplete Error")));
-        assertTrue(ShadowLog.getLogsForTag("SearchSession").stream()
-                .anyMatch(log -> log.msg.startsWith("performSearch onComplete Error")));
+        BooleanSupplier failureLogged = () -> ShadowLog.getLogsForTag("SearchSession").stream()
+                .anyMatch(log -> log.msg.startsWith("performSearch onComplete Error"));
+        MainLoop.until(failureLogged);
+        assertTrue(failureLogged.getAsBoolean());
         assertTrue(answers.isEmpty());
     }
 
