@@ -74,7 +74,7 @@ public class FileItem extends SearchItem {
                 Log.e(TAG, "createAdobeAssetFile" + e.getMessage());
                 parentUri = new URI("/" + encodedParentPath);
             }
-            AdobeStorageResourceCollection collection = AdobeStorageResourceCollection.i(parentUri);
+            AdobeStorageResourceCollection collection = AdobeStorageResourceCollection.collectionFromHref(parentUri);
             // Failures while reading metadata are only logged, and the item is still built.
             try {
                 file.setJsonObject(new JSONObject(str));

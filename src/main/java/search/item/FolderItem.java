@@ -62,9 +62,9 @@ public class FolderItem extends SearchItem {
         try {
             // If the folder URI throws, parent stays null as well. If G throws, both folder and
             // parent are already set.
-            folder = AdobeStorageResourceCollection.i(new URI("/" + path.replace(" ", "%20")));
-            parent = AdobeStorageResourceCollection.i(new URI("/" + parentPath.replace(" ", "%20")));
-            folder.G(str, false);
+            folder = AdobeStorageResourceCollection.collectionFromHref(new URI("/" + path.replace(" ", "%20")));
+            parent = AdobeStorageResourceCollection.collectionFromHref(new URI("/" + parentPath.replace(" ", "%20")));
+            folder.updateFromData(str, false);
         } catch (URISyntaxException e) {
             Log.e(TAG, "createAdobeAssetFolder" + e.getMessage());
         } catch (StorageException e) {
@@ -91,8 +91,8 @@ public class FolderItem extends SearchItem {
         AdobeStorageResourceCollection collection = null;
         try {
             // Spaces become %20 and a trailing slash is added, so "my docs" gives "/my%20docs/".
-            collection = AdobeStorageResourceCollection.i(new URI("/" + path.replace(" ", "%20") + "/"));
-            collection.G(str, false);
+            collection = AdobeStorageResourceCollection.collectionFromHref(new URI("/" + path.replace(" ", "%20") + "/"));
+            collection.updateFromData(str, false);
             return collection;
         } catch (URISyntaxException e) {
             Log.e(TAG, "createResource" + e.getMessage());
@@ -123,7 +123,7 @@ public class FolderItem extends SearchItem {
                     Log.e(FolderItem.getTag(), "fetchRenditionForFolder" + e2.getMessage());
                 }
                 try {
-                    collection = AdobeStorageResourceCollection.h(URLDecoder.decode(urlString, "UTF-8").replace("%20", " "));
+                    collection = AdobeStorageResourceCollection.collectionFromPath(URLDecoder.decode(urlString, "UTF-8").replace("%20", " "));
                 } catch (UnsupportedEncodingException e3) {
                     Log.e(FolderItem.getTag(), "fetchRenditionForFolder" + e3.getMessage());
                 }

@@ -50,7 +50,7 @@ public class AssetFile extends CloudAsset {
         this.modified = item.modified;
         this.metadata = item.metadata;
         this.resourceId = item.resourceId;
-        this.parentHref = folder == null ? null : folder.G1;
+        this.parentHref = folder == null ? null : folder.href;
         this.createdDate = app.photo.request.cache.HashUtils.parseDate(item.created);
         this.modifiedDate = app.photo.request.cache.HashUtils.parseDate(item.modified);
     }

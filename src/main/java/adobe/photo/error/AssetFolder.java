@@ -34,23 +34,23 @@ public class AssetFolder extends FileRef {
     public AssetFolder(AdobeStorageResourceCollection collection, AdobeStorageResourceCollection parentCollection) {
         this.collection = collection;
         if (collection != null) {
-            this.baseUri = collection.G1;
-            this.href = collection.G1;
-            this.id = collection.F1;
-            this.etag = collection.I1;
-            String path = collection.G1 == null ? null : collection.G1.getPath();
+            this.baseUri = collection.href;
+            this.href = collection.href;
+            this.id = collection.internalID;
+            this.etag = collection.etag;
+            String path = collection.href == null ? null : collection.href.getPath();
             if (path != null) {
                 String trimmed = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
                 this.name = trimmed.substring(trimmed.lastIndexOf('/') + 1);
             }
         }
-        this.uri = parentCollection != null ? parentCollection.G1 : null;
+        this.uri = parentCollection != null ? parentCollection.href : null;
     }
 
     public AdobeStorageResourceCollection getCollection() {
         if (collection == null) {
-            collection = AdobeStorageResourceCollection.i(baseUri != null ? baseUri : href);
-            collection.d(getCloud());
+            collection = AdobeStorageResourceCollection.collectionFromHref(baseUri != null ? baseUri : href);
+            collection.setCloud(getCloud());
         }
         return collection;
     }

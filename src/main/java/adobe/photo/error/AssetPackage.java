@@ -49,7 +49,7 @@ public class AssetPackage extends AssetFolder {
      * null.
      */
     public AssetPackage(AdobeStorageResourceCollection zipCollection, AdobeStorageResourceCollection parentCollection) {
-        this(zipCollection, parentCollection != null ? parentCollection.r() : StorageOrderBy.ADOBE_STORAGE_ORDER_BY_NAME, parentCollection != null ? parentCollection.q() : StorageOrderDirection.ADOBE_STORAGE_ORDER_ASCENDING, parentCollection != null ? parentCollection.G1 : null);
+        this(zipCollection, parentCollection != null ? parentCollection.getOrderBy() : StorageOrderBy.ADOBE_STORAGE_ORDER_BY_NAME, parentCollection != null ? parentCollection.getOrder() : StorageOrderDirection.ADOBE_STORAGE_ORDER_ASCENDING, parentCollection != null ? parentCollection.href : null);
     }
 
     /**
@@ -58,19 +58,19 @@ public class AssetPackage extends AssetFolder {
      */
     public AssetPackage(AdobeStorageResourceCollection zipCollection, StorageOrderBy sortBy, StorageOrderDirection order, URI folderUri) {
         this.collection = zipCollection;
-        this.id = zipCollection.F1;
-        this.baseUri = zipCollection.G1;
-        this.type = zipCollection.K1;
-        this.etag = zipCollection.I1;
+        this.id = zipCollection.internalID;
+        this.baseUri = zipCollection.href;
+        this.type = zipCollection.collectionEtag;
+        this.etag = zipCollection.etag;
         this.uri = folderUri;
-        this.createdDate = HashUtils.parseDate(zipCollection.L1);
-        this.modifiedDate = HashUtils.parseDate(zipCollection.M1);
+        this.createdDate = HashUtils.parseDate(zipCollection.created);
+        this.modifiedDate = HashUtils.parseDate(zipCollection.modified);
         // Fall back to the modified date when there is no created date.
         if(this.createdDate == null && this.modifiedDate != null) {
             this.createdDate = this.modifiedDate;
         }
-        this.collection.D(sortBy);
-        this.collection.C(order);
+        this.collection.setOrderBy(sortBy);
+        this.collection.setOrder(order);
     }
 
     /**
@@ -97,12 +97,12 @@ public class AssetPackage extends AssetFolder {
         // Built lazily from baseUri, etag, id, type and the cloud. Later changes to those fields
         // are not copied into a collection that already exists.
         if(collection == null ) {
-            collection = AdobeStorageResourceCollection.i(this.baseUri);
-            collection.I1 = this.etag;
-            collection.F1 = this.id;
-            collection.G1 = this.baseUri;
-            collection.K1 = this.type;
-            collection.d(this.getCloud());
+            collection = AdobeStorageResourceCollection.collectionFromHref(this.baseUri);
+            collection.etag = this.etag;
+            collection.internalID = this.id;
+            collection.href = this.baseUri;
+            collection.collectionEtag = this.type;
+            collection.setCloud(this.getCloud());
         }
         return collection;
      }

@@ -86,7 +86,7 @@ public class PhotoEditOperation extends ExtendedLocalItem {
         query = query.concat(filePath);
         final String path = query;
         final IdValidator idValidator = IdValidator.fromString(path);
-        final AdobeStorageResourceCollection collection = AdobeStorageResourceCollection.i(cloudFile.getUri());
+        final AdobeStorageResourceCollection collection = AdobeStorageResourceCollection.collectionFromHref(cloudFile.getUri());
         final PhotoEditOperation operation = new PhotoEditOperation(idValidator, collection);
         operation.setStorage(cloudFile.getServices());
         operation.setCreatedDate(new Date());

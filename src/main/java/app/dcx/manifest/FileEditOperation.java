@@ -49,15 +49,15 @@ public class FileEditOperation {
                                           SyncClient client, final CollectionCallback callback, Handler handler) {
         HashMap<String, String> params = new HashMap<>();
         params.put("limit", String.valueOf(PAGE_SIZE));
-        params.put("orderby", collection.r() == StorageOrderBy.ADOBE_STORAGE_ORDER_BY_MODIFIED ? "modified"
-                : collection.r() == StorageOrderBy.ADOBE_STORAGE_ORDER_BY_ORDINAL ? "ordinal" : "name");
-        params.put("order", collection.q() == StorageOrderDirection.ADOBE_STORAGE_ORDER_DESCENDING ? "desc" : "asc");
-        if (mode != StorageFetchMode.AdobeStorageFirstPage && collection.s() != null) {
-            params.put("start", collection.s());
+        params.put("orderby", collection.getOrderBy() == StorageOrderBy.ADOBE_STORAGE_ORDER_BY_MODIFIED ? "modified"
+                : collection.getOrderBy() == StorageOrderBy.ADOBE_STORAGE_ORDER_BY_ORDINAL ? "ordinal" : "name");
+        params.put("order", collection.getOrder() == StorageOrderDirection.ADOBE_STORAGE_ORDER_DESCENDING ? "desc" : "asc");
+        if (mode != StorageFetchMode.AdobeStorageFirstPage && collection.getNextStart() != null) {
+            params.put("start", collection.getNextStart());
         }
-        HttpRequest request = new HttpRequest(urlOf(client, collection.G1.toString()), HttpMethod.AdobeNetworkHttpRequestMethodGET, params);
-        if (mode == StorageFetchMode.AdobeStorageFirstPage && collection.K1 != null) {
-            request.setHeader("If-None-Match", collection.K1);
+        HttpRequest request = new HttpRequest(urlOf(client, collection.href.toString()), HttpMethod.AdobeNetworkHttpRequestMethodGET, params);
+        if (mode == StorageFetchMode.AdobeStorageFirstPage && collection.collectionEtag != null) {
+            request.setHeader("If-None-Match", collection.collectionEtag);
         }
         return client.getNetworkClient().sendRequest(request, Priority.NORMAL, new RequestCallback() {
             @Override
@@ -67,8 +67,8 @@ public class FileEditOperation {
                     return;
                 }
                 try {
-                    collection.G(response.getDataString(), mode == StorageFetchMode.AdobeStorageNextPageAppend);
-                    collection.B(response.getHeader("x-children-next-start"));
+                    collection.updateFromData(response.getDataString(), mode == StorageFetchMode.AdobeStorageNextPageAppend);
+                    collection.setNextStart(response.getHeader("x-children-next-start"));
                     callback.onCollection(collection);
                 } catch (StorageException e) {
                     callback.onError(e.getAssetError());

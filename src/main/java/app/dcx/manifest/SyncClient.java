@@ -40,6 +40,6 @@ public class SyncClient {
     }
 
     public AdobeStorageResourceCollection createCollection(String syncGroupId) {
-        return AdobeStorageResourceCollection.i(URI.create(getUpdateId(syncGroupId)));
+        return AdobeStorageResourceCollection.collectionFromHref(URI.create(getUpdateId(syncGroupId)));
     }
 }

@@ -66,13 +66,13 @@ public class SyncGroupMonitor
         final PendingState state = new PendingState();
 
         // 复制新集合与当前集合的资产列表
-        ArrayList<StorageItem> clcnAssets = collection.l() != null ? new ArrayList<StorageItem>(collection.l()) : null;
-        ArrayList<StorageItem> localAssets = this.collection.l() != null ? new ArrayList<StorageItem>(this.collection.l()) : null;
+        ArrayList<StorageItem> clcnAssets = collection.getChildren() != null ? new ArrayList<StorageItem>(collection.getChildren()) : null;
+        ArrayList<StorageItem> localAssets = this.collection.getChildren() != null ? new ArrayList<StorageItem>(this.collection.getChildren()) : null;
 
         final ArrayList<StorageItem> merged = new ArrayList<StorageItem>();
-        // Captured before the lock is released so a changed K1 can be detected once the merge is
+        // Captured before the lock is released so a changed collectionEtag can be detected once the merge is
         // done.
-        final String oldcompare = this.collection.K1; // 提前保存当前集合的K1值，用于合并后的比较
+        final String oldcompare = this.collection.collectionEtag; // 提前保存当前集合的collectionEtag值，用于合并后的比较
 
         // 合并期间释放锁
         this.lock.unlock();
@@ -218,12 +218,12 @@ public class SyncGroupMonitor
         }
 
         // 更新集合，设置完成更新的合并集合和相关数据
-        collection.y(merged);
+        collection.setChildren(merged);
         this.lock.lock();
         // If stop, updateAsset or a newer sync replaced or cleared updateId meanwhile, the merge
         // result is dropped.
         if (this.updateId != null && this.updateId.equals(updateId)) {
-            if (this.dirty == false && !FileUtils.equal(oldcompare, collection.K1)) {
+            if (this.dirty == false && !FileUtils.equal(oldcompare, collection.collectionEtag)) {
                 this.dirty = true;
             }
 
@@ -271,9 +271,9 @@ public class SyncGroupMonitor
 
             // 基于当前集合创建待请求的集合，并设置排序
             pendingCollection = new AdobeStorageResourceCollection(collection);
-            pendingCollection.x();
-            pendingCollection.C(sortOrder);
-            pendingCollection.D(sortField);
+            pendingCollection.resetPaging();
+            pendingCollection.setOrder(sortOrder);
+            pendingCollection.setOrderBy(sortField);
         }catch (Exception e) {
             Logger.log(LogLevel.DEBUG, SyncGroupMonitor.class.getSimpleName(), null, e);
         }
@@ -322,7 +322,7 @@ public class SyncGroupMonitor
 
     private void clearCollectionToken()
     {
-        collection.K1 = null;
+        collection.collectionEtag = null;
     }
 
     private void initialize(String _syncGroupId, SyncClient _client, SyncListener _listener, Handler _handler)
@@ -350,13 +350,13 @@ public class SyncGroupMonitor
                 lock.unlock();
                 return;
             }
-            // Reset at the start of each sync; mergeCollection sets it again if K1 changed.
+            // Reset at the start of each sync; mergeCollection sets it again if collectionEtag changed.
             dirty = false;
         }
 
         // Forced refresh: clearing the pending copy's token and marking dirty up front.
         if (resetCollectionToken) {
-            pendingCollection.K1 = null;
+            pendingCollection.collectionEtag = null;
             dirty = true;
         }
 
@@ -391,9 +391,9 @@ public class SyncGroupMonitor
 
                 pendingRequest = null;
                 if (optionalCollection != null) {
-                    // When v() is true the result is merged. Otherwise the next page is requested
+                    // When isComplete() is true the result is merged. Otherwise the next page is requested
                     // with the lock still held, hence bCheck true.
-                    if (optionalCollection.v()) {
+                    if (optionalCollection.isComplete()) {
                         try {
                             // On false mergeCollection has already released the lock, so
                             // clearSyncState must not run.
@@ -426,9 +426,9 @@ public class SyncGroupMonitor
 
         // 更新pendingRequest，发送网络更新请求
         if (pendingCollection != null) {
-            // The first request uses the first-page mode while v() is true. Later pages are
+            // The first request uses the first-page mode while isComplete() is true. Later pages are
             // appended to the same pending collection.
-            pendingRequest = FileEditOperation.fetchPage(pendingCollection, (pendingCollection.v() == true) ? StorageFetchMode.AdobeStorageFirstPage :
+            pendingRequest = FileEditOperation.fetchPage(pendingCollection, (pendingCollection.isComplete() == true) ? StorageFetchMode.AdobeStorageFirstPage :
                     StorageFetchMode.AdobeStorageNextPageAppend, client, callback, null);
         }
         lock.unlock();
@@ -553,7 +553,7 @@ public class SyncGroupMonitor
             // 初始化连接表，并更新集合内容
             collection = client.createCollection(syncGroupId);
             ArrayList<StorageItem> copy = (assets!= null ? (new ArrayList<StorageItem>(assets)) : null);
-            collection.y(copy);
+            collection.setChildren(copy);
 
             // 设置定时从后台同步资产属性
             TimerTask task = new TimerTask() {
@@ -575,7 +575,7 @@ public class SyncGroupMonitor
         try
         {
             // 检查是否已经开启同步，或旧集合连接表标识是否与当前存储的连接表标识一致
-            if (started || client.getUpdateId(syncGroupId).compareTo(oldCollection.G1.toString()) != 0) {
+            if (started || client.getUpdateId(syncGroupId).compareTo(oldCollection.href.toString()) != 0) {
                 return;
             }
 
@@ -680,7 +680,7 @@ public class SyncGroupMonitor
             }
 
             boolean changed = false;
-            ArrayList<StorageItem> clcnAssets = collection.l();
+            ArrayList<StorageItem> clcnAssets = collection.getChildren();
             final int pos = indexOfAsset(clcnAssets, update.etag);
             if (pos == -1) {
                 // 确认该asset是否为删除
@@ -690,9 +690,9 @@ public class SyncGroupMonitor
                 }
 
                 // 添加该更新该对象至连接表，并修改连接表标识
-                clcnAssets = (collection.l() != null ? new ArrayList<StorageItem>(collection.l()) : new ArrayList<StorageItem>());
+                clcnAssets = (collection.getChildren() != null ? new ArrayList<StorageItem>(collection.getChildren()) : new ArrayList<StorageItem>());
                 // Only IdValidator updates are added, and a copy is stored. Other types leave the
-                // list unchanged, but K1 is still cleared.
+                // list unchanged, but collectionEtag is still cleared.
                 if (update instanceof IdValidator) {
                     // 将update的副本加入连接表
                     clcnAssets.add(new IdValidator((IdValidator)update));
@@ -700,12 +700,12 @@ public class SyncGroupMonitor
             }
             else if (isDelete) {
                 // 从连接表副本中移除该asset，并修改连接表标识
-                clcnAssets = new ArrayList<StorageItem>(collection.l());
+                clcnAssets = new ArrayList<StorageItem>(collection.getChildren());
                 clcnAssets.remove(pos);
             }
             else {
                 // 欲更新的asset存在，并更新该asset对应的属性值，有变化时修改连接表标识
-                final StorageItem data = (StorageItem) collection.l().get(pos);
+                final StorageItem data = (StorageItem) collection.getChildren().get(pos);
                 // created is overwritten only when the stored value is non-null.
                 if (data.created != null && !data.created.equals(update.created)) {
                     data.created = update.created;
@@ -730,12 +730,12 @@ public class SyncGroupMonitor
 
             // 将更新过的连接表设置给集合连接表
             if (clcnAssets != null) {
-                collection.y(clcnAssets);
+                collection.setChildren(clcnAssets);
 			}
 
             // 清除该集合连接表标识
             if (changed || (clcnAssets != null)) {
-                collection.K1 = null;
+                collection.collectionEtag = null;
 			}
         }
         finally {

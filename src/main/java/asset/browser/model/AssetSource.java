@@ -81,7 +81,7 @@ public class AssetSource {
     }
 
     private void load() {
-        AssetFolder folder = new AssetFolder(AdobeStorageResourceCollection.h(folderOf(type)), null);
+        AssetFolder folder = new AssetFolder(AdobeStorageResourceCollection.collectionFromPath(folderOf(type)), null);
         folder.setCloud(account);
         new OneUpDataSource(folder).load(listing -> {
             assets.clear();

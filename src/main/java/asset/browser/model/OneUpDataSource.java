@@ -93,7 +93,7 @@ public class OneUpDataSource {
         }
         final AdobeStorageResourceCollection collection = folder.getCollection();
         StorageItem item = new StorageItem();
-        item.uri = collection.G1;
+        item.uri = collection.href;
         Map<String, String> params = new HashMap<>();
         params.put("orderby", "modified");
         params.put("order", "desc");
@@ -106,13 +106,13 @@ public class OneUpDataSource {
                             return;
                         }
                         try {
-                            collection.G(response.getDataString(), false);
+                            collection.updateFromData(response.getDataString(), false);
                         } catch (StorageException e) {
                             error.onError(e.getAssetError());
                             return;
                         }
                         ArrayList<CloudAsset> items = new ArrayList<>();
-                        for (StorageItem child : collection.l()) {
+                        for (StorageItem child : collection.getChildren()) {
                             items.add(toAsset((IdValidator) child, collection));
                         }
                         assets.setAssets(items);
@@ -135,7 +135,7 @@ public class OneUpDataSource {
     private CloudAsset toAsset(IdValidator child, AdobeStorageResourceCollection parent) {
         CloudAsset asset;
         if (child.href.getPath().endsWith("/") || FOLDER_TYPE.equals(child.type)) {
-            AssetFolder subfolder = new AssetFolder(AdobeStorageResourceCollection.i(child.href), parent);
+            AssetFolder subfolder = new AssetFolder(AdobeStorageResourceCollection.collectionFromHref(child.href), parent);
             subfolder.type = child.type;
             subfolder.setCloud(folder.getCloud());
             asset = subfolder;

@@ -66,9 +66,9 @@ public class LibraryManager {
             }
             List<CompositeDocument> documents = new ArrayList<>();
             try {
-                AdobeStorageResourceCollection folder = AdobeStorageResourceCollection.h(LIBRARIES_PATH);
-                folder.G(listing.getDataString(), false);
-                for (StorageItem child : folder.l()) {
+                AdobeStorageResourceCollection folder = AdobeStorageResourceCollection.collectionFromPath(LIBRARIES_PATH);
+                folder.updateFromData(listing.getDataString(), false);
+                for (StorageItem child : folder.getChildren()) {
                     if (!LIBRARY_TYPE.equals(child.type)) {
                         continue;
                     }

@@ -86,7 +86,7 @@ public class AssetSelectionListTest {
         for (String name : new String[]{"a.txt", "b.txt"}) {
             Files.write(new File(folder, name).toPath(), name.getBytes());
         }
-        AssetFolder shown = new AssetFolder(AdobeStorageResourceCollection.h(root), null);
+        AssetFolder shown = new AssetFolder(AdobeStorageResourceCollection.collectionFromPath(root), null);
         shown.setCloud(new Account());
         OneUpDataSource[] loaded = new OneUpDataSource[1];
         new OneUpDataSource(shown).load(source -> loaded[0] = source, error -> { });

@@ -46,7 +46,7 @@ public class EraseControllerTest {
         File folder = new File(server.getDataDir(), path);
         folder.mkdirs();
         Files.write(new File(folder, "manifest").toPath(), "{\"name\":\"Sketch\",\"type\":\"application/vnd.adobe.sketch+dcx\"}".getBytes());
-        Asset creation = new Asset(AdobeStorageResourceCollection.i(URI.create(path)), null);
+        Asset creation = new Asset(AdobeStorageResourceCollection.collectionFromHref(URI.create(path)), null);
 
         assertTrue("erased: the controller is busy", erase(creation).isBusy());
         assertFalse(folder.exists());

@@ -854,7 +854,7 @@ public class StartProgram {
 
     /** Reads a folder's listing as the asset browser does, then hands it on. */
     private static void list(Account cloud, String path, Consumer<OneUpDataSource> then) {
-        AssetFolder folder = new AssetFolder(AdobeStorageResourceCollection.h(path.endsWith("/") ? path : path + "/"), null);
+        AssetFolder folder = new AssetFolder(AdobeStorageResourceCollection.collectionFromPath(path.endsWith("/") ? path : path + "/"), null);
         folder.setCloud(cloud);
         WAITING.incrementAndGet();
         new OneUpDataSource(folder).load(source -> {
@@ -923,7 +923,7 @@ public class StartProgram {
         String op = args.length > 1 ? args[0] : "";
         if (op.equals("creation")) {
             WAITING.incrementAndGet();
-            MobileCreationEditState.create(new Asset(AdobeStorageResourceCollection.h(args[1]), null), fragments,
+            MobileCreationEditState.create(new Asset(AdobeStorageResourceCollection.collectionFromPath(args[1]), null), fragments,
                     MobileCreationOperation.ADOBE_MOBILE_CREATION_EDIT_OPERATION_ERASE, ended(() -> {
                         System.out.println("  the erase controller is busy: " + MobileCreationEditState.getController().isBusy());
                         printListings(cloud, List.of(parent(args[1])));
@@ -1100,7 +1100,7 @@ public class StartProgram {
     private static void printFolder(String path) throws Exception {
         List<Object> answers = new ArrayList<>();
         CloudManager.getInstance().fetchClouds(clouds -> {
-            AssetFolder folder = new AssetFolder(AdobeStorageResourceCollection.h(path.endsWith("/") ? path : path + "/"), null);
+            AssetFolder folder = new AssetFolder(AdobeStorageResourceCollection.collectionFromPath(path.endsWith("/") ? path : path + "/"), null);
             folder.setCloud(clouds.get(0));
             new OneUpDataSource(folder).load(listing -> {
                 System.out.println("  " + path + " now holds:");
@@ -1211,7 +1211,7 @@ public class StartProgram {
         }
         monitor.stop();
         StringBuilder names = new StringBuilder();
-        for (StorageItem item : monitor.copyCollection().l()) {
+        for (StorageItem item : monitor.copyCollection().getChildren()) {
             names.append(' ').append(item.name);
         }
         System.out.println("  group " + args[0] + " as last synced:" + names);

@@ -331,7 +331,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
          event.setCollection(((AssetFolder)folder).getCollection());
          event.setRefreshed(((AssetFolder)folder).isRefreshed());
       } else {
-         event.setCollection(AdobeStorageResourceCollection.i(folder.getPath()));
+         event.setCollection(AdobeStorageResourceCollection.collectionFromHref(folder.getPath()));
       }
 
       event.setModel(AssetDataSource.AdobeAssetDataSourceFiles);

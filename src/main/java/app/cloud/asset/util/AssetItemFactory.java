@@ -222,8 +222,8 @@ public class AssetItemFactory {
             final URI file = new URI(href);
             final URI dir = new URI(parent);
 
-            final AdobeStorageResourceCollection fileRoot = AdobeStorageResourceCollection.i(file);
-            final AdobeStorageResourceCollection dirRoot = AdobeStorageResourceCollection.i(dir);
+            final AdobeStorageResourceCollection fileRoot = AdobeStorageResourceCollection.collectionFromHref(file);
+            final AdobeStorageResourceCollection dirRoot = AdobeStorageResourceCollection.collectionFromHref(dir);
 
             if (href.contains("/adobedraw/") || href.contains("/adobedrawandroid/")) {
                 source = new MultiPageCollection(fileRoot, dirRoot);
@@ -318,7 +318,7 @@ public class AssetItemFactory {
                     directory += "/";
                     try {
                         identifier = IdValidator.fromUri(new URI(resource));
-                        folder = AdobeStorageResourceCollection.i(new URI(directory));
+                        folder = AdobeStorageResourceCollection.collectionFromHref(new URI(directory));
                     } catch (URISyntaxException e) {
                         // Retry with the paths encoded.
                         resource = encodePath(resource);
@@ -326,7 +326,7 @@ public class AssetItemFactory {
                         // A second URISyntaxException here goes to the outer catch, so identifier
                         // or folder may stay null.
                         identifier = IdValidator.fromUri(new URI(resource));
-                        folder = AdobeStorageResourceCollection.i(new URI(directory));
+                        folder = AdobeStorageResourceCollection.collectionFromHref(new URI(directory));
                     }
                 }
 
@@ -411,7 +411,7 @@ public class AssetItemFactory {
             // The folder is the parent path plus the parent id. It stays null when no parent path
             // can be derived.
             if(parent != null) {
-                folder = AdobeStorageResourceCollection.h(
+                folder = AdobeStorageResourceCollection.collectionFromPath(
                         parent.concat(item.getParentId()));
             }
             SearchDetail  detail = new SearchDetail(identifier, folder, item);
@@ -421,7 +421,7 @@ public class AssetItemFactory {
             AdobeStorageResourceCollection folder2 = null;
             AdobeStorageResourceCollection folder = null;
             try {
-                folder2 = AdobeStorageResourceCollection.i(new URI(item.getOriginalHref()));
+                folder2 = AdobeStorageResourceCollection.collectionFromHref(new URI(item.getOriginalHref()));
             } catch (URISyntaxException e) {
                 Log.e(TAG, "loadCreativeCloudData" + e.getMessage());
             }
@@ -431,7 +431,7 @@ public class AssetItemFactory {
                 json.put("modified", json.has("sync_updated_date") ? json.get("sync_updated_date") : json.get("modify_date"));
                 // Unlike the asset branch, no "created" or "id" field is added.
                 json.put("name", json.get("asset_name"));
-                folder2.G(json.toString(), false);
+                folder2.updateFromData(json.toString(), false);
             }
             catch(Exception e) {
                 Log.e(TAG, "loadCreativeCloudData" + e.getMessage());
@@ -441,7 +441,7 @@ public class AssetItemFactory {
             final String href = item.getOriginalHref();
             final String parent = PathUtils.getParentPath(href);
             if(parent != null) {
-                folder = AdobeStorageResourceCollection.h(
+                folder = AdobeStorageResourceCollection.collectionFromPath(
                         parent.concat(item.getParentId()));
             }
             final AssetFolder result = new AssetFolder(folder2, folder);

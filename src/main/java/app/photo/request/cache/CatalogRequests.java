@@ -225,9 +225,9 @@ public class CatalogRequests
 
     public static void fetchCollectionChildren(AdobeStorageResourceCollection collection, StorageFetchMode fetchMode, ChildrenCallback childrenCallback, HttpResponse response, boolean cachedResponse)
     {
-        // Slashes are stripped from G1 before s() is appended; storeCollectionChildren and
+        // Slashes are stripped from href before getNextStart() is appended; storeCollectionChildren and
         // storeCollectionPage build the same key.
-        final String key = collection.G1.toString().replace("/", "") + collection.s();
+        final String key = collection.href.toString().replace("/", "") + collection.getNextStart();
         String dataStr = null;
         int statusCode = 404;
         String nextStart = null;
@@ -276,8 +276,8 @@ public class CatalogRequests
             try {
                 // The second argument is true only for AdobeStorageNextPageAppend, which decides
                 // whether this page is added to the existing children.
-                collection.G(dataStr, fetchMode == StorageFetchMode.AdobeStorageNextPageAppend);
-                collection.B(nextStart);
+                collection.updateFromData(dataStr, fetchMode == StorageFetchMode.AdobeStorageNextPageAppend);
+                collection.setNextStart(nextStart);
                 childrenCallback.onChildrenLoaded(collection);
             } catch (StorageException e) {
                 Logger.log(LogLevel.ERROR, "", "", e);
@@ -711,7 +711,7 @@ public class CatalogRequests
             // fetchCollectionChildren and storeCollectionChildren, so a manifest load for the
             // package's collection reads the same cache entry that a children fetch or store for
             // that collection uses.
-            final String key = packageCollection.G1.toString().replace("/", "") + packageCollection.s();
+            final String key = packageCollection.href.toString().replace("/", "") + packageCollection.getNextStart();
             Map<String, String> map = null;
             if(cachedResponse){
                 final MapResult result = new MapResult();
@@ -835,7 +835,7 @@ public class CatalogRequests
         String key = null;
 
         if(collection != null)
-            key =  collection.G1.toString().replace("/", "") + collection.s();
+            key =  collection.href.toString().replace("/", "") + collection.getNextStart();
 
         if(response != null && key != null)
             saveResponse(response,key,"com.adobe.cc.work.files");
@@ -851,7 +851,7 @@ public class CatalogRequests
         String key = null;
 
         if(collection != null)
-            key =  collection.G1.toString().replace("/", "") + collection.s();
+            key =  collection.href.toString().replace("/", "") + collection.getNextStart();
 
         if(response != null && key != null){
             Map<String, String> map = new HashMap<String, String>();

@@ -39,7 +39,7 @@ public class CatalogRequestsTest {
     /** Fetches the manifest of the package at the path: its name, or the error. */
     private Object fetchManifest(String path) throws Exception {
         List<Object> result = Collections.synchronizedList(new ArrayList<>());
-        Asset creation = new Asset(AdobeStorageResourceCollection.i(URI.create(path)), null);
+        Asset creation = new Asset(AdobeStorageResourceCollection.collectionFromHref(URI.create(path)), null);
         creation.setCloud(new Account());
         creation.fetchManifest(manifest -> result.add(manifest.getName()), result::add);
         MainLoop.until(() -> !result.isEmpty());

@@ -143,7 +143,7 @@ public class AdobeUxAssetBrowserV2Activity extends AppCompatActivity implements 
             findViewById(R.id.browser_tab_photos).setVisibility(View.VISIBLE);
             findViewById(R.id.browser_tab_photos).setOnClickListener(view -> showPhotos());
         }
-        AssetFolder root = new AssetFolder(AdobeStorageResourceCollection.h(ROOT_PATH), null);
+        AssetFolder root = new AssetFolder(AdobeStorageResourceCollection.collectionFromPath(ROOT_PATH), null);
         root.setCloud(cloud);
         showFolder(root);
     }

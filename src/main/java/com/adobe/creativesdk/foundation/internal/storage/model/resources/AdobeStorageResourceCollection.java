@@ -19,19 +19,18 @@ import org.json.JSONObject;
 
 /**
  * A folder of cloud storage and the children listed so far. Its listing is read a page at a time:
- * G parses a page (replacing or appending children), B records where the next page starts, and v
- * tells that no page is left. The one-letter members are the names its callers use:
- * G1 href, F1 id, I1 etag of the folder itself, K1 etag of its listing (null forces a full
- * reload), L1 created, M1 modified.
+ * updateFromData parses a page (replacing or appending children), setNextStart records where the
+ * next page starts, and isComplete tells that no page is left. etag is the folder's own,
+ * collectionEtag that of its listing (null forces a full reload).
  */
 public class AdobeStorageResourceCollection {
 
-    public URI G1;
-    public String F1;
-    public String I1;
-    public String K1;
-    public String L1;
-    public String M1;
+    public URI href;
+    public String internalID;
+    public String etag;
+    public String collectionEtag;
+    public String created;
+    public String modified;
 
     private ArrayList<StorageItem> children;
     private String nextStart;
@@ -44,12 +43,12 @@ public class AdobeStorageResourceCollection {
 
     /** A copy with its own list of the same children. */
     public AdobeStorageResourceCollection(AdobeStorageResourceCollection other) {
-        G1 = other.G1;
-        F1 = other.F1;
-        I1 = other.I1;
-        K1 = other.K1;
-        L1 = other.L1;
-        M1 = other.M1;
+        href = other.href;
+        internalID = other.internalID;
+        etag = other.etag;
+        collectionEtag = other.collectionEtag;
+        created = other.created;
+        modified = other.modified;
         children = other.children == null ? null : new ArrayList<>(other.children);
         nextStart = other.nextStart;
         orderBy = other.orderBy;
@@ -58,16 +57,16 @@ public class AdobeStorageResourceCollection {
     }
 
     /** The collection at this href. */
-    public static AdobeStorageResourceCollection i(URI href) {
+    public static AdobeStorageResourceCollection collectionFromHref(URI href) {
         AdobeStorageResourceCollection collection = new AdobeStorageResourceCollection();
-        collection.G1 = href;
+        collection.href = href;
         return collection;
     }
 
     /** The collection at this path, given unencoded. */
-    public static AdobeStorageResourceCollection h(String path) {
+    public static AdobeStorageResourceCollection collectionFromPath(String path) {
         try {
-            return i(new URI(null, null, path, null));
+            return collectionFromHref(new URI(null, null, path, null));
         } catch (URISyntaxException e) {
             throw new IllegalArgumentException(e);
         }
@@ -77,13 +76,13 @@ public class AdobeStorageResourceCollection {
      * Reads a page of the listing (the folder's own fields, its listing etag and its children);
      * with append set the children follow those already read, else they replace them.
      */
-    public void G(String data, boolean append) throws StorageException {
+    public void updateFromData(String data, boolean append) throws StorageException {
         try {
             JSONObject json = new JSONObject(data);
-            F1 = json.optString("id", F1);
-            L1 = json.optString("created", L1);
-            M1 = json.optString("modified", M1);
-            K1 = json.optString("etag", K1);
+            internalID = json.optString("id", internalID);
+            created = json.optString("created", created);
+            modified = json.optString("modified", modified);
+            collectionEtag = json.optString("etag", collectionEtag);
             JSONArray list = json.optJSONArray("children");
             if (list == null) {
                 return;
@@ -91,7 +90,7 @@ public class AdobeStorageResourceCollection {
             ArrayList<StorageItem> page = append && children != null ? new ArrayList<>(children) : new ArrayList<StorageItem>();
             for (int n = 0; n < list.length(); n++) {
                 JSONObject child = list.getJSONObject(n);
-                URI href = G1 == null ? new URI(null, null, child.getString("path"), null) : G1.resolve(new URI(null, null, child.getString("path"), null));
+                URI href = this.href == null ? new URI(null, null, child.getString("path"), null) : this.href.resolve(new URI(null, null, child.getString("path"), null));
                 IdValidator item = IdValidator.fromUri(href);
                 item.uri = href;
                 item.name = child.optString("name", item.name);
@@ -111,49 +110,49 @@ public class AdobeStorageResourceCollection {
     }
 
     /** Where the next page starts, or null when the listing is complete. */
-    public void B(String nextStart) {
+    public void setNextStart(String nextStart) {
         this.nextStart = nextStart;
     }
 
-    public String s() {
+    public String getNextStart() {
         return nextStart;
     }
 
     /** True when no page is left to read. */
-    public boolean v() {
+    public boolean isComplete() {
         return nextStart == null;
     }
 
     /** Starts the listing again from its first page. */
-    public void x() {
+    public void resetPaging() {
         nextStart = null;
     }
 
-    public ArrayList<StorageItem> l() {
+    public ArrayList<StorageItem> getChildren() {
         return children;
     }
 
-    public void y(ArrayList<StorageItem> children) {
+    public void setChildren(ArrayList<StorageItem> children) {
         this.children = children;
     }
 
-    public void C(StorageOrderDirection order) {
+    public void setOrder(StorageOrderDirection order) {
         this.order = order;
     }
 
-    public StorageOrderDirection q() {
+    public StorageOrderDirection getOrder() {
         return order;
     }
 
-    public void D(StorageOrderBy orderBy) {
+    public void setOrderBy(StorageOrderBy orderBy) {
         this.orderBy = orderBy;
     }
 
-    public StorageOrderBy r() {
+    public StorageOrderBy getOrderBy() {
         return orderBy;
     }
 
-    public void d(Account cloud) {
+    public void setCloud(Account cloud) {
         this.cloud = cloud;
     }
 }
