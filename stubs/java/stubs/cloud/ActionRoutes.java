@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Stand-in route of the local cloud server for the apps catalog's 360 workflow actions (issue 8).
+ * Stand-in route of the local cloud server for the apps catalog's 360 workflow actions.
  * GET /v1/actions/android answers {"actions": [...]}: the actions listed in
  * stubs/cloud-data/apps/catalog.json whose app is in it, each with the package name
  * of its app.

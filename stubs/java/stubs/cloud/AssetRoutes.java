@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in routes of the local cloud server for the asset browser's neighbours (issue 8).
+ * Stand-in routes of the local cloud server for the asset browser's neighbours.
  *
  * The apps catalog: GET /v1/apps/android/LANG answers the catalog of stubs/cloud-data/apps/catalog.json
  * in that language (each app's name and description are taken in LANG, else in "en"; apps that list

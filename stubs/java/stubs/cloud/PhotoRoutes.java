@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 /**
- * Stand-in routes of the local cloud server for the photo service and the file operations
- * (issue 10), over the server's copy of the data folder.
+ * Stand-in routes of the local cloud server for the photo service and the file operations,
+ * over the server's copy of the data folder.
  *
  * Photos: the catalogs of photos/catalogs.json, kept in memory once read. GET /v2/catalogs lists
  * the catalogs; PUT /v2/catalogs/ID makes a catalog of the body's subtype unless it is there;

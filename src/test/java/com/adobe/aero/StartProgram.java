@@ -407,7 +407,7 @@ public class StartProgram {
         }
     }
 
-    // issue 15 jobs: paywall, loginservice, chooser, notifications, store
+    // library jobs: paywall, loginservice, chooser, notifications, store
 
     /**
      * Subscriptions, args "[samsung,]PRODUCT,...": the offers of the products with the store's
@@ -595,7 +595,7 @@ public class StartProgram {
     }
 
 
-    // search, flags, imagesearch, moodboard (issue 15, jobs 8 and 9)
+    // search, flags, imagesearch, moodboard
 
     /**
      * The asset search with the query args[0], args[1] items a page (20 if not given), each page as
@@ -726,7 +726,7 @@ public class StartProgram {
         await(() -> sheet.getSheetViewModel().getUserMoodboards().getValue() != null);
     }
 
-    // files, photos: batch edits of cloud files and of the photo catalog (issue 15, jobs 3 and 4)
+    // files, photos: batch edits of cloud files and of the photo catalog
 
     /** Callbacks that a launcher started and settle() waits for, until they have printed. */
     private static final AtomicInteger WAITING = new AtomicInteger();
@@ -993,7 +993,7 @@ public class StartProgram {
         return String.join(", ", ids);
     }
 
-    // issue 15, jobs 5-7: upload, download, desktop, syncgroup, collaborators, package
+    // upload, download, desktop, syncgroup, collaborators, package
 
     /**
      * upload: args[0] is a cloud folder (e.g. /files/Photos; under /s3/ storage answers S3
