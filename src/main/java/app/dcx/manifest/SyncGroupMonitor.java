@@ -331,7 +331,7 @@ public class SyncGroupMonitor
         syncGroupId = _syncGroupId;
         listener = _listener;
         timer = new Timer();
-        period = 60;
+        period = DEFAULT_PERIOD_SECONDS;
         lock = new ReentrantLock();
         idleCondition = lock.newCondition();
         sortOrder = StorageOrderDirection.ADOBE_STORAGE_ORDER_ASCENDING;
