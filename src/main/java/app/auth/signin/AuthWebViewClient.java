@@ -35,9 +35,9 @@ public class AuthWebViewClient extends WebViewClient {
 
     private boolean handlingResponse = false;
     private SignInHandler flowHandler;
-    public AdobeAuthSignInActivity.d_2 signInFragment;
+    public AdobeAuthSignInActivity.SignInFragment signInFragment;
 
-    public AuthWebViewClient(AdobeAuthSignInActivity.d_2 signInFragment) {
+    public AuthWebViewClient(AdobeAuthSignInActivity.SignInFragment signInFragment) {
         this.signInFragment = signInFragment;
     }
 
@@ -56,17 +56,17 @@ public class AuthWebViewClient extends WebViewClient {
                 helper.fetchAsync(url, statusCode, new ImsNetworkHelper.ResponseCallback() {
                     @Override
                     public void onResponse(@NonNull HttpResponse response) {
-                        // The reply has arrived, so onPageFinished may call J() again.
+                        // The reply has arrived, so onPageFinished may call showPage() again.
                         handlingResponse = false;
                         if (helper.isErrorStatusCode(response.getStatusCode())) {
-                            signInFragment.E(helper.parseErrorResponse(response).getMessage());
+                            signInFragment.showError(helper.parseErrorResponse(response).getMessage());
                         } else {
-                            signInFragment.D();
+                            signInFragment.showDefaultError();
                         }
                     }
                 });
-                // While this is true, onPageFinished skips J(), so the error or D() from the
-                // callback decides what is shown.
+                // While this is true, onPageFinished skips showPage(), so the error or
+                // showDefaultError() from the callback decides what is shown.
                 handlingResponse = true;
             }
         }
@@ -82,7 +82,7 @@ public class AuthWebViewClient extends WebViewClient {
         Logger.log(LogLevel.INFO, "Authentication", "onPageFinished");
 
         if (!handlingResponse) {
-            this.signInFragment.J();
+            this.signInFragment.showPage();
         }
     }
 
@@ -93,21 +93,21 @@ public class AuthWebViewClient extends WebViewClient {
         Logger.log(LogLevel.ERROR, "Authentication", "onReceivedError:WebPage Error=" + errorString);
 
        // ERROR_UNKNOWN with net::ERR_CACHE_MISS is reported as a user cancellation. Every other
-       // load error goes to D().
+       // load error goes to showDefaultError().
        if (errorCode==WebViewClient.ERROR_UNKNOWN
                && description.equals("net::ERR_CACHE_MISS")) {
            AuthException ex = new AuthException(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_USER_CANCELLED);
                    flowHandler.fail(ex);
            } else {
-           this.signInFragment.D();
+           this.signInFragment.showDefaultError();
         }
     }
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, final HttpAuthHandler handler, String host, String realm) {
-        // L1 is set as soon as a challenge arrives. M1 is set when either dialog button is
-        // pressed.
-        signInFragment.L1 = true;
+        // httpAuthRequested is set as soon as a challenge arrives. httpAuthAnswered is set when
+        // either dialog button is pressed.
+        signInFragment.httpAuthRequested = true;
         LayoutInflater layout = signInFragment.getActivity().getLayoutInflater();
         final View dialogView = layout.inflate(AppResources.Layout.http_auth_dialog, null);
 
@@ -127,7 +127,7 @@ public class AuthWebViewClient extends WebViewClient {
         dialog.setSecondaryButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                signInFragment.M1 = true;
+                signInFragment.httpAuthAnswered = true;
                 dialog.dismiss();
                 handler.cancel();
             }
@@ -138,7 +138,7 @@ public class AuthWebViewClient extends WebViewClient {
         dialog.setPrimaryButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                signInFragment.M1 = true;
+                signInFragment.httpAuthAnswered = true;
                 String userName = userView.getText().toString();
                 String password = passwordView.getText().toString();
                 // Like cancel, this dismisses the dialog before passing the credentials to the
@@ -195,8 +195,8 @@ public class AuthWebViewClient extends WebViewClient {
         }
 
         errorMessage = signInFragment.getString(errorMessageIdentifier);
-        // Shown through E(), the same path used for IMS error bodies.
-        signInFragment.E(errorMessage);
+        // Shown through showError(), the same path used for IMS error bodies.
+        signInFragment.showError(errorMessage);
     }
 
     @Override

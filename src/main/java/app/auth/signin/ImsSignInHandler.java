@@ -20,13 +20,13 @@ public class ImsSignInHandler extends WebSignInHandler {
 
     /**
      * Only a result with account info and no pending retry hands its token on. Cleared, cancelled
-     * or retry-pending results all call activity.I() instead.
+     * or retry-pending results all call activity.reloadSignInPage() instead.
      */
     private void processResult(FlowState result) {
         if (result.interactionOptions != null && !retryPending) {
             onDeviceTokenReceived(result.interactionOptions.token);
         } else {
-            activity.I();
+            activity.reloadSignInPage();
         }
     }
 
@@ -45,7 +45,7 @@ public class ImsSignInHandler extends WebSignInHandler {
             info.refreshToken = config.getRefreshToken();
             info.email = config.getEmail();
             Logger.log(LogLevel.DEBUG, TAG, "adding account explicitly : id:  " + info.id);
-            AdobeAuthSignInActivity.B(info);
+            AdobeAuthSignInActivity.addAccount(info);
         }
     }
 
@@ -58,10 +58,11 @@ public class ImsSignInHandler extends WebSignInHandler {
         // info. Anything else, including offline errors, goes to super.fail.
         if (exception != null && lastResult != null && lastResult.interactionOptions != null) {
             if(exception.getAuthErrorCode() != AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_OFFLINE) {
-                // With no activity and G() false, the last result is saved with retryPending set.
-                // A later restoreState then calls activity.I() instead of reusing the token.
+                // With no activity and isSignInFinished() false, the last result is saved with
+                // retryPending set. A later restoreState then calls activity.reloadSignInPage()
+                // instead of reusing the token.
                 if (activity == null) {
-                    if(!AdobeAuthSignInActivity.G()) {
+                    if(!AdobeAuthSignInActivity.isSignInFinished()) {
                         retryPending = true;
                         saveState(lastResult);
                         return;
@@ -81,7 +82,7 @@ public class ImsSignInHandler extends WebSignInHandler {
         if (shouldRetry) {
             // Cleared so the next onSignedIn adds the account again.
             tokenReceived = false;
-            activity.I();
+            activity.reloadSignInPage();
         } else {
             super.fail(exception);
         }
@@ -128,7 +129,7 @@ public class ImsSignInHandler extends WebSignInHandler {
 
     public void cancelSignIn() {
         FlowState result = new FlowState();
-        // interactionOptions stays null, so processResult always calls activity.I().
+        // interactionOptions stays null, so processResult always calls activity.reloadSignInPage().
         result.finished = true;
 
         if (activity == null) {

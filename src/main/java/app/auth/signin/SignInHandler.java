@@ -122,7 +122,7 @@ abstract public class SignInHandler {
 
     public void onSignedIn(String token, String userProfileString) { }
 
-    public boolean handleRedirect(@NonNull String location, AdobeAuthSignInActivity.d_2 redirectHandler)
+    public boolean handleRedirect(@NonNull String location, AdobeAuthSignInActivity.SignInFragment redirectHandler)
     {
         boolean completed = false;
         UrlQuerySanitizer sanitizer = new UrlQuerySanitizer(location);
@@ -135,34 +135,34 @@ abstract public class SignInHandler {
                 if (matchesRedirectUri(location)) {
                     // successful case
                     onAuthCodeReceived(pair.mValue);
-                    redirectHandler.S();
+                    redirectHandler.showSigningIn();
 
                     completed = true;
                 } else if (redirectMismatch) {
-                    redirectHandler.E(redirectHandler.getString(R.string.auth_redirect_mismatch_error));
+                    redirectHandler.showError(redirectHandler.getString(R.string.auth_redirect_mismatch_error));
                 } else {
                     // we didn't see the redirect mismatch scenario and the redirect is invalid
-                    redirectHandler.D();
+                    redirectHandler.showDefaultError();
                 }
             } else if (pair.mParameter.equals("device_token")) {
                 if (matchesRedirectUri(location)) {
                     String deviceToken = pair.mValue;
                     String[] deviceTokenArray = deviceToken.split("#");
                     onDeviceTokenReceived(deviceTokenArray[0]);
-                    redirectHandler.S();
+                    redirectHandler.showSigningIn();
 
                     completed = true;
                 } else if (redirectMismatch) {
-                    redirectHandler.E(redirectHandler.getString(R.string.auth_redirect_mismatch_error));
+                    redirectHandler.showError(redirectHandler.getString(R.string.auth_redirect_mismatch_error));
                 } else {
                     // we didn't see the redirect mismatch scenario and the redirect is invalid
-                    redirectHandler.D();
+                    redirectHandler.showDefaultError();
                 }
             } else if (pair.mParameter.equals("error") && pair.mValue.equals("access_denied#")) {
                 AuthException exception = new AuthException(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_USER_CANCELLED);
                 fail(exception);
             } else if (pair.mParameter.equals("error") && pair.mValue.equals("invalid_scope")) {
-                redirectHandler.D();
+                redirectHandler.showDefaultError();
             }
         }
 
@@ -200,9 +200,9 @@ abstract public class SignInHandler {
 
         if (activity == null) {
             // no activity attached, hand the error over statically
-            AdobeAuthSignInActivity.K(ex);
+            AdobeAuthSignInActivity.finishWithoutActivity(ex);
         } else {
-            activity.F(ex);
+            activity.finishSignIn(ex);
         }
     }
 

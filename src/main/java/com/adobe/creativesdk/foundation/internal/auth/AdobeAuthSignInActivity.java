@@ -38,23 +38,23 @@ public class AdobeAuthSignInActivity extends AppCompatActivity {
     private static final ImsSignInHandler flowHandler = new ImsSignInHandler();
     private static boolean finished = true;
 
-    private d_2 signInFragment;
+    private SignInFragment signInFragment;
     private int containerId;
 
     private static final String CONTAINER_ID_KEY = "signInContainerId";
 
     /** A sign-in error that arrived while no activity was attached. */
-    public static void K(AuthException ex) {
+    public static void finishWithoutActivity(AuthException ex) {
         AuthManager.getInstance().onSignInFinished(ex);
     }
 
     /** Adds the account the flow signed in. */
-    public static void B(AccountStore.AccountInfo info) {
+    public static void addAccount(AccountStore.AccountInfo info) {
         AuthManager.getInstance().setAccount(info);
     }
 
     /** True once the sign-in activity has finished and none will come back for the flow. */
-    public static boolean G() {
+    public static boolean isSignInFinished() {
         return finished;
     }
 
@@ -67,10 +67,10 @@ public class AdobeAuthSignInActivity extends AppCompatActivity {
         container.setId(containerId);
         setContentView(container);
         if (savedInstanceState == null) {
-            signInFragment = new d_2();
+            signInFragment = new SignInFragment();
             getSupportFragmentManager().beginTransaction().add(container.getId(), signInFragment).commitNow();
         } else {
-            signInFragment = (d_2) getSupportFragmentManager().findFragmentById(container.getId());
+            signInFragment = (SignInFragment) getSupportFragmentManager().findFragmentById(container.getId());
         }
         flowHandler.attach(this);
         if (flowHandler.isPending()) {
@@ -97,11 +97,11 @@ public class AdobeAuthSignInActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        F(new AuthException(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_USER_CANCELLED));
+        finishSignIn(new AuthException(AdobeAuthErrorCode.ADOBE_AUTH_ERROR_CODE_USER_CANCELLED));
     }
 
     /** Ends the sign-in: no exception is success. */
-    public void F(AuthException ex) {
+    public void finishSignIn(AuthException ex) {
         finished = true;
         AuthManager.getInstance().onSignInFinished(ex);
         if (ex == null) {
@@ -113,7 +113,7 @@ public class AdobeAuthSignInActivity extends AppCompatActivity {
     }
 
     /** Starts the sign-in page again. */
-    public void I() {
+    public void reloadSignInPage() {
         if (signInFragment != null) {
             signInFragment.loadSignInPage();
         }
@@ -121,11 +121,12 @@ public class AdobeAuthSignInActivity extends AppCompatActivity {
 
     /**
      * The page: a WebView with the sign-in server's page, a spinner while signing in, and a
-     * message when it fails. L1: the server asked for HTTP authentication; M1: the user answered.
+     * message when it fails. httpAuthRequested: the server asked for HTTP authentication;
+     * httpAuthAnswered: the user answered.
      */
-    public static class d_2 extends Fragment {
-        public boolean L1;
-        public boolean M1;
+    public static class SignInFragment extends Fragment {
+        public boolean httpAuthRequested;
+        public boolean httpAuthAnswered;
         private WebView webView;
         private ProgressBar spinner;
         private TextView message;
@@ -165,13 +166,13 @@ public class AdobeAuthSignInActivity extends AppCompatActivity {
         }
 
         /** Signing in: the page makes way for the spinner. */
-        public void S() {
+        public void showSigningIn() {
             webView.setVisibility(View.INVISIBLE);
             spinner.setVisibility(View.VISIBLE);
         }
 
         /** Shows a sign-in error. */
-        public void E(String text) {
+        public void showError(String text) {
             spinner.setVisibility(View.GONE);
             webView.setVisibility(View.INVISIBLE);
             message.setText(text);
@@ -179,12 +180,12 @@ public class AdobeAuthSignInActivity extends AppCompatActivity {
         }
 
         /** Shows the default error. */
-        public void D() {
-            E(ErrorMessages.getDefaultErrorMessage());
+        public void showDefaultError() {
+            showError(ErrorMessages.getDefaultErrorMessage());
         }
 
         /** The page has loaded. */
-        public void J() {
+        public void showPage() {
             spinner.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
         }
