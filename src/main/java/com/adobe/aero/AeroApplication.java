@@ -207,7 +207,7 @@ public class AeroApplication extends BaseApplication implements OAuthConfig {
 
         //Initialize firebase analytics
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        firebaseAnalytics.b("APPLICATION_LAUNCHED", null);
+        firebaseAnalytics.logEvent("APPLICATION_LAUNCHED", null);
 
         // Initialize Analytics API
         Managers.analyticsService();
