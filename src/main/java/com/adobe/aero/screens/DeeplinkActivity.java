@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.adobe.aero.jni.JNIUtils;
 
-import i.a.b.d_2;
-import i.a.b.i_2;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import java.net.URI;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class DeeplinkActivity extends Activity {
     private native void viewExperience(String expName, String expThumbUrl, String expDeeplink, String expUrl, String expPublishUrl, String expId);
 
-    private void handleBranchData(JSONObject branchData, i_2 error) {
+    private void handleBranchData(JSONObject branchData, BranchError error) {
         if (error == null) {
             Log.d("MainActivity","Branch data received ---");
 
@@ -49,7 +49,7 @@ public class DeeplinkActivity extends Activity {
                 Log.d("MainActivity", "Branch data corrupted: " + e.getMessage());
             }
         } else {
-            Log.e("MainActivity","Branch error " + error.b());
+            Log.e("MainActivity","Branch error " + error.getMessage());
         }
     }
 
@@ -65,9 +65,9 @@ public class DeeplinkActivity extends Activity {
         super.onStart();
         Intent intent = getIntent();
         intent.putExtra("branch_force_new_session", true);
-        d_2.k2(this).e((branchData, error) -> {
+        Branch.sessionBuilder(this).withCallback((branchData, error) -> {
             handleBranchData(branchData, error);
-        }).g(intent.getData()).b();
+        }).withData(intent.getData()).init();
         JNIUtils.setActivity(this);
     }
 }
