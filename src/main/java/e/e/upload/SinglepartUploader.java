@@ -23,20 +23,21 @@ import java.net.UnknownHostException;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
 
-import o.i0;
-import o.i_2;
-import o.j0;
-import o.j_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.apache.commons.io.IOUtils;
 
 import q.a.a.c.l_2;
-import q.a.a.c.p_2;
 
 public class SinglepartUploader implements Retryable {
 
   //region Private Member Variables
   private HttpsURLConnection activeConnection;
 
-  private i_2 activeCall;
+  private Call activeCall;
 
   private File file;
 
@@ -66,9 +67,9 @@ public class SinglepartUploader implements Retryable {
   private void requestSignedUrl() throws IOException {
     activeCall = AssetUploadApi.generateSignedUrl(l_2.l(file.getAbsolutePath()));
     status = UploadStatus.UPLOADING;
-    activeCall.B0(new j_2(){
+    activeCall.enqueue(new Callback(){
       @Override
-      public void onFailure(i_2 call, IOException e) {
+      public void onFailure(Call call, IOException e) {
         if (e instanceof UnknownHostException ||
                 (e instanceof SocketTimeoutException && retryCount >= MAX_RETRIES)) {
           status = UploadStatus.NETWORK_ERROR;
@@ -80,12 +81,12 @@ public class SinglepartUploader implements Retryable {
         }
       }
       @Override
-      public void onResponse(i_2 call, final i0 response) throws
+      public void onResponse(Call call, final Response response) throws
               IOException {
-        if (response.r()) {
-          j0 body = response.a();
+        if (response.isSuccessful()) {
+          ResponseBody body = response.body();
           if (body != null) {
-            signedUrlResponse = OkHttpHelper.getGson().n(body.s(),
+            signedUrlResponse = OkHttpHelper.getGson().fromJson(body.string(),
                     GenerateSignedUrlResponse.class);
             if (signedUrlResponse != null) {
               callbacks.onUploadProgress(0.5f, uploadIndex);
@@ -120,7 +121,7 @@ public class SinglepartUploader implements Retryable {
         activeConnection.setDoOutput(true);
         activeConnection.setConnectTimeout(15000);
         OutputStream outputStream = activeConnection.getOutputStream();
-        outputStream.write(p_2.X(inputStream));
+        outputStream.write(IOUtils.toByteArray(inputStream));
         outputStream.close();
         int responseCode = activeConnection.getResponseCode();
         if (responseCode == HttpsURLConnection.HTTP_OK) {
