@@ -12,7 +12,7 @@ import com.telvono.sdk.ui.adapters.BehanceSDKProjectEditorTextStylesRecyclerAdap
 import com.telvono.sdk.util.BehanceSDKPublishTextUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import e.o.b.f.g.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Backs the text options panel: opening fonts or styles reuses subPanel, swapping its adapter and
@@ -23,11 +23,11 @@ public class StyleCallbacksImpl implements BehanceSDKProjectEditorTextOptionsRec
     public final RecyclerView optionsPanel;
 
     public final RecyclerView subPanel;
-    public final a_2 dialog;
+    public final BottomSheetDialog dialog;
     public final BottomSheetBehavior sheetBehavior;
     public final BehanceSDKProjectEditorContentFragment fragment;
 
-    public StyleCallbacksImpl( BehanceSDKProjectEditorContentFragment fragment, RecyclerView subPanel, RecyclerView optionsPanel, a_2 dialog, BottomSheetBehavior sheetBehavior) {
+    public StyleCallbacksImpl( BehanceSDKProjectEditorContentFragment fragment, RecyclerView subPanel, RecyclerView optionsPanel, BottomSheetDialog dialog, BottomSheetBehavior sheetBehavior) {
         this.optionsPanel = optionsPanel;
         this.subPanel = subPanel;
         this.dialog = dialog;
