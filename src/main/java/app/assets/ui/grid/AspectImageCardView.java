@@ -71,13 +71,13 @@ public abstract class AspectImageCardView extends BaseCardView {
     }
 
     public void hideLabels() {
-        TextView view = (TextView)findView(Ids.A2);
-        findView(Ids.r3).setVisibility(View.GONE);
+        TextView view = (TextView)findView(Ids.aspect_label);
+        findView(Ids.aspect_label_bar).setVisibility(View.GONE);
         view.setVisibility(View.GONE);
     }
 
     public void hideBadge() {
-        findView(Ids.P1).setVisibility(View.GONE);
+        findView(Ids.aspect_badge).setVisibility(View.GONE);
     }
 
     @Override

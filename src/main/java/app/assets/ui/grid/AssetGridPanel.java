@@ -157,7 +157,7 @@ public class AssetGridPanel extends BaseAssetPanel {
     @Override
     public RecyclerView.ItemDecoration createItemDecoration(RecyclerView view, Context context) {
         // The same pixel spacing is used both horizontally and vertically.
-        int spacing = getHostContext().getResources().getDimensionPixelSize(ResourceIds.DimenRes.j4);
+        int spacing = getHostContext().getResources().getDimensionPixelSize(ResourceIds.DimenRes.asset_grid_spacing);
         itemDecoration = new SpacingDecoration(spacing, spacing);
         // The column count is read again here and in createLayoutManager(), so whichever runs last
         // sets the field. Both read the same host context.
@@ -178,10 +178,10 @@ public class AssetGridPanel extends BaseAssetPanel {
 
         // With a root given and no attach flag, inflate attaches the layout to the new FrameLayout
         // and returns that FrameLayout. The ids below are looked up inside it.
-        View view = inflater.inflate(ResourceIds.Layouts.S, new FrameLayout(context));
+        View view = inflater.inflate(ResourceIds.Layouts.asset_grid_view, new FrameLayout(context));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(ResourceIds.Ids.u1);
-        gridView = (TwoWayView) view.findViewById(ResourceIds.Ids.t1);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(ResourceIds.Ids.asset_grid_swipe_refresh);
+        gridView = (TwoWayView) view.findViewById(ResourceIds.Ids.asset_grid);
 
         return view;
     }
@@ -382,7 +382,7 @@ public class AssetGridPanel extends BaseAssetPanel {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            View view = inflater.inflate(ResourceIds.Layouts.J0, parent, false);
+            View view = inflater.inflate(ResourceIds.Layouts.asset_grid_package_cell, parent, false);
             return new ItemViewHolder(view);
         }
 
@@ -444,16 +444,16 @@ public class AssetGridPanel extends BaseAssetPanel {
                 super(itemView);
 
                 this.itemView = itemView;
-                this.thumbnail0 = (ImageView) itemView.findViewById(ResourceIds.Ids.A4);
-                this.thumbnail1 = (ImageView) itemView.findViewById(ResourceIds.Ids.B4);
-                this.thumbnail2 = (ImageView) itemView.findViewById(ResourceIds.Ids.C4);
-                this.thumbnail3 = (ImageView) itemView.findViewById(ResourceIds.Ids.w4);
-                this.titleText = (TextView) itemView.findViewById(ResourceIds.Ids.y4);
-                this.countText = (TextView) itemView.findViewById(ResourceIds.Ids.x4);
-                this.infoLayout = (LinearLayout) itemView.findViewById(ResourceIds.Ids.D4);
-                this.typeIcon = (ImageView) itemView.findViewById(ResourceIds.Ids.z4);
-                this.selectIcon = (ImageView) itemView.findViewById(ResourceIds.Ids.t4);
-                clickArea = (RelativeLayout) itemView.findViewById(ResourceIds.Ids.Z6);
+                this.thumbnail0 = (ImageView) itemView.findViewById(ResourceIds.Ids.asset_package_thumbnail0);
+                this.thumbnail1 = (ImageView) itemView.findViewById(ResourceIds.Ids.asset_package_thumbnail1);
+                this.thumbnail2 = (ImageView) itemView.findViewById(ResourceIds.Ids.asset_package_thumbnail2);
+                this.thumbnail3 = (ImageView) itemView.findViewById(ResourceIds.Ids.asset_package_thumbnail3);
+                this.titleText = (TextView) itemView.findViewById(ResourceIds.Ids.asset_package_title);
+                this.countText = (TextView) itemView.findViewById(ResourceIds.Ids.asset_package_count);
+                this.infoLayout = (LinearLayout) itemView.findViewById(ResourceIds.Ids.asset_package_info);
+                this.typeIcon = (ImageView) itemView.findViewById(ResourceIds.Ids.asset_package_type_icon);
+                this.selectIcon = (ImageView) itemView.findViewById(ResourceIds.Ids.asset_package_select_icon);
+                clickArea = (RelativeLayout) itemView.findViewById(ResourceIds.Ids.asset_package_click_area);
                 // Checked once when the holder is created. A holder made while offline has its
                 // click area hidden, and no shown code makes it visible again.
                 loadingFlag = ConnectivityUtils.isConnected(getHostContext());
@@ -512,7 +512,7 @@ public class AssetGridPanel extends BaseAssetPanel {
             public void showPlaceholder() {
                 thumbnail0.setScaleType(ImageView.ScaleType.CENTER);
                 thumbnail0.setVisibility(View.VISIBLE);
-                thumbnail0.setImageResource(ResourceIds.DrawableIds.Q5);
+                thumbnail0.setImageResource(ResourceIds.DrawableIds.browser_compact_thumbnail);
                 thumbnail1.setVisibility(View.GONE);
                 thumbnail2.setVisibility(View.GONE);
                 thumbnail3.setVisibility(View.GONE);
@@ -527,13 +527,13 @@ public class AssetGridPanel extends BaseAssetPanel {
                 int assetType = -1;
 
                 if (dataSource == AssetDataSource.AdobeAssetDataSourceDraw) {
-                    assetType = ResourceIds.DrawableIds.i8;
+                    assetType = ResourceIds.DrawableIds.creations_type_draw;
                     icon = ResourceUtils.getDrawable2(assetType);
                 } else if (dataSource == AssetDataSource.AdobeAssetDataSourceSketches) {
-                    assetType = ResourceIds.DrawableIds.k8;
+                    assetType = ResourceIds.DrawableIds.creations_type_sketch;
                     icon = ResourceUtils.getDrawable2(assetType);
                 } else if (dataSource == AssetDataSource.AdobeAssetDataSourceCompositions) {
-                    assetType = ResourceIds.DrawableIds.h8;
+                    assetType = ResourceIds.DrawableIds.creations_type_comp;
                     icon = ResourceUtils.getDrawable2(assetType);
                 }
 
@@ -552,26 +552,26 @@ public class AssetGridPanel extends BaseAssetPanel {
                 // listed leave countString null, which clears the text.
                 if (count == 1) {
                     if (dataSource == AssetDataSource.AdobeAssetDataSourceDraw) {
-                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.k5));
+                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.creations_draw_page));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourceSketches) {
-                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.o6));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.creations_sketch_one_page));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourcePSMix) {
-                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.a6));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.creations_mix_project));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourceCompositions) {
-                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.w4));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.creations_comp_one_page));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourcePSFix)
-                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.Y5));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.creations_fix_project));
                 } else {
                     if (dataSource == AssetDataSource.AdobeAssetDataSourceDraw) {
-                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.j5));
+                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.creations_draw_pages));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourceSketches) {
-                        countString = String.format("%1$s %2$s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.n6));
+                        countString = String.format("%1$s %2$s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.creations_sketch_pages));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourcePSMix) {
-                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.a6));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.creations_mix_project));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourceCompositions) {
-                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.v4));
+                        countString = String.format("%s %s", Integer.toString(count), ResourceUtils.getString3(ResourceIds.StringId.creations_comp_pages));
                     } else if (dataSource == AssetDataSource.AdobeAssetDataSourcePSFix)
-                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.Y5));
+                        countString = String.format("%s", ResourceUtils.getString3(ResourceIds.StringId.creations_fix_project));
                 }
 
                 countText.setText(countString);

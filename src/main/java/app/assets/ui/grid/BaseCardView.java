@@ -289,9 +289,10 @@ public abstract class BaseCardView {
 
     public void setCountText(int numChildren) {
         if (countLabel != null) {
-            // T5 is used for exactly one child, and S5 for any other count, including zero.
+            // browser_count_one_child is used for exactly one child, and browser_count_children
+            // for any other count, including zero.
             String formatString = getContext2().getResources().getString(
-                    (numChildren == 1)  ? StringId.T5 : StringId.S5);
+                    (numChildren == 1)  ? StringId.browser_count_one_child : StringId.browser_count_children);
             countLabel.setText(String.format(formatString, new Integer(numChildren)));
         }
     }
@@ -311,7 +312,7 @@ public abstract class BaseCardView {
     }
 
     public int getPlaceholderId() {
-        return DrawableIds.R5;
+        return DrawableIds.browser_card_placeholder;
     }
 
     /**
@@ -490,11 +491,11 @@ public abstract class BaseCardView {
     }
 
     private String getItemLabel(int count) {
-        return getContext2().getResources().getString((count == 1) ? StringId.V4 : StringId.U4);
+        return getContext2().getResources().getString((count == 1) ? StringId.browser_count_one_file : StringId.browser_count_files);
     }
 
     private String getItemsLabel(int count) {
-        return getContext2().getResources().getString((count == 1) ? StringId.X4 : StringId.W4);
+        return getContext2().getResources().getString((count == 1) ? StringId.browser_count_one_folder : StringId.browser_count_folders);
     }
 
     public abstract void hideAction();

@@ -30,18 +30,18 @@ public class ImageCardView extends BaseCardView {
     }
 
     /**
-     * The secondary state wins when both flags are set. With neither set, the icon gets N7 and
-     * keeps whatever visibility it already had.
+     * The secondary state wins when both flags are set. With neither set, the icon gets
+     * browser_status_none and keeps whatever visibility it already had.
      */
     private void updateIcon() {
         ImageView view;
         if (primaryState || secondaryState) {
             iconView.setVisibility(View.VISIBLE);
             view = iconView;
-            view.setImageResource(secondaryState ? DrawableIds.O7 : DrawableIds.P7);
+            view.setImageResource(secondaryState ? DrawableIds.browser_status_flagged : DrawableIds.browser_status_pinned);
         } else {
             view = iconView;
-            view.setImageResource(DrawableIds.N7);
+            view.setImageResource(DrawableIds.browser_status_none);
         }
     }
 
@@ -73,7 +73,7 @@ public class ImageCardView extends BaseCardView {
             imageView.setVisibility(View.VISIBLE);
             imageView.getLayoutParams().height = iconHeight;
             imageView.getLayoutParams().width = iconWidth;
-            imageView.setImageResource(DrawableIds.Q5);
+            imageView.setImageResource(DrawableIds.browser_compact_thumbnail);
         } else {
             imageView.setVisibility(View.INVISIBLE);
             imageView.getLayoutParams().height = RelativeLayout.LayoutParams.MATCH_PARENT;
@@ -94,22 +94,22 @@ public class ImageCardView extends BaseCardView {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The root is passed but the view is not attached, so it is added explicitly below.
-        outerLayout = inflater.inflate(Layouts.M, rootView, false);
+        outerLayout = inflater.inflate(Layouts.card_drag_overlay, rootView, false);
         outerLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         if (enableCompactLayout && enableDragging) {
             outerLayout.setVisibility(View.VISIBLE);
-            if (rootView.findViewById(Ids.x0) == null) {
+            if (rootView.findViewById(Ids.card_drag_overlay) == null) {
                 rootView.addView(outerLayout, 1);
             }
             ((RelativeLayout) outerLayout).requestDisallowInterceptTouchEvent(true);
 
         } else {
             getRootView().setEnabled(true);
-            // If a view with Ids.x0 is found, whatever child sits at index 1 is removed. This
-            // relies on the overlay having been added at that index.
-            outerLayout = (RelativeLayout) rootView.findViewById(Ids.x0);
+            // If a view with Ids.card_drag_overlay is found, whatever child sits at index 1 is
+            // removed. This relies on the overlay having been added at that index.
+            outerLayout = (RelativeLayout) rootView.findViewById(Ids.card_drag_overlay);
             if (outerLayout != null) {
                 rootView.removeViewAt(1);
             }
@@ -151,16 +151,16 @@ public class ImageCardView extends BaseCardView {
         // or typefaces.
         Boolean isConnected = ConnectivityUtils.isConnected(getContext2());
         mainImage = (ImageView) (findView(Ids.N8));
-        actionContainer = (RelativeLayout)findView(Ids.s3);
+        actionContainer = (RelativeLayout)findView(Ids.card_action_container);
         if (!isConnected) {
-            mainImage.setImageResource(DrawableIds.X5);
+            mainImage.setImageResource(DrawableIds.browser_offline_image);
         } else {
             countView.setTypeface(lightTypeface);
             titleView.setTypeface(lightTypeface);
         }
         // getDimension returns pixels as a float, and the cast truncates the fraction.
-        iconHeight = (int)getRootView().getResources().getDimension(DimenRes.D1);
-        iconWidth = (int)getRootView().getResources().getDimension(DimenRes.E1);
+        iconHeight = (int)getRootView().getResources().getDimension(DimenRes.thumb_height);
+        iconWidth = (int)getRootView().getResources().getDimension(DimenRes.thumb_width);
     }
 
     @Override

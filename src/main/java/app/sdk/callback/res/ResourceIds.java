@@ -18,9 +18,9 @@ public final class ResourceIds {
         public static final int empty_state_height = R.dimen.empty_state_height;
         public static final int empty_state_text_size = R.dimen.empty_state_text_size;
         public static final int itemSpacing = R.dimen.itemSpacing;
-        public static final int D1 = R.dimen.thumb_height;
-        public static final int E1 = R.dimen.thumb_width;
-        public static final int j4 = R.dimen.asset_grid_spacing;
+        public static final int thumb_height = R.dimen.thumb_height;
+        public static final int thumb_width = R.dimen.thumb_width;
+        public static final int asset_grid_spacing = R.dimen.asset_grid_spacing;
     }
 
     public static final class Ids {
@@ -69,9 +69,9 @@ public final class ResourceIds {
         public static final int count_text = R.id.count_text;
         public static final int badge_image = R.id.badge_image;
         public static final int date_text = R.id.date_text;
-        public static final int A2 = R.id.aspect_label;
-        public static final int r3 = R.id.aspect_label_bar;
-        public static final int P1 = R.id.aspect_badge;
+        public static final int aspect_label = R.id.aspect_label;
+        public static final int aspect_label_bar = R.id.aspect_label_bar;
+        public static final int aspect_badge = R.id.aspect_badge;
         public static final int standard_folder_bottom = R.id.standard_folder_bottom;
         public static final int standard_folder_container = R.id.standard_folder_container;
         public static final int dynamic_folder_container = R.id.dynamic_folder_container;
@@ -100,20 +100,20 @@ public final class ResourceIds {
         public static final int a2 = R.id.inner_layout;
         public static final int S8 = R.id.bottom_bar;
         public static final int N8 = R.id.main_image;
-        public static final int s3 = R.id.card_action_container;
-        public static final int x0 = R.id.card_drag_overlay;
-        public static final int u1 = R.id.asset_grid_swipe_refresh;
-        public static final int t1 = R.id.asset_grid;
-        public static final int A4 = R.id.asset_package_thumbnail0;
-        public static final int B4 = R.id.asset_package_thumbnail1;
-        public static final int C4 = R.id.asset_package_thumbnail2;
-        public static final int w4 = R.id.asset_package_thumbnail3;
-        public static final int y4 = R.id.asset_package_title;
-        public static final int x4 = R.id.asset_package_count;
-        public static final int D4 = R.id.asset_package_info;
-        public static final int z4 = R.id.asset_package_type_icon;
-        public static final int t4 = R.id.asset_package_select_icon;
-        public static final int Z6 = R.id.asset_package_click_area;
+        public static final int card_action_container = R.id.card_action_container;
+        public static final int card_drag_overlay = R.id.card_drag_overlay;
+        public static final int asset_grid_swipe_refresh = R.id.asset_grid_swipe_refresh;
+        public static final int asset_grid = R.id.asset_grid;
+        public static final int asset_package_thumbnail0 = R.id.asset_package_thumbnail0;
+        public static final int asset_package_thumbnail1 = R.id.asset_package_thumbnail1;
+        public static final int asset_package_thumbnail2 = R.id.asset_package_thumbnail2;
+        public static final int asset_package_thumbnail3 = R.id.asset_package_thumbnail3;
+        public static final int asset_package_title = R.id.asset_package_title;
+        public static final int asset_package_count = R.id.asset_package_count;
+        public static final int asset_package_info = R.id.asset_package_info;
+        public static final int asset_package_type_icon = R.id.asset_package_type_icon;
+        public static final int asset_package_select_icon = R.id.asset_package_select_icon;
+        public static final int asset_package_click_area = R.id.asset_package_click_area;
         public static final int thumbnail = R.id.creations_item_thumbnail;
         public static final int title = R.id.creations_item_title;
         public static final int subtitle = R.id.creations_item_subtitle;
@@ -139,29 +139,29 @@ public final class ResourceIds {
     }
 
     public static final class DrawableIds {
-        public static final int R5 = R.drawable.browser_card_placeholder;
+        public static final int browser_card_placeholder = R.drawable.browser_card_placeholder;
         public static final int upload_progress_bar = R.drawable.upload_progress_bar;
         public static final int navigationBack = R.drawable.ic_back;
-        public static final int N7 = R.drawable.browser_status_none;
-        public static final int O7 = R.drawable.browser_status_flagged;
-        public static final int P7 = R.drawable.browser_status_pinned;
-        public static final int Q5 = R.drawable.browser_compact_thumbnail;
-        public static final int X5 = R.drawable.browser_offline_image;
-        public static final int i8 = R.drawable.creations_type_draw;
-        public static final int k8 = R.drawable.creations_type_sketch;
-        public static final int h8 = R.drawable.creations_type_comp;
+        public static final int browser_status_none = R.drawable.browser_status_none;
+        public static final int browser_status_flagged = R.drawable.browser_status_flagged;
+        public static final int browser_status_pinned = R.drawable.browser_status_pinned;
+        public static final int browser_compact_thumbnail = R.drawable.browser_compact_thumbnail;
+        public static final int browser_offline_image = R.drawable.browser_offline_image;
+        public static final int creations_type_draw = R.drawable.creations_type_draw;
+        public static final int creations_type_sketch = R.drawable.creations_type_sketch;
+        public static final int creations_type_comp = R.drawable.creations_type_comp;
         public static final int placeholder = R.drawable.browser_card_placeholder;
         public static final int mix_icon = R.drawable.creations_type_mix;
         public static final int fix_icon = R.drawable.creations_type_fix;
     }
 
     public static final class StringId {
-        public static final int T5 = R.string.browser_count_one_child;
-        public static final int S5 = R.string.browser_count_children;
-        public static final int V4 = R.string.browser_count_one_file;
-        public static final int U4 = R.string.browser_count_files;
-        public static final int X4 = R.string.browser_count_one_folder;
-        public static final int W4 = R.string.browser_count_folders;
+        public static final int browser_count_one_child = R.string.browser_count_one_child;
+        public static final int browser_count_children = R.string.browser_count_children;
+        public static final int browser_count_one_file = R.string.browser_count_one_file;
+        public static final int browser_count_files = R.string.browser_count_files;
+        public static final int browser_count_one_folder = R.string.browser_count_one_folder;
+        public static final int browser_count_folders = R.string.browser_count_folders;
         public static final int tab_my_assets = R.string.tab_my_assets;
         public static final int tab_my_libraries = R.string.tab_my_libraries;
         public static final int browser_empty = R.string.browser_empty;
@@ -170,14 +170,14 @@ public final class ResourceIds {
         public static final int pageIndicatorFormat = R.string.pageIndicatorFormat;
         public static final int cloudPickerTitle = R.string.cloudPickerTitle;
         public static final int loadingClouds = R.string.loadingClouds;
-        public static final int k5 = R.string.creations_draw_page;
-        public static final int j5 = R.string.creations_draw_pages;
-        public static final int o6 = R.string.creations_sketch_one_page;
-        public static final int n6 = R.string.creations_sketch_pages;
-        public static final int w4 = R.string.creations_comp_one_page;
-        public static final int v4 = R.string.creations_comp_pages;
-        public static final int a6 = R.string.creations_mix_project;
-        public static final int Y5 = R.string.creations_fix_project;
+        public static final int creations_draw_page = R.string.creations_draw_page;
+        public static final int creations_draw_pages = R.string.creations_draw_pages;
+        public static final int creations_sketch_one_page = R.string.creations_sketch_one_page;
+        public static final int creations_sketch_pages = R.string.creations_sketch_pages;
+        public static final int creations_comp_one_page = R.string.creations_comp_one_page;
+        public static final int creations_comp_pages = R.string.creations_comp_pages;
+        public static final int creations_mix_project = R.string.creations_mix_project;
+        public static final int creations_fix_project = R.string.creations_fix_project;
         public static final int mix_label = R.string.creations_mix_project;
         public static final int fix_label = R.string.creations_fix_project;
     }
@@ -196,9 +196,9 @@ public final class ResourceIds {
         public static final int pageListItem = R.layout.multipage_list_item;
         public static final int cloudPicker = R.layout.cloud_picker;
         public static final int cloudPickerItem = R.layout.cloud_picker_item;
-        public static final int M = R.layout.card_drag_overlay;
-        public static final int S = R.layout.asset_grid_view;
-        public static final int J0 = R.layout.asset_grid_package_cell;
+        public static final int card_drag_overlay = R.layout.card_drag_overlay;
+        public static final int asset_grid_view = R.layout.asset_grid_view;
+        public static final int asset_grid_package_cell = R.layout.asset_grid_package_cell;
         public static final int asset_item = R.layout.creations_grid_item;
         public static final int PHOTOS_FRAGMENT = R.layout.photo_grid_fragment;
         public static final int GRID_CELL = R.layout.photo_grid_cell;
