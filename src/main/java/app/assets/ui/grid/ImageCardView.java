@@ -141,16 +141,16 @@ public class ImageCardView extends BaseCardView {
 
     @Override
     public void findViews() {
-        titleView = (TextView)findView(Ids.c2);
-        countView = (TextView)findView(Ids.Y1);
-        imageView = (ImageView)findView(Ids.Z1);
-        iconView = (ImageView)findView(Ids.e2);
-        innerLayout = (RelativeLayout)getRootView().findViewById(Ids.a2);
-        bottomBar = (LinearLayout)getRootView().findViewById(Ids.S8);
+        titleView = (TextView)findView(Ids.title_view);
+        countView = (TextView)findView(Ids.count_view);
+        imageView = (ImageView)findView(Ids.image_view);
+        iconView = (ImageView)findView(Ids.icon_view);
+        innerLayout = (RelativeLayout)getRootView().findViewById(Ids.inner_layout);
+        bottomBar = (LinearLayout)getRootView().findViewById(Ids.bottom_bar);
         // Connectivity is checked only once, at view lookup, so later changes don't swap the image
         // or typefaces.
         Boolean isConnected = ConnectivityUtils.isConnected(getContext2());
-        mainImage = (ImageView) (findView(Ids.N8));
+        mainImage = (ImageView) (findView(Ids.main_image));
         actionContainer = (RelativeLayout)findView(Ids.card_action_container);
         if (!isConnected) {
             mainImage.setImageResource(DrawableIds.browser_offline_image);

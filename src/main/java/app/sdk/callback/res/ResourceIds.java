@@ -93,13 +93,6 @@ public final class ResourceIds {
         public static final int pageListLoading = R.id.pageListLoading;
         public static final int pageListGridButton = R.id.pageListGridButton;
         public static final int pageListIndicator = R.id.pageListIndicator;
-        public static final int c2 = R.id.title_view;
-        public static final int Y1 = R.id.count_view;
-        public static final int Z1 = R.id.image_view;
-        public static final int e2 = R.id.icon_view;
-        public static final int a2 = R.id.inner_layout;
-        public static final int S8 = R.id.bottom_bar;
-        public static final int N8 = R.id.main_image;
         public static final int card_action_container = R.id.card_action_container;
         public static final int card_drag_overlay = R.id.card_drag_overlay;
         public static final int asset_grid_swipe_refresh = R.id.asset_grid_swipe_refresh;
