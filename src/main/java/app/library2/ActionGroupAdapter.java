@@ -22,11 +22,11 @@ public class ActionGroupAdapter extends RecyclerView.Adapter<ActionGroupViewHold
      * titles and subtitles are parallel lists. Item count comes from titles, so subtitles must be
      * at least as long.
      */
-    public ActionGroupAdapter(Activity activity, ArrayList<String> arrayList, List<WorkflowAction> list, ArrayList<String> arrayList2) {
+    public ActionGroupAdapter(Activity activity, ArrayList<String> titles, List<WorkflowAction> actions, ArrayList<String> subtitles) {
         this.activity = activity;
-        this.titles = arrayList;
-        this.actions = list;
-        this.subtitles = arrayList2;
+        this.titles = titles;
+        this.actions = actions;
+        this.subtitles = subtitles;
     }
 
     public ActionGroupViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

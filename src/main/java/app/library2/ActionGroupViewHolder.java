@@ -30,8 +30,8 @@ public class ActionGroupViewHolder extends RecyclerView.ViewHolder {
         setupRecycler("");
     }
 
-    private void setupRecycler(String str) {
-        this.filter = str;
+    private void setupRecycler(String category) {
+        this.filter = category;
         this.recyclerView = (RecyclerView) this.itemView.findViewById(ImsEnvironment.Ids.action_list);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
@@ -43,8 +43,8 @@ public class ActionGroupViewHolder extends RecyclerView.ViewHolder {
         this.recyclerView.setLayoutParams(layoutParams);
     }
 
-    public void bind(String str, String str2) {
-        this.titleView.setText(str);
-        setupRecycler(str2);
+    public void bind(String title, String category) {
+        this.titleView.setText(title);
+        setupRecycler(category);
     }
 }

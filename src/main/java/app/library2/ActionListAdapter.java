@@ -18,16 +18,16 @@ public class ActionListAdapter extends RecyclerView.Adapter<ActionViewHolder> {
     public String category = null;
 
     /**
-     * Keeps only actions whose category matches str, ignoring case, and whose name is non-empty,
-     * in list order. A null or empty list gives an empty adapter.
+     * Keeps only actions whose category matches the given category, ignoring case, and whose name is
+     * non-empty, in list order. A null or empty list gives an empty adapter.
      */
-    public ActionListAdapter(Activity activity, String str, List<WorkflowAction> list) {
+    public ActionListAdapter(Activity activity, String category, List<WorkflowAction> list) {
         this.activity = activity;
-        this.category = str;
+        this.category = category;
         if (list != null && !list.isEmpty()) {
             for (WorkflowAction workflowAction : list) {
                 // A null category matches nothing, because equalsIgnoreCase(null) is false.
-                if (workflowAction.getCategory().toString().equalsIgnoreCase(str)) {
+                if (workflowAction.getCategory().toString().equalsIgnoreCase(category)) {
                     if (!workflowAction.getName().isEmpty()) {
                         this.actions.add(workflowAction);
                     }

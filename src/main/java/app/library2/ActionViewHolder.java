@@ -75,15 +75,15 @@ public class ActionViewHolder extends RecyclerView.ViewHolder {
             // Passing false means the installed app's own icon is never used here; the icon comes
             // from the file cache or the URL.
             AppIconCache.getInstance().loadIcon(url, this.activity, this.action.getActionId(), workflowAction.getPackageName(), false, new AppIconCache.IconCallback() {
-                public void onDrawableLoaded(String str, Drawable drawable) {
+                public void onDrawableLoaded(String appId, Drawable drawable) {
                     ActionViewHolder.this.iconView.setImageDrawable(drawable);
                 }
 
-                public void onFileLoaded(String str, File file) {
+                public void onFileLoaded(String appId, File file) {
                     ActionViewHolder.this.iconView.setImageURI(Uri.fromFile(file));
                 }
 
-                public void onFailed(String str) {
+                public void onFailed(String appId) {
                 }
             });
         }

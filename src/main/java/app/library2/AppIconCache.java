@@ -30,19 +30,19 @@ public class AppIconCache {
         private final String packageId;
         private IconCallback callback;
 
-        public IconDownloadTask(File file, String str, IconCallback iconCallback) {
+        public IconDownloadTask(File file, String appId, IconCallback iconCallback) {
             this.file = file;
-            this.packageId = str;
+            this.packageId = appId;
             this.callback = iconCallback;
         }
 
-        public File doInBackground(URL... urlArr) {
+        public File doInBackground(URL... urls) {
             // download into a "_"-prefixed temp file next to the cached one
-            return JsonFileDownloader.downloadJson(urlArr[0], new File(this.file.getParent(), "_" + this.file.getName()), this);
+            return JsonFileDownloader.downloadJson(urls[0], new File(this.file.getParent(), "_" + this.file.getName()), this);
         }
 
-        public void onProgressUpdate(Integer... numArr) {
-            Logger.log(LogLevel.DEBUG, AppIconCache.TAG, this.packageId + "image download " + numArr[0]);
+        public void onProgressUpdate(Integer... values) {
+            Logger.log(LogLevel.DEBUG, AppIconCache.TAG, this.packageId + "image download " + values[0]);
         }
 
         public void onPostExecute(File file) {
@@ -56,13 +56,13 @@ public class AppIconCache {
                     Logger.log(LogLevel.DEBUG, AppIconCache.TAG, "deleting old file failed.");
                 }
                 // substring(1) drops the leading "_"; for example, "_a.png" becomes "a.png".
-                File file2 = new File(file.getParent(), file.getName().substring(1));
+                File renamedFile = new File(file.getParent(), file.getName().substring(1));
                 // If the rename fails, the callback receives the "_" temp file instead.
-                if (!file.renameTo(file2)) {
+                if (!file.renameTo(renamedFile)) {
                     Logger.log(LogLevel.ERROR, AppIconCache.TAG, "rename to file (rm _) failed");
                 } else {
-                    Logger.log(LogLevel.DEBUG, AppIconCache.TAG, "renamed to " + file2.getPath());
-                    file = file2;
+                    Logger.log(LogLevel.DEBUG, AppIconCache.TAG, "renamed to " + renamedFile.getPath());
+                    file = renamedFile;
                 }
             }
             if (file == null) {
@@ -74,11 +74,11 @@ public class AppIconCache {
     }
 
     public static abstract class IconCallback {
-        public abstract void onDrawableLoaded(String str, Drawable drawable);
+        public abstract void onDrawableLoaded(String appId, Drawable drawable);
 
-        public abstract void onFailed(String str);
+        public abstract void onFailed(String appId);
 
-        public abstract void onFileLoaded(String str, File file);
+        public abstract void onFileLoaded(String appId, File file);
     }
 
     public static String getTag() {
@@ -100,45 +100,45 @@ public class AppIconCache {
     }
 
     /**
-     * z allows the installed app's icon when its package has a launch intent. Returns false only
-     * for an empty id or a cache directory that cannot be created.
+     * useInstalledIcon allows the installed app's icon when its package has a launch intent.
+     * Returns false only for an empty id or a cache directory that cannot be created.
      */
-    public boolean loadIcon(URL url, Context context, String str, String str2, boolean z, IconCallback iconCallback) {
-        Logger.log(LogLevel.DEBUG, TAG, "get img : " + str + " : " + url.toString());
-        if (z && str2 != null && !str2.isEmpty() && context.getPackageManager().getLaunchIntentForPackage(str2) != null) {
-            Logger.log(LogLevel.DEBUG, TAG, str2 + " installed");
+    public boolean loadIcon(URL url, Context context, String appId, String packageName, boolean useInstalledIcon, IconCallback iconCallback) {
+        Logger.log(LogLevel.DEBUG, TAG, "get img : " + appId + " : " + url.toString());
+        if (useInstalledIcon && packageName != null && !packageName.isEmpty() && context.getPackageManager().getLaunchIntentForPackage(packageName) != null) {
+            Logger.log(LogLevel.DEBUG, TAG, packageName + " installed");
             try {
-                iconCallback.onDrawableLoaded(str, context.getPackageManager().getApplicationIcon(str2));
+                iconCallback.onDrawableLoaded(appId, context.getPackageManager().getApplicationIcon(packageName));
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
         }
-        File file = new File(context.getCacheDir(), CACHE_DIR_NAME);
-        if (file.exists() || file.mkdirs()) {
-            File file2;
-            if (str == null || str.isEmpty()) {
-                Logger.log(LogLevel.ERROR, TAG, "invalid app ID" + str);
-                iconCallback.onFailed(str);
+        File cacheDir = new File(context.getCacheDir(), CACHE_DIR_NAME);
+        if (cacheDir.exists() || cacheDir.mkdirs()) {
+            File iconFile;
+            if (appId == null || appId.isEmpty()) {
+                Logger.log(LogLevel.ERROR, TAG, "invalid app ID" + appId);
+                iconCallback.onFailed(appId);
                 return false;
             }
-            file2 = new File(file, AppLibrary.getIconFileName(str));
-            if (file2.exists()) {
-                Logger.log(LogLevel.DEBUG, TAG, "cached img available for " + str);
+            iconFile = new File(cacheDir, AppLibrary.getIconFileName(appId));
+            if (iconFile.exists()) {
+                Logger.log(LogLevel.DEBUG, TAG, "cached img available for " + appId);
                 // The cached file is shown at once. Unless the id is pending, a download still
                 // starts, and the callback can fire a second time.
-                iconCallback.onFileLoaded(str, file2);
-                if (this.pending.contains(str)) {
+                iconCallback.onFileLoaded(appId, iconFile);
+                if (this.pending.contains(appId)) {
                     Logger.log(LogLevel.DEBUG, TAG, "already cached.");
                     return true;
                 }
             }
-            this.pending.add(str);
-            new IconDownloadTask(file2, str, iconCallback).execute(new URL[]{url});
+            this.pending.add(appId);
+            new IconDownloadTask(iconFile, appId, iconCallback).execute(new URL[]{url});
             return true;
         }
-        Logger.log(LogLevel.ERROR, TAG, "unable to create img cache dir " + file.getPath());
-        iconCallback.onFailed(str);
+        Logger.log(LogLevel.ERROR, TAG, "unable to create img cache dir " + cacheDir.getPath());
+        iconCallback.onFailed(appId);
         return false;
     }
 }

@@ -184,11 +184,11 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
                 developerView.setVisibility(View.INVISIBLE);
                 return;
             }
-            SpannableString str = new SpannableString(by + developerName);
-            int byLen = str.length() - developerName.length();
-            str.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.app_developer_prefix_color)), 0, byLen, 0);
-            str.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.app_developer_name_color)), byLen, str.length(), 0);
-            developerView.setText(str);
+            SpannableString developerText = new SpannableString(by + developerName);
+            int byLen = developerText.length() - developerName.length();
+            developerText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.app_developer_prefix_color)), 0, byLen, 0);
+            developerText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.app_developer_name_color)), byLen, developerText.length(), 0);
+            developerView.setText(developerText);
         }
     }
 
