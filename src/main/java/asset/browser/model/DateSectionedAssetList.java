@@ -125,15 +125,15 @@ public class DateSectionedAssetList extends SectionedAssetList
                     key = formatDate("MM/yy", modDate);
                     // Produces month-and-year text, uppercased before being inserted into the
                     // section format.
-                    String str1 = DateUtils.formatDateTime(null, modDate.getTime(), DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY);
-                    str1 = str1.toUpperCase();
-                    label = String.format(ResourceUtils.getString3(ResourceIds.StringId.DATE_SECTION_FORMAT), str1);
+                    String monthYearText = DateUtils.formatDateTime(null, modDate.getTime(), DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY);
+                    monthYearText = monthYearText.toUpperCase();
+                    label = String.format(ResourceUtils.getString3(ResourceIds.StringId.DATE_SECTION_FORMAT), monthYearText);
                 } else if (year != prevYear) {
                     //-----------SHORT YEAR-----------
                     key = formatDate("yy", modDate);
-                    String str2 = formatDate("yyyy",modDate);
-                    str2 = str2.toUpperCase();
-                    label = String.format(ResourceUtils.getString3(ResourceIds.StringId.DATE_SECTION_FORMAT), str2);
+                    String yearText = formatDate("yyyy",modDate);
+                    yearText = yearText.toUpperCase();
+                    label = String.format(ResourceUtils.getString3(ResourceIds.StringId.DATE_SECTION_FORMAT), yearText);
                 } else
                     key = null;
 
