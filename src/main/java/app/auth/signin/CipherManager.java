@@ -25,36 +25,36 @@ public final class CipherManager {
         return sharedPreferences.getString("algorithm", null);
     }
 
-    public String decrypt(String str) {
-        String str1 = null;
+    public String decrypt(String cipherText) {
+        String plainText = null;
         byte[] temp;
 
-        if (str != null) {
+        if (cipherText != null) {
             try {
-                temp = decryptCipher.doFinal(Base64.decode(str.getBytes("UTF-8"), Base64.NO_WRAP));
-                str1 = new String(temp, "UTF-8");
+                temp = decryptCipher.doFinal(Base64.decode(cipherText.getBytes("UTF-8"), Base64.NO_WRAP));
+                plainText = new String(temp, "UTF-8");
             } catch (Exception ex) {
                 Logger.logException(LogLevel.ERROR, ex.getClass().getSimpleName(), "Decryption error", ex);
             }
         }
 
-        return str1;
+        return plainText;
     }
 
-    public String encrypt(String str) {
-        String str1 = null;
+    public String encrypt(String plainText) {
+        String cipherText = null;
         byte[] temp;
 
-        if (str != null) {
+        if (plainText != null) {
             try {
-                temp = encryptCipher.doFinal(str.getBytes("UTF-8"));
-                str1 = new String(Base64.encode(temp, Base64.NO_WRAP), "UTF-8");
+                temp = encryptCipher.doFinal(plainText.getBytes("UTF-8"));
+                cipherText = new String(Base64.encode(temp, Base64.NO_WRAP), "UTF-8");
             } catch (Exception ex) {
                 Logger.logException(LogLevel.ERROR, ex.getClass().getSimpleName(), "Encryption error", ex);
             }
         }
 
-        return str1;
+        return cipherText;
     }
 
 	/* Initialisation */
