@@ -53,13 +53,13 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
    private FilterSettings filterSettings;
 
    @Override
-   public abstract boolean saveToCache(Bitmap var1, String var2, RenditionType var3, FloatPoint var4);
+   public abstract boolean saveToCache(Bitmap bitmap, String renditionKey, RenditionType renditionType, FloatPoint size);
 
    @Override
-   public abstract Bitmap decodeFromCache(String var1, RenditionType var2, FloatPoint var3);
+   public abstract Bitmap decodeFromCache(String renditionKey, RenditionType renditionType, FloatPoint size);
 
    @Override
-   public abstract boolean decodeBytes(byte[] var1, String var2, RenditionType var3, FloatPoint var4, CompletionCallback<Bitmap> var5, ErrorCallback<AssetError> var6);
+   public abstract boolean decodeBytes(byte[] bytes, String renditionKey, RenditionType renditionType, FloatPoint size, CompletionCallback<Bitmap> completion, ErrorCallback<AssetError> error);
 
    private void reset() {
    }
@@ -409,7 +409,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
          super(context);
       }
 
-      public abstract UploadProgressView createHeaderHolder(ViewGroup var1);
+      public abstract UploadProgressView createHeaderHolder(ViewGroup parent);
 
       private boolean isDownloadItem(AssetSelection item) {
          return item instanceof UploadItem;
@@ -745,9 +745,9 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
       private static final int VIEW_TYPE_OTHER = 2;
       public ArrayList<AssetSelection> cachedItems;
 
-      public abstract BaseCardView createFileHolder(ViewGroup var1);
+      public abstract BaseCardView createFileHolder(ViewGroup parent);
 
-      public abstract BaseCardView createFolderHolder(ViewGroup var1);
+      public abstract BaseCardView createFolderHolder(ViewGroup parent);
 
       public CloudAsset getMediaItem(int position) {
          AssetSelection item = this.getCell(position);
