@@ -64,22 +64,22 @@ public class NewFolderFragment extends BaseDialogFragment {
     }
 
     private void showError(ResultException exception) {
-        String str = getResources().getString(ResourceIds.StringId.new_folder_error);
+        String message = getResources().getString(ResourceIds.StringId.new_folder_error);
         if (exception instanceof AssetError) {
             AssetError staticError = (AssetError) exception;
             // The read-failure code takes precedence over the status code. A 409 (HTTP Conflict)
             // shows the "already exists" text; all other errors keep the generic message.
             if (staticError.getErrorCode() == AssetErrorCode.AdobeAssetErrorFileReadFailure) {
-                str = getResources().getString(ResourceIds.StringId.new_folder_error_read);
+                message = getResources().getString(ResourceIds.StringId.new_folder_error_read);
             }
             else if (staticError.getStatusCode() == 409) {
-                str = getResources().getString(ResourceIds.StringId.new_folder_error_exists);
+                message = getResources().getString(ResourceIds.StringId.new_folder_error_exists);
             }
         }
         else if (exception instanceof AuthException) {
-            str = getResources().getString(ResourceIds.StringId.new_folder_error_auth);
+            message = getResources().getString(ResourceIds.StringId.new_folder_error_auth);
         }
-        showErrorMessage(str);
+        showErrorMessage(message);
     }
 
     public NewFolderFragment() {
