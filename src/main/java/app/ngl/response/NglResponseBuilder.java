@@ -115,9 +115,9 @@ public class NglResponseBuilder {
     /**
      * Every Java platform must support UTF-8, so this catch is not expected to run.
      */
-    private static String urlEncode(String str) throws ServiceException {
+    private static String urlEncode(String value) throws ServiceException {
         try {
-            return URLEncoder.encode(str, "UTF-8");
+            return URLEncoder.encode(value, "UTF-8");
         } catch (UnsupportedEncodingException ex) {
             throw new ServiceException(ErrorCode.URLEncodingError, "Some error occurred in encoding the NGL params");
         }
