@@ -175,8 +175,8 @@ public class FeatureResponseParser {
                     }
                     
                     // Null when the response has no ETag header.
-                    final String str = getETag(response);
-                    return new ReleaseConfig(true, str, features.toArray(new FeaturesResponse[features.size()]),
+                    final String eTag = getETag(response);
+                    return new ReleaseConfig(true, eTag, features.toArray(new FeaturesResponse[features.size()]),
                         pollInterval, cachingEnabled);
                     
                 }
@@ -200,22 +200,22 @@ public class FeatureResponseParser {
     }
     
     private static String getETag(final HttpResponse response) {
-        String str = null;
+        String eTag = null;
         if (response.containsHeader("ETag")) {
-            str = response.getFirstHeader("ETag").getValue();
+            eTag = response.getFirstHeader("ETag").getValue();
         }
-        return str;
+        return eTag;
     }
     
     private static String getPollInterval(final HttpResponse response) {
-        String str = null;
+        String pollInterval = null;
         if (response.containsHeader("x-adobe-fg-poll-interval")) {
-            str = response.getFirstHeader("x-adobe-fg-poll-interval").getValue();
+            pollInterval = response.getFirstHeader("x-adobe-fg-poll-interval").getValue();
         } else {
             // Used when the server sends no poll interval header.
-            str = "300";
+            pollInterval = "300";
         }
-        return str;
+        return pollInterval;
     }
     
     public static String toJson(final Object obj) {
