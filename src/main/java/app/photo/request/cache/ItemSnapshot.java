@@ -102,29 +102,29 @@ public class ItemSnapshot implements Serializable {
      * unparsable.
      */
     public JSONObject getExtraJson() {
-        JSONObject jSONObject = null;
+        JSONObject extraJson = null;
         if (this.extraText == null) {
             return null;
         }
         try {
-            jSONObject = new JSONObject(this.extraText);
+            extraJson = new JSONObject(this.extraText);
         } catch (JSONException e) {
         }
-        return jSONObject;
+        return extraJson;
     }
 
     /**
      * Same contract as getExtraJson: returns a fresh object, or null when absent or unparsable.
      */
     public JSONObject getMetadataJson() {
-        JSONObject jSONObject = null;
+        JSONObject metadataJson = null;
         if (this.metadataText == null) {
             return null;
         }
         try {
-            jSONObject = new JSONObject(this.metadataText);
+            metadataJson = new JSONObject(this.metadataText);
         } catch (JSONException e) {
         }
-        return jSONObject;
+        return metadataJson;
     }
 }

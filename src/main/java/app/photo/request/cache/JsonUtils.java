@@ -52,9 +52,9 @@ public class JsonUtils {
         if (origObject != null && newObject != null) {
             Iterator keys = origObject.keys();
             while (keys.hasNext()) {
-                String str = (String) keys.next();
+                String key = (String) keys.next();
                 try {
-                    newObject.put(str, origObject.get(str));
+                    newObject.put(key, origObject.get(key));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -82,54 +82,54 @@ public class JsonUtils {
      * Recursively clones nested JSONObject and JSONArray values, while other values are put as
      * they are. The exact class match means subclasses are copied by reference.
      */
-    public static JSONArray deepCopyArray(JSONArray jSONArray) {
-        if (jSONArray == null) {
+    public static JSONArray deepCopyArray(JSONArray origArray) {
+        if (origArray == null) {
             return null;
         }
-        JSONArray jSONArray2 = new JSONArray();
-        int length = jSONArray.length();
+        JSONArray newArray = new JSONArray();
+        int length = origArray.length();
         for (int i = 0; i < length; i++) {
             try {
-                Object obj = jSONArray.get(i);
-                if (obj.getClass().equals(JSONObject.class)) {
-                    obj = deepCopyObject((JSONObject) obj);
-                } else if (obj.getClass().equals(JSONArray.class)) {
-                    obj = deepCopyArray((JSONArray) obj);
+                Object value = origArray.get(i);
+                if (value.getClass().equals(JSONObject.class)) {
+                    value = deepCopyObject((JSONObject) value);
+                } else if (value.getClass().equals(JSONArray.class)) {
+                    value = deepCopyArray((JSONArray) value);
                 }
                 // The index-based put keeps each element at the same position as in the source.
-                jSONArray2.put(i, obj);
+                newArray.put(i, value);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return jSONArray2;
+        return newArray;
     }
 
     /**
      * Follows the same rules as deepCopyArray. A key that fails to read is logged and left out of
      * the copy.
      */
-    public static JSONObject deepCopyObject(JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public static JSONObject deepCopyObject(JSONObject origObject) {
+        if (origObject == null) {
             return null;
         }
-        JSONObject jSONObject2 = new JSONObject();
-        Iterator keys = jSONObject.keys();
+        JSONObject newObject = new JSONObject();
+        Iterator keys = origObject.keys();
         while (keys.hasNext()) {
-            String str = (String) keys.next();
+            String key = (String) keys.next();
             try {
-                Object obj = jSONObject.get(str);
-                if (obj.getClass().equals(JSONObject.class)) {
-                    obj = deepCopyObject((JSONObject) obj);
-                } else if (obj.getClass().equals(JSONArray.class)) {
-                    obj = deepCopyArray((JSONArray) obj);
+                Object value = origObject.get(key);
+                if (value.getClass().equals(JSONObject.class)) {
+                    value = deepCopyObject((JSONObject) value);
+                } else if (value.getClass().equals(JSONArray.class)) {
+                    value = deepCopyArray((JSONArray) value);
                 }
-                jSONObject2.put(str, obj);
+                newObject.put(key, value);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return jSONObject2;
+        return newObject;
     }
 
     // Copies the keys of an object, replacing nested objects and arrays with empty ones.
@@ -140,17 +140,17 @@ public class JsonUtils {
         JSONObject newObject = new JSONObject();
         Iterator keys = origObject.keys();
         while (keys.hasNext()) {
-            String str = (String) keys.next();
+            String key = (String) keys.next();
             try {
-                Object obj = origObject.get(str);
+                Object value = origObject.get(key);
                 // The exact class checks mean only JSONObject and JSONArray values are emptied.
                 // Every other value is copied as it is.
-                if (obj.getClass().equals(JSONObject.class)) {
-                    obj = new JSONObject();
-                } else if (obj.getClass().equals(JSONArray.class)) {
-                    obj = new JSONArray();
+                if (value.getClass().equals(JSONObject.class)) {
+                    value = new JSONObject();
+                } else if (value.getClass().equals(JSONArray.class)) {
+                    value = new JSONArray();
                 }
-                newObject.put(str, obj);
+                newObject.put(key, value);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

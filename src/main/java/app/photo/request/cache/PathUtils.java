@@ -5,38 +5,38 @@ public class PathUtils {
      * Trailing slashes are stripped recursively before the name is taken, and the root "/" returns
      * itself.
      */
-    public static String getFileName(String str) {
-        if (str.equals("/")) {
-            return str;
+    public static String getFileName(String path) {
+        if (path.equals("/")) {
+            return path;
         }
-        if (str.endsWith("/")) {
-            return getFileName(str.substring(0, str.length() - 1));
+        if (path.endsWith("/")) {
+            return getFileName(path.substring(0, path.length() - 1));
         }
-        return org.apache.commons.io.FilenameUtils.getName(str);
+        return org.apache.commons.io.FilenameUtils.getName(path);
     }
 
-    public static String joinUrl(String str, String str2) {
+    public static String joinUrl(String path, String baseUrl) {
         // An http URL that already starts with the base is returned unchanged.
-        if (str.startsWith("http") && str.startsWith(str2)) {
-            return str;
+        if (path.startsWith("http") && path.startsWith(baseUrl)) {
+            return path;
         }
-        if (str.startsWith("/")) {
-            str = str.substring(1);
+        if (path.startsWith("/")) {
+            path = path.substring(1);
         }
-        if (str2.endsWith("/")) {
-            str2 = str2.substring(0, str2.lastIndexOf("/"));
+        if (baseUrl.endsWith("/")) {
+            baseUrl = baseUrl.substring(0, baseUrl.lastIndexOf("/"));
         }
-        return str2 + "/" + str;
+        return baseUrl + "/" + path;
     }
 
-    public static String getParentPath(String str) {
-        if (str.equals("/")) {
-            return str;
+    public static String getParentPath(String path) {
+        if (path.equals("/")) {
+            return path;
         }
-        if (str.endsWith("/")) {
-            return getParentPath(str.substring(0, str.length() - 1));
+        if (path.endsWith("/")) {
+            return getParentPath(path.substring(0, path.length() - 1));
         }
         // Only the trailing file name is removed; matches in earlier segments are kept.
-        return str.substring(0, str.length() - getFileName(str).length());
+        return path.substring(0, path.length() - getFileName(path).length());
     }
 }
