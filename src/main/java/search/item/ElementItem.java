@@ -41,15 +41,15 @@ public class ElementItem extends SearchItem {
             }
 
             @Override
-            public void onProgress(double d) {
+            public void onProgress(double progress) {
             }
 
             @Override
-            public void onCompletion(String str) {
-                if (str == null || str.isEmpty()) {
+            public void onCompletion(String renditionPath) {
+                if (renditionPath == null || renditionPath.isEmpty()) {
                     errorCallback.onCancel();
-                } else if (new File(str).exists()) {
-                    errorCallback.onError(new ValueHolder<>(str, RenditionSource.IMAGE_FILE_PATH));
+                } else if (new File(renditionPath).exists()) {
+                    errorCallback.onError(new ValueHolder<>(renditionPath, RenditionSource.IMAGE_FILE_PATH));
                 } else {
                     errorCallback.onCancel();
                 }
@@ -62,14 +62,14 @@ public class ElementItem extends SearchItem {
         };
         Handler handler = new Handler(Looper.getMainLooper());
         if (libraryElement.getType().equals("application/vnd.adobe.element.animation+dcx")) {
-            DriveItem m = libraryElement.getRepresentation("image/png");
-            if (m != null) {
-                ElementUtils.fetchRendition(270, this.rendition, m, libraryElement, renditionListener, handler);
+            DriveItem pngRepresentation = libraryElement.getRepresentation("image/png");
+            if (pngRepresentation != null) {
+                ElementUtils.fetchRendition(270, this.rendition, pngRepresentation, libraryElement, renditionListener, handler);
                 return;
             }
-            DriveItem m2 = libraryElement.getRepresentation("image/jpeg");
-            if (m2 != null) {
-                ElementUtils.fetchRendition(270, this.rendition, m2, libraryElement, renditionListener, handler);
+            DriveItem jpegRepresentation = libraryElement.getRepresentation("image/jpeg");
+            if (jpegRepresentation != null) {
+                ElementUtils.fetchRendition(270, this.rendition, jpegRepresentation, libraryElement, renditionListener, handler);
                 return;
             }
         }
@@ -77,7 +77,7 @@ public class ElementItem extends SearchItem {
     }
 
     @Override
-    public Object resolveObject(String str, SearchResultType searchResultType) {
+    public Object resolveObject(String jsonString, SearchResultType searchResultType) {
         return null;
     }
 

@@ -29,20 +29,20 @@ public class FileItem extends SearchItem {
         super(assetFile, SearchDataType.SEARCH_DATA_TYPE_FILE);
     }
 
-    private String encodePath(String str) {
-        return Uri.encode(str, "/");
+    private String encodePath(String path) {
+        return Uri.encode(path, "/");
     }
 
     /**
      * Builds a file and its parent collection from search JSON. Returns null for unparseable JSON
      * or for any exception thrown later.
      */
-    private CloudAsset createFileItem(String str) {
+    private CloudAsset createFileItem(String jsonString) {
         AssetFile fileItem = null;
         try {
             JsonWrapper jsonWrapper;
             try {
-                jsonWrapper = new JsonWrapper(str);
+                jsonWrapper = new JsonWrapper(jsonString);
             } catch (JSONException e) {
                 Log.e(TAG, "createAdobeAssetFile" + e.getMessage());
                 jsonWrapper = null;
@@ -77,7 +77,7 @@ public class FileItem extends SearchItem {
             AdobeStorageResourceCollection collection = AdobeStorageResourceCollection.collectionFromHref(parentUri);
             // Failures while reading metadata are only logged, and the item is still built.
             try {
-                file.setJsonObject(new JSONObject(str));
+                file.setJsonObject(new JSONObject(jsonString));
             } catch (StorageException e) {
                 Log.e(TAG, "createAdobeAssetFile" + e.getMessage());
             } catch (JSONException e) {
@@ -90,13 +90,13 @@ public class FileItem extends SearchItem {
         return fileItem;
     }
 
-    private String stripQuery(String str) {
-        return str.substring(0, str.indexOf(63));
+    private String stripQuery(String uri) {
+        return uri.substring(0, uri.indexOf(63));
     }
 
     @Override
-    public Object resolveObject(String str, SearchResultType searchResultType) {
-        return createFileItem(str);
+    public Object resolveObject(String jsonString, SearchResultType searchResultType) {
+        return createFileItem(jsonString);
     }
 
     @Override

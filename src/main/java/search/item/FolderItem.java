@@ -45,10 +45,10 @@ public class FolderItem extends SearchItem {
      * Returns null only for unparseable JSON. URI or parse failures are logged, and the result can
      * wrap a null folder or parent.
      */
-    private CloudAsset createFolderItem(String str) {
+    private CloudAsset createFolderItem(String jsonString) {
         JsonWrapper jsonWrapper = null;
         try {
-            jsonWrapper = new JsonWrapper(str);
+            jsonWrapper = new JsonWrapper(jsonString);
         } catch (JSONException e) {
             Log.e(TAG, "createAdobeAssetFolder" + e.getMessage());
         }
@@ -64,7 +64,7 @@ public class FolderItem extends SearchItem {
             // parent are already set.
             folder = AdobeStorageResourceCollection.collectionFromHref(new URI("/" + path.replace(" ", "%20")));
             parent = AdobeStorageResourceCollection.collectionFromHref(new URI("/" + parentPath.replace(" ", "%20")));
-            folder.updateFromData(str, false);
+            folder.updateFromData(jsonString, false);
         } catch (URISyntaxException e) {
             Log.e(TAG, "createAdobeAssetFolder" + e.getMessage());
         } catch (StorageException e) {
@@ -77,10 +77,10 @@ public class FolderItem extends SearchItem {
      * Returns null for bad JSON. After a URI error the collection stays null; after a parse error
      * in G it is still returned.
      */
-    private AdobeStorageResourceCollection createResource(String str) {
+    private AdobeStorageResourceCollection createResource(String jsonString) {
         JsonWrapper jsonWrapper = null;
         try {
-            jsonWrapper = new JsonWrapper(str);
+            jsonWrapper = new JsonWrapper(jsonString);
         } catch (JSONException e) {
             Log.e(TAG, "createResource" + e.getMessage());
         }
@@ -92,7 +92,7 @@ public class FolderItem extends SearchItem {
         try {
             // Spaces become %20 and a trailing slash is added, so "my docs" gives "/my%20docs/".
             collection = AdobeStorageResourceCollection.collectionFromHref(new URI("/" + path.replace(" ", "%20") + "/"));
-            collection.updateFromData(str, false);
+            collection.updateFromData(jsonString, false);
             return collection;
         } catch (URISyntaxException e) {
             Log.e(TAG, "createResource" + e.getMessage());
@@ -105,12 +105,12 @@ public class FolderItem extends SearchItem {
     private void fetchRenditionForFolder(AssetFolder fileRef, final FailureCallback errorCallback) {
         fileRef.fetchMetadata(new CompletionCallback<JSONObject>() {
             @Override
-            public void onCompletion(JSONObject jSONObject) {
+            public void onCompletion(JSONObject metadata) {
                 String urlString = ((AssetFolder) FolderItem.this.source).getHref().toString();
                 AdobeStorageResourceCollection collection = null;
                 String name;
                 try {
-                    name = jSONObject.getString("name");
+                    name = metadata.getString("name");
                 } catch (JSONException e) {
                     Log.e(FolderItem.getTag(), "fetchRenditionForFolder" + e.getMessage());
                     name = null;
@@ -118,14 +118,14 @@ public class FolderItem extends SearchItem {
                 IdValidator file = null;
                 try {
                     file = IdValidator.fromPath((URLDecoder.decode(urlString, "UTF-8") + name).replace("%20", " "));
-                    file.setJsonObject(jSONObject);
-                } catch (UnsupportedEncodingException | StorageException e2) {
-                    Log.e(FolderItem.getTag(), "fetchRenditionForFolder" + e2.getMessage());
+                    file.setJsonObject(metadata);
+                } catch (UnsupportedEncodingException | StorageException e) {
+                    Log.e(FolderItem.getTag(), "fetchRenditionForFolder" + e.getMessage());
                 }
                 try {
                     collection = AdobeStorageResourceCollection.collectionFromPath(URLDecoder.decode(urlString, "UTF-8").replace("%20", " "));
-                } catch (UnsupportedEncodingException e3) {
-                    Log.e(FolderItem.getTag(), "fetchRenditionForFolder" + e3.getMessage());
+                } catch (UnsupportedEncodingException e) {
+                    Log.e(FolderItem.getTag(), "fetchRenditionForFolder" + e.getMessage());
                 }
                 new AssetFile(file, collection);
             }
@@ -138,13 +138,13 @@ public class FolderItem extends SearchItem {
     }
 
     @Override
-    public Object resolveObject(String str, SearchResultType searchResultType) {
+    public Object resolveObject(String jsonString, SearchResultType searchResultType) {
         // SearchMetaDataResultTypeFile falls to the default and yields null.
         switch (searchResultType) {
             case SearchMetaDataResultTypeFolder:
-                return createFolderItem(str);
+                return createFolderItem(jsonString);
             case SearchMetaDataResultTypeResourceCollection:
-                return createResource(str);
+                return createResource(jsonString);
             default:
                 return null;
         }

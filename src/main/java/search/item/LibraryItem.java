@@ -37,7 +37,7 @@ public class LibraryItem extends SearchItem {
     }
 
     @Override
-    public Object resolveObject(String str, SearchResultType searchResultType) {
+    public Object resolveObject(String jsonString, SearchResultType searchResultType) {
         return null;
     }
 

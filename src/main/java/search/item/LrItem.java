@@ -16,7 +16,7 @@ public class LrItem extends SearchItem {
     }
 
     @Override
-    public Object resolveObject(String str, SearchResultType searchResultType) {
+    public Object resolveObject(String jsonString, SearchResultType searchResultType) {
         return null;
     }
 

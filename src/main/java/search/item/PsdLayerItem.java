@@ -19,7 +19,7 @@ public class PsdLayerItem extends SearchItem {
      * Builds nothing from JSON, so loadInto always hands null to the callback.
      */
     @Override
-    public Object resolveObject(String str, SearchResultType searchResultType) {
+    public Object resolveObject(String jsonString, SearchResultType searchResultType) {
         return null;
     }
 

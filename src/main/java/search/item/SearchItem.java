@@ -19,7 +19,7 @@ public abstract class SearchItem {
         this.type = type;
     }
 
-    public abstract Object resolveObject(String str, SearchResultType searchResultType);
+    public abstract Object resolveObject(String jsonString, SearchResultType searchResultType);
 
     /**
      * Loads JSON for getUri() and passes resolveObject's result to loadCallback.onFailure. Inner
