@@ -62,16 +62,16 @@ public final class CipherHelper {
     return sb.toString();
   }
 
-  public String encrypt(String str) {
+  public String encrypt(String text) {
     try {
       Cipher cipher = Cipher.getInstance(algorithm);
       // Mode 1 is Cipher.ENCRYPT_MODE.
       cipher.init(1, keySpec);
-      str = bytesToHex(cipher.doFinal(str.getBytes()));
+      text = bytesToHex(cipher.doFinal(text.getBytes()));
     } catch (Exception e) {
       Log.e(CipherHelper.class.getSimpleName(), e.getMessage(), e);
     }
     // On any failure the input string is returned as it came in.
-    return str;
+    return text;
   }
 }
