@@ -476,15 +476,15 @@ public class AppLibraryActivity extends AppCompatActivity {
     private void runSearch()
     {
         Logger.log(LogLevel.DEBUG, logTag, "Search " + searchField.getText());
-        String str = searchField.getText().toString();
+        String searchTerm = searchField.getText().toString();
 
         // The returned indices pick entries from getApps(). This adapter constructor takes the
         // indices first.
-        ArrayList<Integer > indices = libraryManager.searchApps(str);
+        ArrayList<Integer > indices = libraryManager.searchApps(searchTerm);
         displayAdapter(new AppListAdapter(indices,this,libraryManager.getApps()));
 
         AnalyticsEvent eventIn = new AnalyticsEvent(DataKey.EventType.AdobeEventTypeAppSearch.getValue());
-        eventIn.setSearchTerm(str);
+        eventIn.setSearchTerm(searchTerm);
         eventIn.endAndTrackEvent();
 
     }
