@@ -64,9 +64,9 @@ public class PhotoEditOperation extends ExtendedLocalItem {
 
         URI uri = null;
         // The target URI is the cloud file's base URI joined with the parsed asset id.
-        String str = FileUtils.join(cloudFile.baseUri.toString(), assetId);
+        String uriString = FileUtils.join(cloudFile.baseUri.toString(), assetId);
         try {
-            uri = new URI(str);
+            uri = new URI(uriString);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return null;
