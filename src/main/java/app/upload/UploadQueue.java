@@ -255,12 +255,12 @@ public class UploadQueue< EndPointType extends UploadEndPoint<EndPointType> > {
     }
 
     public void addObserver(UploadItem item, Observer observer) {
-        ItemObservable obj = observables.get(item.id);
-        if (obj == null) {
-            obj = new ItemObservable();
-            observables.put(item.id, obj);
+        ItemObservable observable = observables.get(item.id);
+        if (observable == null) {
+            observable = new ItemObservable();
+            observables.put(item.id, observable);
         }
-        obj.addObserver(observer);
+        observable.addObserver(observer);
     }
 
     /**
