@@ -48,17 +48,17 @@ public class ProjectContext {
 
     public ContextRef getLibrary() {
         // opt gives null for a missing key, so an absent library returns null.
-        JSONObject obj = (JSONObject) (this.json.opt(LIBRARY));
-        if (obj != null) {
-            return ContextRef.fromJson(obj);
+        JSONObject libraryJson = (JSONObject) (this.json.opt(LIBRARY));
+        if (libraryJson != null) {
+            return ContextRef.fromJson(libraryJson);
         }
         return null;
     }
 
     public ContextRef getProject() {
-        JSONObject obj = (JSONObject) (this.json.opt(PROJECT));
-        if (obj != null) {
-            return ContextRef.fromJson(obj);
+        JSONObject projectJson = (JSONObject) (this.json.opt(PROJECT));
+        if (projectJson != null) {
+            return ContextRef.fromJson(projectJson);
         }
         return null;
     }
