@@ -64,9 +64,9 @@ public class CloudPickerActivity extends AdobeTOUHandlerActivity implements Adap
         listView.setVisibility(View.VISIBLE);
     }
 
-    public static void reloadAdapterOf(CloudPickerActivity obj){
+    public static void reloadAdapterOf(CloudPickerActivity activity){
 
-        obj.reloadAdapter();
+        activity.reloadAdapter();
     }
 
     /**
