@@ -435,8 +435,8 @@ public class S3MultipartUploader extends UploadStrategy {
                                 AssetErrors.create(AssetErrorCode.AdobeAssetErrorUnexpectedResponse,
                                         "unexpected status code returned from S3 upload part request"));
                     }
-                } catch (final AssetError error1) {
-                    notifyError(callback, handler, error1);
+                } catch (final AssetError error) {
+                    notifyError(callback, handler, error);
                 }
             }
         };
