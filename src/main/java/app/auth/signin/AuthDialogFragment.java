@@ -65,8 +65,8 @@ public class AuthDialogFragment extends DialogFragment {
                 }
             }
         });
-        TextView textView1 = view.findViewById(R.id.auth_dialog_message);
-        textView1.setMovementMethod(LinkMovementMethod.getInstance());
+        TextView messageView = view.findViewById(R.id.auth_dialog_message);
+        messageView.setMovementMethod(LinkMovementMethod.getInstance());
         return view;
     }
 
