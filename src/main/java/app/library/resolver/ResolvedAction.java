@@ -29,13 +29,13 @@ public class ResolvedAction {
         if (extras == null || !extras.containsKey("ActionID")) {
             return null;
         }
-        String string = extras.getString("ActionID");
+        String actionId = extras.getString("ActionID");
         List<WorkflowAction> actions = ActionManager.getInstance().getActions();
         if (actions != null) {
-            for (WorkflowAction workflowAction2 : actions) {
+            for (WorkflowAction action : actions) {
                 // If ids repeat, the first matching action in the manager's list wins.
-                if (workflowAction2.getActionId().equals(string)) {
-                    workflowAction = workflowAction2;
+                if (action.getActionId().equals(actionId)) {
+                    workflowAction = action;
                     break;
                 }
             }
