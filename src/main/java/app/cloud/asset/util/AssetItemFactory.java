@@ -369,7 +369,7 @@ public class AssetItemFactory {
      */
     private static SearchItem createCreativeCloudItem(final AssetItem item) {
 
-        SearchItem item2 = null;
+        SearchItem searchItem = null;
         if(item.getAssetType().equals("asset")) {
             AdobeStorageResourceCollection folder = null;
             IdValidator identifier = null;
@@ -415,13 +415,13 @@ public class AssetItemFactory {
                         parent.concat(item.getParentId()));
             }
             SearchDetail  detail = new SearchDetail(identifier, folder, item);
-            item2 = new FileItem(detail);
+            searchItem = new FileItem(detail);
         }
         else if(item.getAssetType().equals("collection")) {
-            AdobeStorageResourceCollection folder2 = null;
+            AdobeStorageResourceCollection collection = null;
             AdobeStorageResourceCollection folder = null;
             try {
-                folder2 = AdobeStorageResourceCollection.collectionFromHref(new URI(item.getOriginalHref()));
+                collection = AdobeStorageResourceCollection.collectionFromHref(new URI(item.getOriginalHref()));
             } catch (URISyntaxException e) {
                 Log.e(TAG, "loadCreativeCloudData" + e.getMessage());
             }
@@ -431,7 +431,7 @@ public class AssetItemFactory {
                 json.put("modified", json.has("sync_updated_date") ? json.get("sync_updated_date") : json.get("modify_date"));
                 // Unlike the asset branch, no "created" or "id" field is added.
                 json.put("name", json.get("asset_name"));
-                folder2.updateFromData(json.toString(), false);
+                collection.updateFromData(json.toString(), false);
             }
             catch(Exception e) {
                 Log.e(TAG, "loadCreativeCloudData" + e.getMessage());
@@ -444,10 +444,10 @@ public class AssetItemFactory {
                 folder = AdobeStorageResourceCollection.collectionFromPath(
                         parent.concat(item.getParentId()));
             }
-            final AssetFolder result = new AssetFolder(folder2, folder);
-            item2 = new FolderItem(result);
+            final AssetFolder result = new AssetFolder(collection, folder);
+            searchItem = new FolderItem(result);
         }
-        return item2;
+        return searchItem;
     }
 
     /**
@@ -555,13 +555,13 @@ public class AssetItemFactory {
      */
     private static SearchItem createLibraryItem(final AssetItem item) {
 
-        SearchItem item2 = null;
+        SearchItem searchItem = null;
         if(item.getSubType().equals("composite")) {
             final String id = getResourcePath(item);
             final CompositeDocument document =
                 DocumentManager.getInstance().getDocument(id);
             if(document != null) {
-               item2 = new LibraryItem(document);
+               searchItem = new LibraryItem(document);
             }
         }
         else if(item.getSubType().equals("element")) {
@@ -572,11 +572,11 @@ public class AssetItemFactory {
             if(document != null) {
                 LibraryElement element = document.getElement(id);
                 if(element != null) {
-                    item2 = new ElementItem(element, document);
+                    searchItem = new ElementItem(element, document);
                 }
             }
         }
-        return item2;
+        return searchItem;
     }
 
     /**
