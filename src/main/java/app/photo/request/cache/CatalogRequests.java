@@ -569,10 +569,10 @@ public class CatalogRequests
                             boolean done = false;
                             try {
                                 done = catalog.parseFromJson(catalogJson);
-                            } catch (PhotoError catalogError2) {
+                            } catch (PhotoError parseError) {
                                 // A catalog that fails to parse is logged at debug level and
                                 // skipped; the others are still returned.
-                                Logger.log(LogLevel.DEBUG, "AdobePhotoSession.listCatalogsOfType", catalogError2.getMessage(), catalogError2);
+                                Logger.log(LogLevel.DEBUG, "AdobePhotoSession.listCatalogsOfType", parseError.getMessage(), parseError);
                             }
 
                             if (done) {
