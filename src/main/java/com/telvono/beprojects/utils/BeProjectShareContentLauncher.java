@@ -48,15 +48,15 @@ public final class BeProjectShareContentLauncher {
             Intrinsics.checkNotNullParameter(userDisplayName, "userDisplayName");
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "fragmentActivity.supportFragmentManager");
-            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-            Intrinsics.checkNotNullExpressionValue(beginTransaction, "fragmentManager.beginTransaction()");
-            Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(BeProjectShareContentLauncher.SHARE_IMAGE_FRAGMENT_TAG);
-            if (findFragmentByTag != null) {
-                beginTransaction.remove(findFragmentByTag).commit();
+            FragmentTransaction removeTransaction = supportFragmentManager.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(removeTransaction, "fragmentManager.beginTransaction()");
+            Fragment existingFragment = supportFragmentManager.findFragmentByTag(BeProjectShareContentLauncher.SHARE_IMAGE_FRAGMENT_TAG);
+            if (existingFragment != null) {
+                removeTransaction.remove(existingFragment).commit();
             }
-            FragmentTransaction beginTransaction2 = supportFragmentManager.beginTransaction();
-            Intrinsics.checkNotNullExpressionValue(beginTransaction2, "fragmentManager.beginTransaction()");
-            beginTransaction2.addToBackStack(null);
+            FragmentTransaction backStackTransaction = supportFragmentManager.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(backStackTransaction, "fragmentManager.beginTransaction()");
+            backStackTransaction.addToBackStack(null);
             ShareContentData shareContentData = new ShareContentData();
             shareContentData.setLongUrlToShare(imageURL);
             shareContentData.setShortUrlToShare(shortURL);
@@ -73,9 +73,9 @@ public final class BeProjectShareContentLauncher {
             if (project != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
-                Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(fragmentTag);
-                if (findFragmentByTag != null) {
-                    supportFragmentManager.beginTransaction().remove(findFragmentByTag).commit();
+                Fragment existingFragment = supportFragmentManager.findFragmentByTag(fragmentTag);
+                if (existingFragment != null) {
+                    supportFragmentManager.beginTransaction().remove(existingFragment).commit();
                 }
                 ShareContentData shareContentData = new ShareContentData();
                 shareContentData.setLongUrlToShare(project.getUrl());
