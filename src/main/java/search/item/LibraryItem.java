@@ -29,11 +29,11 @@ public class LibraryItem extends SearchItem {
     private ArrayList<Integer> getColorThemes() {
         CompositeDocument library = (CompositeDocument) this.source;
         List<Integer> colorTheme = ColorThemeHelper.getColorSwatches(ColorThemeHelper.findFirstElement(library, ElementKind.kColorTheme), library);
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> swatches = new ArrayList<>();
         for (Integer color : colorTheme) {
-            arrayList.add(Integer.valueOf(color));
+            swatches.add(Integer.valueOf(color));
         }
-        return arrayList;
+        return swatches;
     }
 
     @Override
