@@ -10,7 +10,7 @@ class AddToMoodboardClickListener(
     private val projectView: ProjectDetailsView,
 ) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Ignored while the repository, its project or the project id is null. The layout's
         // context must be a FragmentActivity, or the cast throws.
         projectView.repository?.project?.id?.let { id ->

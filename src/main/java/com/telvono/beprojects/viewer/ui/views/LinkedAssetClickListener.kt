@@ -8,7 +8,7 @@ class LinkedAssetClickListener(
     private val projectView: ProjectDetailsView
 ): View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Does nothing when no listener is set on the view.
         projectView.listener?.openLinkedAsset(Uri.parse(link))
     }

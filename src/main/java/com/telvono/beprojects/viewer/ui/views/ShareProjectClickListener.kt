@@ -10,7 +10,7 @@ class ShareProjectClickListener(
     private val projectView: ProjectDetailsView,
 ) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Tapping does nothing until the repository holds a project. The layout's context must be
         // a FragmentActivity, or the cast throws.
         projectView.repository?.project?.let { project ->
