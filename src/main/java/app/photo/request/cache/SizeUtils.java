@@ -22,27 +22,27 @@ public class SizeUtils {
     }
 
     // Scales a dimension by the screen density bucket.
-    private static double scaleDimension(float f) {
+    private static double scaleDimension(float dimension) {
         DisplayMetrics displayMetrics = AppContextProvider.getInstance().getContext().getResources().getDisplayMetrics();
-        double d = (double) f;
-        int i = displayMetrics.densityDpi;
+        double value = (double) dimension;
+        int densityDpi = displayMetrics.densityDpi;
         // At 320 dpi or more the value is doubled, and at 160 or less it is unchanged. In between
         // it is multiplied by 1.5, so 250 at 240 dpi gives 375.
-        if (i >= 320) {
-            return (double) (f * 2.0f);
+        if (densityDpi >= 320) {
+            return (double) (dimension * 2.0f);
         }
-        if (i <= 160) {
-            return d;
+        if (densityDpi <= 160) {
+            return value;
         }
-        return d * 1.5d;
+        return value * 1.5d;
     }
 
     /**
      * Values of 250 or more are capped to the density-scaled threshold, for example 500 at 320
      * dpi. Smaller values stay unscaled, and y is always 0.
      */
-    public static FloatPoint sizeFor(int i) {
-        return ((float) i) >= THRESHOLD.x ? scaleSize(THRESHOLD) : new FloatPoint((float) i, 0.0f);
+    public static FloatPoint sizeFor(int size) {
+        return ((float) size) >= THRESHOLD.x ? scaleSize(THRESHOLD) : new FloatPoint((float) size, 0.0f);
     }
 
     /**
