@@ -12,9 +12,9 @@ public class Bounds {
     /**
      * Arguments are x, y, width and height, in that order.
      */
-    public Bounds(float f, float f2, float f3, float f4) {
-        this.origin = new FloatPoint(f, f2);
-        this.size = new FloatSize(f3, f4);
+    public Bounds(float x, float y, float width, float height) {
+        this.origin = new FloatPoint(x, y);
+        this.size = new FloatSize(width, height);
     }
 
     public boolean isValid() {

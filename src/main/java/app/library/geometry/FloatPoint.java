@@ -10,8 +10,8 @@ public class FloatPoint {
     /**
      * The first argument is x and the second is y; the default is (0, 0).
      */
-    public FloatPoint(float f, float f2) {
-        this.x = f;
-        this.y = f2;
+    public FloatPoint(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 }

@@ -10,8 +10,8 @@ public class FloatSize {
     /**
      * Takes width first, then height, which is the reverse of the field order.
      */
-    public FloatSize(float f, float f2) {
-        this.width = f;
-        this.height = f2;
+    public FloatSize(float width, float height) {
+        this.width = width;
+        this.height = height;
     }
 }
