@@ -70,29 +70,29 @@ public class ProgressTracker {
      * Nothing is reported while either count is zero, which also avoids dividing by a zero total.
      * The float result is truncated: 1 of 3 reports 33, and 30 of 120 reports 25.
      */
-    public synchronized void setTotal(long j) {
-        this.m_total = j;
+    public synchronized void setTotal(long total) {
+        this.m_total = total;
         if (this.m_total != 0 && this.m_downloaded != 0) {
             notifyProgress((int) (((float) (this.m_downloaded * 100L)) / ((float) this.m_total)));
         }
     }
 
-    public synchronized void addTotal(long j) {
-        this.m_total += j;
+    public synchronized void addTotal(long amount) {
+        this.m_total += amount;
         if (this.m_total != 0 && this.m_downloaded != 0) {
             notifyProgress((int) (((float) (this.m_downloaded * 100L)) / ((float) this.m_total)));
         }
     }
 
-    public synchronized void setDownloaded(long j) {
-        this.m_downloaded = j;
+    public synchronized void setDownloaded(long downloaded) {
+        this.m_downloaded = downloaded;
         if (this.m_total != 0 && this.m_downloaded != 0) {
             notifyProgress((int) (((float) (this.m_downloaded * 100L)) / ((float) this.m_total)));
         }
     }
 
-    public synchronized void addDownloaded(long j) {
-        this.m_downloaded += j;
+    public synchronized void addDownloaded(long amount) {
+        this.m_downloaded += amount;
         if (this.m_total != 0 && this.m_downloaded != 0) {
             notifyProgress((int) (((float) (this.m_downloaded * 100L)) / ((float) this.m_total)));
         }
