@@ -102,11 +102,11 @@ public class AssetGridPanel extends BaseAssetPanel {
         return info;
     }
 
-    public void setFilter(String string) {
+    public void setFilter(String filterText) {
         // filtering stays true once set. Reloading before updateEmptyState() makes the empty check
         // see the filtered count.
         adapter.filtering = true;
-        adapter.filterText = string;
+        adapter.filterText = filterText;
         onContentChanged();
         updateEmptyState();
     }
