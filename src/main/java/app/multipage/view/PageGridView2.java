@@ -105,7 +105,7 @@ public class PageGridView2 {
                     }
 
                     @Override
-                    public void onProgress(double d) {
+                    public void onProgress(double progress) {
 
                     }
 

@@ -226,7 +226,7 @@ public class PhotoPagerController {
                     }
 
                     @Override
-                    public void onProgress(double d) {
+                    public void onProgress(double progress) {
 
                     }
 
