@@ -36,17 +36,17 @@ public final class ProjectMultipleOwnerItemViewHolder extends RecyclerView.ViewH
         this.binding = beProjectsViewHolderProjectMultipleOwnerItemBinding;
     }
 
-    public final void bind(@NotNull final ProjectsRepository projectsRepository, final int i) {
+    public final void bind(@NotNull final ProjectsRepository projectsRepository, final int position) {
         Intrinsics.checkParameterIsNotNull(projectsRepository, "repo");
-        final BehanceUser behanceUser = (BehanceUser) projectsRepository.getProject().getOwners().get(i);
+        final BehanceUser behanceUser = (BehanceUser) projectsRepository.getProject().getOwners().get(position);
         TextView ownerName = this.binding.ownerName;
         Intrinsics.checkExpressionValueIsNotNull(ownerName, "binding.ownerName");
         ownerName.setText(behanceUser.getDisplayName());
-        Uri parse = Uri.parse(behanceUser.getImages().getImageUrlForSize(115));
+        Uri avatarUri = Uri.parse(behanceUser.getImages().getImageUrlForSize(115));
         int placeholderId = R.drawable.adobe_place_holder_image;
         TextView avatarContextView = this.binding.ownerName;
         Intrinsics.checkExpressionValueIsNotNull(avatarContextView, "binding.ownerName");
-        GlideApp.with(avatarContextView.getContext()).load(parse).placeholder(placeholderId).apply(RequestOptions.circleCropTransform()).into(this.binding.ownerAvatarView);
+        GlideApp.with(avatarContextView.getContext()).load(avatarUri).placeholder(placeholderId).apply(RequestOptions.circleCropTransform()).into(this.binding.ownerAvatarView);
         String rootExpression = "binding.root";
         this.binding.ownerAvatarView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public final class ProjectMultipleOwnerItemViewHolder extends RecyclerView.ViewH
                             Intrinsics.checkParameterIsNotNull(call, "call");
                             Intrinsics.checkParameterIsNotNull(response, "response");
                             if (response.isSuccessful()) {
-                                ((BehanceUser) projectsRepository.getProject().getOwners().get(i)).setCurrentUserFollowing(0);
+                                ((BehanceUser) projectsRepository.getProject().getOwners().get(position)).setCurrentUserFollowing(0);
                                 projectsRepository.getFollowingAllProjectOwners().setValue(projectsRepository.getProject().isFollowingAllOwners());
                             } else {
                                 TextView revertedButton = ProjectMultipleOwnerItemViewHolder.this.getBinding().followButton;
@@ -156,7 +156,7 @@ public final class ProjectMultipleOwnerItemViewHolder extends RecyclerView.ViewH
                             Intrinsics.checkParameterIsNotNull(call, "call");
                             Intrinsics.checkParameterIsNotNull(response, "response");
                             if (response.isSuccessful()) {
-                                ((BehanceUser) projectsRepository.getProject().getOwners().get(i)).setCurrentUserFollowing(1);
+                                ((BehanceUser) projectsRepository.getProject().getOwners().get(position)).setCurrentUserFollowing(1);
                                 projectsRepository.getFollowingAllProjectOwners().setValue(projectsRepository.getProject().isFollowingAllOwners());
                             } else {
                                 TextView revertedButton = ProjectMultipleOwnerItemViewHolder.this.getBinding().followButton;
