@@ -29,13 +29,13 @@ public class ActionGroupAdapter extends RecyclerView.Adapter<ActionGroupViewHold
         this.subtitles = subtitles;
     }
 
-    public ActionGroupViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ActionGroupViewHolder(LayoutInflater.from(this.activity).inflate(ImsEnvironment.Layouts.action_group_item, viewGroup, false), this.activity, this.actions);
+    public ActionGroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ActionGroupViewHolder(LayoutInflater.from(this.activity).inflate(ImsEnvironment.Layouts.action_group_item, parent, false), this.activity, this.actions);
     }
 
-    public void onBindViewHolder(ActionGroupViewHolder actionGroupViewHolder, int i) {
+    public void onBindViewHolder(ActionGroupViewHolder actionGroupViewHolder, int position) {
         // The subtitle becomes the category filter for this group's inner action list.
-        actionGroupViewHolder.bind(this.titles.get(i), this.subtitles.get(i));
+        actionGroupViewHolder.bind(this.titles.get(position), this.subtitles.get(position));
     }
 
     public int getItemCount() {

@@ -36,12 +36,12 @@ public class ActionListAdapter extends RecyclerView.Adapter<ActionViewHolder> {
         }
     }
 
-    public ActionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ActionViewHolder(LayoutInflater.from(this.activity).inflate(ImsEnvironment.Layouts.action_list_item, viewGroup, false), this.activity);
+    public ActionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ActionViewHolder(LayoutInflater.from(this.activity).inflate(ImsEnvironment.Layouts.action_list_item, parent, false), this.activity);
     }
 
-    public void onBindViewHolder(ActionViewHolder actionViewHolder, int i) {
-        actionViewHolder.bind(this.actions.get(i));
+    public void onBindViewHolder(ActionViewHolder actionViewHolder, int position) {
+        actionViewHolder.bind(this.actions.get(position));
     }
 
     public int getItemCount() {

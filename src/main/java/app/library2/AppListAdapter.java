@@ -123,9 +123,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
     }
 
     @Override
-    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(activity)
-                               .inflate(R.layout.app_list_item, viewGroup, false);
+                               .inflate(R.layout.app_list_item, parent, false);
         AppViewHolder vh = new AppViewHolder(v, activity);
         // Applied only when a holder is created, so changing alternateSides later affects only new
         // holders.

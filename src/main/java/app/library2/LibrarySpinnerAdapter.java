@@ -37,47 +37,47 @@ public class LibrarySpinnerAdapter extends BaseAdapter implements SpinnerAdapter
     }
 
     @Override
-    public View getDropDownView(final int i, View view, ViewGroup viewGroup) {
+    public View getDropDownView(final int position, View convertView, ViewGroup parent) {
 
-        if ( view == null ) {
-            view = activity.getLayoutInflater().inflate(ImsEnvironment.Layouts.DROPDOWN_ITEM, viewGroup, false);
+        if ( convertView == null ) {
+            convertView = activity.getLayoutInflater().inflate(ImsEnvironment.Layouts.DROPDOWN_ITEM, parent, false);
         }
 
-        TextView textView = (TextView) view.findViewById(ImsEnvironment.Ids.ITEM_TEXT);
+        TextView textView = (TextView) convertView.findViewById(ImsEnvironment.Ids.ITEM_TEXT);
 
-        // Position i shows items[i - 1]: position 3 shows the third category id's name, and
+        // A position shows items[position - 1]: position 3 shows the third category id's name, and
         // position 0 shows the all-apps name.
-        if ( i > 0 )
-            textView.setText(provider.getCategoryName(items.get(i - 1)));
+        if ( position > 0 )
+            textView.setText(provider.getCategoryName(items.get(position - 1)));
         else
             textView.setText(provider.getCategoryName("IDS_APPLIBRARY_ALL_APPS"));
 
-        return view;
+        return convertView;
     }
 
     @Override
-    public Object getItem(int i) {
-        if ( i == 0 )
+    public Object getItem(int position) {
+        if ( position == 0 )
             return "IDS_APPLIBRARY_ALL_APPS";
         else
-            return items.get(i - 1);
+            return items.get(position - 1);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // The closed spinner and the dropdown share one layout, which is why getViewTypeCount
         // returns 1.
-        return getDropDownView(i, view, viewGroup);
+        return getDropDownView(position, convertView, parent);
     }
 
     @Override

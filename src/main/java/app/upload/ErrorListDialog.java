@@ -88,12 +88,12 @@ public class ErrorListDialog extends DialogFragment{
         }
 
         @Override
-        public UploadItem getItem(int i) {
+        public UploadItem getItem(int position) {
             // A null list or an out-of-range index yields null instead of throwing.
-            if(getErrors(ErrorListDialog.this) == null || i < 0 || i >= getErrors(ErrorListDialog.this).size()){
+            if(getErrors(ErrorListDialog.this) == null || position < 0 || position >= getErrors(ErrorListDialog.this).size()){
                 return null;
             }else {
-                return (UploadItem) getErrors(ErrorListDialog.this).get(i);
+                return (UploadItem) getErrors(ErrorListDialog.this).get(position);
             }
         }
 

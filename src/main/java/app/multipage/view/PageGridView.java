@@ -274,9 +274,9 @@ public class PageGridView {
         }
 
         @Override
-        public PageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            View pageView = inflater.inflate(ResourceIds.Layouts.page_grid_item, viewGroup, false);
+        public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            View pageView = inflater.inflate(ResourceIds.Layouts.page_grid_item, parent, false);
             return new PageViewHolder(pageView);
         }
 

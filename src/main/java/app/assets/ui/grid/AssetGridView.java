@@ -278,12 +278,12 @@ public class AssetGridView extends BaseAssetPanel {
         private final Context context;
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             /*
             Inflates the cell layout for an item and wraps it in a ViewHolder.
              */
             View root = LayoutInflater.from(context)
-                    .inflate(R.layout.asset_grid_cell, viewGroup, false);
+                    .inflate(R.layout.asset_grid_cell, parent, false);
 
             // Every item uses the same cell layout; the view type is not consulted.
             return new AssetAdapter.AssetViewHolder(root);
