@@ -28,8 +28,8 @@ public abstract class BrowseProjectItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView galleryLabel;
 
-    public BrowseProjectItemBinding(Object obj, View view, int localFieldCount, View backgroundGradient, CardView galleryCard, ImageView galleryImage, TextView galleryLabel) {
-        super(obj, view, localFieldCount);
+    public BrowseProjectItemBinding(Object bindingComponent, View view, int localFieldCount, View backgroundGradient, CardView galleryCard, ImageView galleryImage, TextView galleryLabel) {
+        super(bindingComponent, view, localFieldCount);
         this.backgroundGradient = backgroundGradient;
         this.galleryCard = galleryCard;
         this.galleryImage = galleryImage;
@@ -56,23 +56,23 @@ public abstract class BrowseProjectItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static BrowseProjectItemBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static BrowseProjectItemBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds to a view already inflated from browse_project_item instead of inflating a new
         // one.
-        return (BrowseProjectItemBinding) ViewDataBinding.bind(obj, view, R.layout.browse_project_item);
+        return (BrowseProjectItemBinding) ViewDataBinding.bind(component, view, R.layout.browse_project_item);
     }
 
     @Deprecated
     @NonNull
-    public static BrowseProjectItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (BrowseProjectItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.browse_project_item, viewGroup, attachToParent, obj);
+    public static BrowseProjectItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (BrowseProjectItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.browse_project_item, viewGroup, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
-    public static BrowseProjectItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static BrowseProjectItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with no parent and attachToParent false, so the returned root is not attached
         // to any ViewGroup.
-        return (BrowseProjectItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.browse_project_item, null, false, obj);
+        return (BrowseProjectItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.browse_project_item, null, false, component);
     }
 }

@@ -39,8 +39,8 @@ public abstract class CardViewActivationBinding extends ViewDataBinding {
      * Parameters are in field-name order, not in the index order used by the Impl, so callers must
      * pass them by matching index.
      */
-    public CardViewActivationBinding(Object obj, View view, int localFieldCount, TextView activationCardConfirmation, TextView activationCardContent, Button activationCardContinueButton, ConstraintLayout activationCardLayout, ImageView activationCardUserAvatar, TextView activationCardUserName, CardView behanceActivationCard) {
-        super(obj, view, localFieldCount);
+    public CardViewActivationBinding(Object bindingComponent, View view, int localFieldCount, TextView activationCardConfirmation, TextView activationCardContent, Button activationCardContinueButton, ConstraintLayout activationCardLayout, ImageView activationCardUserAvatar, TextView activationCardUserName, CardView behanceActivationCard) {
+        super(bindingComponent, view, localFieldCount);
         this.activationCardConfirmation = activationCardConfirmation;
         this.activationCardContent = activationCardContent;
         this.activationCardContinueButton = activationCardContinueButton;
@@ -68,23 +68,23 @@ public abstract class CardViewActivationBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static CardViewActivationBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static CardViewActivationBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds to an already inflated card_view_activation view instead of inflating a new one.
-        return (CardViewActivationBinding) ViewDataBinding.bind(obj, view, R.layout.card_view_activation);
+        return (CardViewActivationBinding) ViewDataBinding.bind(component, view, R.layout.card_view_activation);
     }
 
     @Deprecated
     @NonNull
-    public static CardViewActivationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
+    public static CardViewActivationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
         // Passing a non-null viewGroup with attachToParent true adds the root to that group.
-        return (CardViewActivationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.card_view_activation, viewGroup, attachToParent, obj);
+        return (CardViewActivationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.card_view_activation, viewGroup, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
-    public static CardViewActivationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static CardViewActivationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller decides where the root
         // goes.
-        return (CardViewActivationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.card_view_activation, null, false, obj);
+        return (CardViewActivationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.card_view_activation, null, false, component);
     }
 }
