@@ -304,7 +304,7 @@ public class FolderListView extends ThumbnailListAdapter {
         public String[] getSectionTitles() {
             // Builds a new array on every call, so each header bind copies the title list once.
             ArrayList<String> headers = dataSource.getSections().getSectionLabels();
-            return (String[]) headers.toArray(new String[headers.size()]);
+            return headers.toArray(new String[headers.size()]);
         }
 
         public void releaseDecoration() {

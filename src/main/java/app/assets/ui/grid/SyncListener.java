@@ -130,7 +130,7 @@ public abstract class SyncListener extends FolderAdapterHost
 		{
 			Job job = (Job) itemBrowserInfo;
 			// Only the "thumbnail2x" attribute is fetched for a Job.
-			Attribute thumbAttr2x = (Attribute) job.getAttributes().get("thumbnail2x");
+			Attribute thumbAttr2x = job.getAttributes().get("thumbnail2x");
 			if (thumbAttr2x != null)
 			{
 				job.fetchAttribute(thumbAttr2x, c);

@@ -102,7 +102,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
       AssetSelection item = this.cellSource.getCell(position);
       CloudAsset asset = item != null ? (CloudAsset)item.asset : null;
       if (asset != null) {
-         GridListener listener = (GridListener)this.listenerRef.get();
+         GridListener listener = this.listenerRef.get();
          if (asset instanceof FileRef) {
             if (listener != null) {
                listener.handleAction(this.toEventPayload(asset));
@@ -123,7 +123,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
       CloudAsset asset = item != null ? (CloudAsset)item.asset : null;
       if (asset != null) {
          if (this.listenerRef != null) {
-            GridListener listener = (GridListener)this.listenerRef.get();
+            GridListener listener = this.listenerRef.get();
             if (listener != null) {
                listener.onItemLongClicked(asset);
             }
@@ -138,7 +138,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
       CloudAsset asset = item != null ? (CloudAsset)item.asset : null;
       if (asset != null) {
          if (this.listenerRef != null) {
-            GridListener listener = (GridListener)this.listenerRef.get();
+            GridListener listener = this.listenerRef.get();
             if (listener != null) {
                listener.bindItem(asset, v);
             }
@@ -496,7 +496,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
       @Override
       public AssetSelection getItem(int position) {
          this.ensureSorted();
-         return this.sortedItems != null ? (AssetSelection)this.sortedItems.get(position) : null;
+         return this.sortedItems != null ? this.sortedItems.get(position) : null;
       }
 
       /**
@@ -660,7 +660,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
          }
 
          public void unobserve(UploadItem item, UploadProgressView holder) {
-            Observer observer = (Observer)this.observersByKey.get(item.assetId);
+            Observer observer = this.observersByKey.get(item.assetId);
             if (observer != null) {
                this.observersByKey.remove(item.assetId);
                this.itemsByKey.remove(item.assetId);
@@ -673,7 +673,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
             // The holder may have been recycled for another item; progress is applied only while
             // its description still equals this item's assetId, ignoring case.
             if (SortedAdapter.this.matchesName(item, holder)) {
-               holder.setProgress(((UploadItem)item).getProgress());
+               holder.setProgress(item.getProgress());
             }
 
          }
@@ -791,7 +791,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
                   this.cachedItems = new ArrayList(assets.size());
 
                   for(int i = 0; i < assets.size(); ++i) {
-                     CloudAsset asset = (CloudAsset)assets.get(i);
+                     CloudAsset asset = assets.get(i);
                      this.cachedItems.add(this.createListItem(asset));
                   }
                }
@@ -815,7 +815,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
       @Override
       public AssetSelection getItem(int position) {
          // Negative positions return null; positions past the end are not checked here.
-         return this.getItems() != null && position >= 0 ? (AssetSelection)this.getItems().get(position) : null;
+         return this.getItems() != null && position >= 0 ? this.getItems().get(position) : null;
       }
 
       @Override
