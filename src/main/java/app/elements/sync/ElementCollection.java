@@ -37,67 +37,67 @@ public class ElementCollection extends AssetOptions {
                 }
                 // The cast throws ClassCastException if the map holds something other than a
                 // BaseAsset.
-                return (BaseAsset) get3dElements().get(elementId);
+                return get3dElements().get(elementId);
             case "application/vnd.adobe.element.animation+dcx":
                 if (getAnimations() == null || !getAnimations().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getAnimations().get(elementId);
+                return getAnimations().get(elementId);
             case "application/vnd.adobe.element.brush+dcx":
                 if (getBrushes() == null || !getBrushes().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getBrushes().get(elementId);
+                return getBrushes().get(elementId);
             case "application/vnd.adobe.element.characterstyle+dcx":
                 if (getCharacterStyles() == null || !getCharacterStyles().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getCharacterStyles().get(elementId);
+                return getCharacterStyles().get(elementId);
             case "application/vnd.adobe.element.color+dcx":
                 if (getColors() == null || !getColors().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getColors().get(elementId);
+                return getColors().get(elementId);
             case "application/vnd.adobe.element.colortheme+dcx":
                 if (getColorThemes() == null || !getColorThemes().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getColorThemes().get(elementId);
+                return getColorThemes().get(elementId);
             case "application/vnd.adobe.element.image+dcx":
                 if (getImages() == null || !getImages().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getImages().get(elementId);
+                return getImages().get(elementId);
             case "application/vnd.adobe.element.layerstyle+dcx":
                 if (getLayerStyles() == null || !getLayerStyles().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getLayerStyles().get(elementId);
+                return getLayerStyles().get(elementId);
             case "application/vnd.adobe.element.light+dcx":
                 if (getLights() == null || !getLights().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getLights().get(elementId);
+                return getLights().get(elementId);
             case "application/vnd.adobe.element.look+dcx":
                 if (getLooks() == null || !getLooks().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getLooks().get(elementId);
+                return getLooks().get(elementId);
             case "application/vnd.adobe.element.material+dcx":
                 if (getMaterials() == null || !getMaterials().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getMaterials().get(elementId);
+                return getMaterials().get(elementId);
             case "application/vnd.adobe.element.pattern+dcx":
                 if (getPatterns() == null || !getPatterns().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getPatterns().get(elementId);
+                return getPatterns().get(elementId);
             case "application/vnd.adobe.element.template+dcx":
                 if (getTemplates() == null || !getTemplates().containsKey(elementId)) {
                     return null;
                 }
-                return (BaseAsset) getTemplates().get(elementId);
+                return getTemplates().get(elementId);
             // Any other content type is not looked up and gives null.
             default:
                 return null;
