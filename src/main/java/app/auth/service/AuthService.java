@@ -63,7 +63,7 @@ public interface AuthService extends IInterface {
 			if (binder == null) {
 				return null;
 			}
-			IInterface iin = (IInterface) binder.queryLocalInterface(DESCRIPTOR);
+			IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
 			if (iin != null && iin instanceof AuthService) {
 				return (AuthService) iin;
 			}
