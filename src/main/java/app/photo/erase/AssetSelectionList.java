@@ -163,7 +163,7 @@ public class AssetSelectionList extends GridFragmentBase {
         // get() is read twice. The inner null check covers the handler being collected between the
         // reads.
         if (this.listener != null && this.listener.get() != null) {
-            ActionHandler listener = (ActionHandler) this.listener.get();
+            ActionHandler listener = this.listener.get();
             if (listener != null) {
                 if (this.selectedAssets.size() == 0) {
                     listener.onNoSelection();

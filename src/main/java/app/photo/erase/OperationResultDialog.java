@@ -89,7 +89,7 @@ public class OperationResultDialog extends DialogFragment {
             if (OperationResultDialog.this.items == null || position < 0 || position >= OperationResultDialog.this.items.size()) {
                 result = null;
             } else {
-                result = (OperationResult) OperationResultDialog.this.items.get(position);
+                result = OperationResultDialog.this.items.get(position);
             }
             return result;
         }
