@@ -241,19 +241,19 @@ public class SpectrumSlider extends AppCompatSeekBar implements
 
             layerDrawable.setLayerInset(1,
                     (int)(getMeasuredWidth()/2 - getThumb().getIntrinsicWidth()/2 - getContext().getResources().getDimension(R.dimen.spectrum_offset_fill_slider_middle_gap)),
-                    (int)mBounds.top,
-                    (int)(getMeasuredWidth() - getThumb().getIntrinsicWidth()/2 - getThumb().getBounds().centerX()),
-                    (int)mBounds.top + (int)(getContext().getResources().getDimension(R.dimen.spectrum_offset_fill_slider_fill_top)/2) - (int)(getContext().getResources().getDimension(R.dimen.spectrum_default_slider_track_height)/2));
+                    mBounds.top,
+                    getMeasuredWidth() - getThumb().getIntrinsicWidth()/2 - getThumb().getBounds().centerX(),
+                    mBounds.top + (int)(getContext().getResources().getDimension(R.dimen.spectrum_offset_fill_slider_fill_top)/2) - (int)(getContext().getResources().getDimension(R.dimen.spectrum_default_slider_track_height)/2));
 
 
             setProgressDrawable(layerDrawable);
         } else if(progress < mMid) {
             // Fill into the left
             layerDrawable.setLayerInset(1,
-                    (int)getThumb().getBounds().centerX(),
-                    (int)mBounds.top,
-                    (int)(getMeasuredWidth()/2) - getThumb().getIntrinsicWidth()/2 ,
-                    (int)mBounds.top + (int)(getContext().getResources().getDimension(R.dimen.spectrum_offset_fill_slider_fill_top)/2) - (int)(getContext().getResources().getDimension(R.dimen.spectrum_default_slider_track_height)/2));
+                    getThumb().getBounds().centerX(),
+                    mBounds.top,
+                    getMeasuredWidth()/2 - getThumb().getIntrinsicWidth()/2 ,
+                    mBounds.top + (int)(getContext().getResources().getDimension(R.dimen.spectrum_offset_fill_slider_fill_top)/2) - (int)(getContext().getResources().getDimension(R.dimen.spectrum_default_slider_track_height)/2));
 
 
             setProgressDrawable(layerDrawable);

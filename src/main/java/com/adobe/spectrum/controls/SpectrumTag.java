@@ -265,7 +265,7 @@ public class SpectrumTag extends AppCompatButton {
                 // Touches at or beyond this x count as hits on the close icon. Example: right 500,
                 // paddingRight 20, icon dimen 24 and padding 8 give 448. If the dimen attribute is
                 // absent, mDeletableIconDimen is 0.
-                final int eventX = (int) (v.getRight() - getPaddingRight() - mDeletableIconDimen - deletableIconPadding);
+                final int eventX = v.getRight() - getPaddingRight() - mDeletableIconDimen - deletableIconPadding;
                 // A touch in this zone is consumed even when the tag is not deletable, so it never
                 // reaches the click listener.
                 if(event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= (eventX)) {
