@@ -418,7 +418,7 @@ public class AppLibraryActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        float widthInDp = ((float) metrics.widthPixels / (float) metrics.density);
+        float widthInDp = ((float) metrics.widthPixels / metrics.density);
 
         Logger.log(LogLevel.DEBUG, logTag, "width dp " + widthInDp);
 
