@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         } else {
-            Integer tmpVal = (Integer) DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.get(tag);
+            Integer tmpVal = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.get(tag);
             return tmpVal == null ? 0 : tmpVal;
         }
     }
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Returns null for any id missing from InnerBrLookup, where only 0 is present.
      */
     public String convertBrIdToString(int localId) {
-        String tmpVal = (String) DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
+        String tmpVal = DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
         return tmpVal;
     }
 
