@@ -44,18 +44,18 @@ public final class ActivationPopupHolder {
             Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
             Intrinsics.checkNotNullParameter(context, "context");
             Context applicationContext = context.getApplicationContext();
-            ActivationPopup activationPopup = (ActivationPopup)ActivationPopupHolder.activationPopupWeakReference.get();
+            ActivationPopup activationPopup = ActivationPopupHolder.activationPopupWeakReference.get();
             ViewGroup vg;
             // A cached popup that was created for another view group is dismissed and dropped
             if (activationPopup != null) {
-                vg = (ViewGroup)ActivationPopupHolder.viewGroupWeakReference.get();
+                vg = ActivationPopupHolder.viewGroupWeakReference.get();
                 if (vg == null || !Intrinsics.areEqual(vg, viewGroup)) {
                     activationPopup.dismiss();
                     ActivationPopupHolder.activationPopupWeakReference = new WeakReference((ActivationPopup)null);
                 }
             }
 
-            ActivationPopup cached = (ActivationPopup)ActivationPopupHolder.activationPopupWeakReference.get();
+            ActivationPopup cached = ActivationPopupHolder.activationPopupWeakReference.get();
             ActivationPopup result;
             if (cached != null) {
                 Intrinsics.checkNotNullExpressionValue(cached, "it");
@@ -74,7 +74,7 @@ public final class ActivationPopupHolder {
 
         @Nullable
         public final ActivationPopup getActivationPopup() {
-            return (ActivationPopup)ActivationPopupHolder.activationPopupWeakReference.get();
+            return ActivationPopupHolder.activationPopupWeakReference.get();
         }
     }
 }

@@ -9,7 +9,6 @@ import com.telvono.becore.data.ShareContentData;
 import com.telvono.becore.data.ShareContentType;
 import com.telvono.becore.ui.fragments.BottomSheetShareDialog;
 import com.telvono.behancefoundation.data.project.Project;
-import com.telvono.behancefoundation.data.user.BehanceUser;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,11 +79,11 @@ public final class BeProjectShareContentLauncher {
                 ShareContentData shareContentData = new ShareContentData();
                 shareContentData.setLongUrlToShare(project.getUrl());
                 shareContentData.setTitle(project.getName());
-                shareContentData.setOwnerName(((BehanceUser) project.getOwners().get(0)).getDisplayName());
+                shareContentData.setOwnerName(project.getOwners().get(0).getDisplayName());
                 shareContentData.setTags(project.getTags());
                 shareContentData.setDescription(project.getDescription());
                 shareContentData.setId(String.valueOf(project.getId()));
-                shareContentData.setOwnerProfileURL(((BehanceUser) project.getOwners().get(0)).getUrl());
+                shareContentData.setOwnerProfileURL(project.getOwners().get(0).getUrl());
                 shareContentData.setCoverImageURL(project.getCovers().getBestCoverImage());
                 shareContentData.setShortUrlToShare(project.getShortUrl());
                 BottomSheetShareDialog.Companion.getInstance(shareContentData, ShareContentType.PROJECT).show(supportFragmentManager, fragmentTag);

@@ -38,7 +38,7 @@ public final class ProjectMultipleOwnerItemViewHolder extends RecyclerView.ViewH
 
     public final void bind(@NotNull final ProjectsRepository projectsRepository, final int position) {
         Intrinsics.checkParameterIsNotNull(projectsRepository, "repo");
-        final BehanceUser behanceUser = (BehanceUser) projectsRepository.getProject().getOwners().get(position);
+        final BehanceUser behanceUser = projectsRepository.getProject().getOwners().get(position);
         TextView ownerName = this.binding.ownerName;
         Intrinsics.checkExpressionValueIsNotNull(ownerName, "binding.ownerName");
         ownerName.setText(behanceUser.getDisplayName());
@@ -121,7 +121,7 @@ public final class ProjectMultipleOwnerItemViewHolder extends RecyclerView.ViewH
                             Intrinsics.checkParameterIsNotNull(call, "call");
                             Intrinsics.checkParameterIsNotNull(response, "response");
                             if (response.isSuccessful()) {
-                                ((BehanceUser) projectsRepository.getProject().getOwners().get(position)).setCurrentUserFollowing(0);
+                                projectsRepository.getProject().getOwners().get(position).setCurrentUserFollowing(0);
                                 projectsRepository.getFollowingAllProjectOwners().setValue(projectsRepository.getProject().isFollowingAllOwners());
                             } else {
                                 TextView revertedButton = ProjectMultipleOwnerItemViewHolder.this.getBinding().followButton;
@@ -156,7 +156,7 @@ public final class ProjectMultipleOwnerItemViewHolder extends RecyclerView.ViewH
                             Intrinsics.checkParameterIsNotNull(call, "call");
                             Intrinsics.checkParameterIsNotNull(response, "response");
                             if (response.isSuccessful()) {
-                                ((BehanceUser) projectsRepository.getProject().getOwners().get(position)).setCurrentUserFollowing(1);
+                                projectsRepository.getProject().getOwners().get(position).setCurrentUserFollowing(1);
                                 projectsRepository.getFollowingAllProjectOwners().setValue(projectsRepository.getProject().isFollowingAllOwners());
                             } else {
                                 TextView revertedButton = ProjectMultipleOwnerItemViewHolder.this.getBinding().followButton;
