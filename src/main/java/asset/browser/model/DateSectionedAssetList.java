@@ -27,8 +27,7 @@ public class DateSectionedAssetList extends SectionedAssetList
     private String formatDate(String format, Date date) {
         // Formats with the default locale and time zone.
         DateFormat iso8601Format = new SimpleDateFormat(format);
-        String text = iso8601Format.format(date);
-        return text;
+        return iso8601Format.format(date);
     }
 
     private long daysBetween(Date date, Calendar today) {
@@ -38,8 +37,7 @@ public class DateSectionedAssetList extends SectionedAssetList
         // which falls into the this-week branch.
         long itemTime = date.getTime();
         // whole days elapsed between the two instants
-        long diff = (todayTime - itemTime) / 86400000L;
-        return diff;
+        return (todayTime - itemTime) / 86400000L;
     }
 
     /**
@@ -223,10 +221,8 @@ public class DateSectionedAssetList extends SectionedAssetList
         // An index equal to the label count yields the end label, which pairs with the extra "[]"
         // key.
         if (index == getSectionLabels().size()) {
-            String label = ResourceUtils.getString3(ResourceIds.StringId.DATE_SECTION_END);
-            return label;
+            return ResourceUtils.getString3(ResourceIds.StringId.DATE_SECTION_END);
         }
-        String label = getSectionLabels().get(index);
-        return label;
+        return getSectionLabels().get(index);
     }
 }
