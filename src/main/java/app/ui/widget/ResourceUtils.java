@@ -13,13 +13,11 @@ public class ResourceUtils {
 
     public static Drawable getDrawable2(int resourceId){
         Resources res = AppContextProvider.getInstance().getContext().getResources();
-        Drawable drawable = res.getDrawable(resourceId);
-        return drawable;
+        return res.getDrawable(resourceId);
     }
 
     public static String getString3(int resourceId){
         Resources res = AppContextProvider.getInstance().getContext().getResources();
-        String string = res.getString(resourceId);
-        return string;
+        return res.getString(resourceId);
     }
 }
