@@ -529,8 +529,7 @@ public abstract class BaseCardView {
         long diff = time2 - time1;
 
         // Assume 24 hours in a day.
-        long days = Math.abs(diff / 86400000L);
-        return days;
+        return Math.abs(diff / 86400000L);
     }
 
     public boolean hasImage() {

@@ -263,8 +263,7 @@ public abstract class ThumbnailListAdapter extends FolderAdapterHost {
 
    @Override
    public boolean isSelectable(AssetSelection item) {
-      boolean selectable = SelectionManager.isSelectable((AssetFile)item.asset);
-      return selectable;
+      return SelectionManager.isSelectable((AssetFile)item.asset);
    }
 
    @Override
