@@ -34,7 +34,6 @@ public class LibraryPreferences {
     private static SharedPreferences getPrefs() {
         Context context = AppContextProvider.getInstance().getContext();
         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
-        return prefs;
+        return context.getSharedPreferences(PREFS_NAME, 0);
     }
 }
