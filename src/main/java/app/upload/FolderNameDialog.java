@@ -156,8 +156,7 @@ public class FolderNameDialog extends BaseDialog {
         this.setPositiveButtonText(doneText);
         final String cancelText = getResources().getString(ResourceIds.StringId.new_folder_cancel_button);
         this.setNegativeButtonText(cancelText);
-        View root = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
-        return root;
+        return super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
     }
 
     @Override
