@@ -343,15 +343,13 @@ public class SearchSession extends CloudService {
 			hasMore = result.hasMore(startIndex);
 		}
 
-		Map<SearchScope, ArrayList<SearchItem>> resultItems = result != null ? result.toScopeMap()
+		return result != null ? result.toScopeMap()
 				: new HashMap<SearchScope, ArrayList<SearchItem>>();
-		return resultItems;
 
 	}
 
 	private Map<SearchScope, ArrayList<LabeledItem>> parseFacets(String jsonString) {
-		Map<SearchScope, ArrayList<LabeledItem>> resultItems = AssetItemFactory.parseResultSets(jsonString);
-		return resultItems;
+		return AssetItemFactory.parseResultSets(jsonString);
 	}
 
 	private RequestHandle sendRequest(HttpRequest request, final RequestCallback callback) {
