@@ -249,8 +249,7 @@ public class RequestQueue extends NetworkClient {
     @Override
     public HttpResponse poll(HttpRequest request, Priority priority) {
         // Returns immediately and schedules no callback.
-        HttpResponse response = dequeue(request);
-        return response;
+        return dequeue(request);
     }
 
     @Override
