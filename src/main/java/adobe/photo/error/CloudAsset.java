@@ -44,8 +44,7 @@ public class CloudAsset extends AssetHolder {
         if (!IdValidator.isValid(aUri)) {
             return null;
         }
-        final String assetId = IdValidator.parseId(aUri);
-        return assetId;
+        return IdValidator.parseId(aUri);
     }
 
     public Date getCreatedDate() {
