@@ -86,8 +86,7 @@ public class SpectrumCircleLoaderView extends LinearLayout {
     private int convertToPx (int intSPDP) {
         // Converts dp to px, rounded to the nearest pixel. For example, 8 dp at density 2.75 gives
         // 22 + 0.5 = 22.5, which truncates to 22.
-        int px = (int) (intSPDP * mContext.getResources().getDisplayMetrics().density + 0.5f);
-        return px;
+        return (int) (intSPDP * mContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private void init () {
