@@ -81,8 +81,7 @@ public class MBSurfaceFindFragment extends MBFragment {
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.surface_find_fragment, container, false);
-    return view;
+    return inflater.inflate(R.layout.surface_find_fragment, container, false);
   }
 
   @Override
