@@ -38,15 +38,13 @@ public final class DataFormatUtil {
         private final String enforceHexFormat(String hex) {
             if (hex == null) {
                 // Integer.toHexString(-1) is "ffffffff", all eight digits set.
-                String hexString = Integer.toHexString(-1);
-                return hexString;
+                return Integer.toHexString(-1);
             }
             if (hex.startsWith("#")) {
                 hex = hex.substring(1);
             }
             if (!isLegalHex(hex)) {
-                String hexString = Integer.toHexString(-1);
-                return hexString;
+                return Integer.toHexString(-1);
             }
             if (hex.length() == 6 || hex.length() == 8) {
                 return hex;

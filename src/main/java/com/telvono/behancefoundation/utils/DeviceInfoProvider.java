@@ -14,7 +14,6 @@ public class DeviceInfoProvider {
     public static String getUniqueDeviceID(ContextWrapper contextWrapper) {
         String  androidOSId = Settings.Secure.getString(contextWrapper.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        String encryptedAndroidOSId = AesCipher.getInstance().encrypt(androidOSId);
-        return encryptedAndroidOSId;
+        return AesCipher.getInstance().encrypt(androidOSId);
     }
 }
