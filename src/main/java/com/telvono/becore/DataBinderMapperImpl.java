@@ -95,8 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Returns null for any id missing from InnerBrLookup, where only 0 is present.
      */
     public String convertBrIdToString(int localId) {
-        String tmpVal = DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
     }
 
     public List<DataBinderMapper> collectDependencies() {
