@@ -80,8 +80,7 @@ public class BeProjectsActivityProjectCommentsBindingImpl extends BeProjectsActi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Every variable id is reported as accepted, though nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -69,8 +69,7 @@ public class BeProjectsCommentItemBindingImpl extends BeProjectsCommentItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Any variable id is accepted but ignored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

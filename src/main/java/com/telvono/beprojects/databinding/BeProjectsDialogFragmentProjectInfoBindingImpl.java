@@ -131,8 +131,7 @@ public class BeProjectsDialogFragmentProjectInfoBindingImpl extends BeProjectsDi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for every variable id even though nothing is kept.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

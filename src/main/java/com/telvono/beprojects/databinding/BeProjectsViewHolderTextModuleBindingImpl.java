@@ -70,9 +70,7 @@ public class BeProjectsViewHolderTextModuleBindingImpl extends BeProjectsViewHol
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-
-            return variableSet;
+        return true;
     }
 
     @Override

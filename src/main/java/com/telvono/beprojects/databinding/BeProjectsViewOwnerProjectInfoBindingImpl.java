@@ -68,9 +68,7 @@ public class BeProjectsViewOwnerProjectInfoBindingImpl extends BeProjectsViewOwn
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for any id. Nothing is stored, since this binding holds no variables.
-        boolean variableSet = true;
-
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -105,9 +105,7 @@ public class BeProjectsViewProjectDetailsBindingImpl extends BeProjectsViewProje
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-
-            return variableSet;
+        return true;
     }
 
     @Override

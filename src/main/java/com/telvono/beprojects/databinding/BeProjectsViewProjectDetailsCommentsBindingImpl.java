@@ -71,9 +71,7 @@ public class BeProjectsViewProjectDetailsCommentsBindingImpl extends BeProjectsV
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Any id is accepted and reported as set. Nothing is stored.
-        boolean variableSet = true;
-
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -82,8 +82,7 @@ public class BeProjectsViewProjectDetailsHeaderBindingImpl extends BeProjectsVie
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		// There are no variables to store. Every id reports as set and the value is dropped.
-		boolean variableSet = true;
-		return variableSet;
+		return true;
 	}
 
 	@Override

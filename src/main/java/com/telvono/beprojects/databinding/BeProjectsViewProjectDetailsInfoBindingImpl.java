@@ -85,8 +85,7 @@ public class BeProjectsViewProjectDetailsInfoBindingImpl extends BeProjectsViewP
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		// No variables are kept. Any id is reported as set and the value is ignored.
-		boolean variableSet = true;
-		return variableSet;
+		return true;
 	}
 
 	@Override

@@ -78,8 +78,7 @@ public class BeProjectsViewProjectDetailsMoreProjectsBindingImpl extends BeProje
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		// No variables exist here. Every id reports as set and the value is discarded.
-		boolean variableSet = true;
-		return variableSet;
+		return true;
 	}
 
 	@Override

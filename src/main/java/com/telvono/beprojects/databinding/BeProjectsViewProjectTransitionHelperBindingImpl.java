@@ -70,8 +70,7 @@ public class BeProjectsViewProjectTransitionHelperBindingImpl extends BeProjects
 
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
-		boolean variableSet = true;
-		return variableSet;
+		return true;
 	}
 
 	@Override

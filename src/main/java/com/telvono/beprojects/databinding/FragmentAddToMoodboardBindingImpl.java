@@ -74,8 +74,7 @@ public class FragmentAddToMoodboardBindingImpl extends FragmentAddToMoodboardBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Every variable id is reported as set, and nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
