@@ -45,8 +45,7 @@ object CameraUtil {
             val aspectRatio = screenSize.x.toFloat() / screenSize.y.toFloat()
             // A width/height ratio of 0.5625 or more counts as short. A null activity also counts
             // as short.
-            val isShort = aspectRatio >= .5625f
-            return isShort
+            return aspectRatio >= .5625f
         } else {
             Log.w(TAG, "Activity? arg provided to isShortDevice was NULL.  Returning true default.  ")
             return true
@@ -143,9 +142,7 @@ object CameraUtil {
         // This centres the preview in the height left after both bars, then shifts it past the nav
         // bar. For example, screen 2340, preview 1920, status 60 and nav 120 give (2340-2100)/2 +
         // 120 = 240.
-        val retVal = (screenSize.y - (previewSize.y + statusBarHeight + navigationBarHeight)) / 2 + navigationBarHeight
-
-        return retVal
+        return (screenSize.y - (previewSize.y + statusBarHeight + navigationBarHeight)) / 2 + navigationBarHeight
     }
 
     fun getContentMarginTop(activity: Activity): Int {
@@ -161,9 +158,7 @@ object CameraUtil {
 
         // This uses the same centring as the bottom margin but offsets by the status bar. With the
         // numbers above it gives 120 + 60 = 180.
-        val retVal = (screenSize.y - (previewSize.y + statusBarHeight + navigationBarHeight)) / 2 + statusBarHeight
-
-        return retVal
+        return (screenSize.y - (previewSize.y + statusBarHeight + navigationBarHeight)) / 2 + statusBarHeight
     }
 
     fun getDisplayOrientation(activity: Activity, camera: android.hardware.Camera, cameraId: Int): Int {
