@@ -73,8 +73,7 @@ internal class ProjectsPagerAdapter(
     fun getProjectId(index: Int): Int {
         val pagedList: PagedList<Project>? = pagedList
         // Returns 0 when no list is attached or the item is not loaded.
-        val id: Int = pagedList?.get(index)?.id ?: 0
-        return id
+        return pagedList?.get(index)?.id ?: 0
     }
 
     override fun onViewCommentsSelected(projectId: Int, isProjectOwner: Boolean) {
