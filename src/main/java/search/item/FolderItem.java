@@ -60,8 +60,8 @@ public class FolderItem extends SearchItem {
         AdobeStorageResourceCollection folder = null;
         AdobeStorageResourceCollection parent = null;
         try {
-            // If the folder URI throws, parent stays null as well. If G throws, both folder and
-            // parent are already set.
+            // If the folder URI throws, parent stays null as well. If updateFromData throws, both
+            // folder and parent are already set.
             folder = AdobeStorageResourceCollection.collectionFromHref(new URI("/" + path.replace(" ", "%20")));
             parent = AdobeStorageResourceCollection.collectionFromHref(new URI("/" + parentPath.replace(" ", "%20")));
             folder.updateFromData(jsonString, false);
@@ -75,7 +75,7 @@ public class FolderItem extends SearchItem {
 
     /**
      * Returns null for bad JSON. After a URI error the collection stays null; after a parse error
-     * in G it is still returned.
+     * in updateFromData it is still returned.
      */
     private AdobeStorageResourceCollection createResource(String jsonString) {
         JsonWrapper jsonWrapper = null;
