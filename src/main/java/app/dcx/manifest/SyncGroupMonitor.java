@@ -705,7 +705,7 @@ public class SyncGroupMonitor
             }
             else {
                 // 欲更新的asset存在，并更新该asset对应的属性值，有变化时修改连接表标识
-                final StorageItem data = (StorageItem) collection.getChildren().get(pos);
+                final StorageItem data = collection.getChildren().get(pos);
                 // created is overwritten only when the stored value is non-null.
                 if (data.created != null && !data.created.equals(update.created)) {
                     data.created = update.created;
