@@ -27,12 +27,12 @@ public class AppIconCache {
 
     public class IconDownloadTask extends AsyncTask<URL, Integer, File> {
         private File file;
-        private final String packageId;
+        private final String appId;
         private IconCallback callback;
 
         public IconDownloadTask(File file, String appId, IconCallback iconCallback) {
             this.file = file;
-            this.packageId = appId;
+            this.appId = appId;
             this.callback = iconCallback;
         }
 
@@ -42,7 +42,7 @@ public class AppIconCache {
         }
 
         public void onProgressUpdate(Integer... values) {
-            Logger.log(LogLevel.DEBUG, AppIconCache.TAG, this.packageId + "image download " + values[0]);
+            Logger.log(LogLevel.DEBUG, AppIconCache.TAG, this.appId + "image download " + values[0]);
         }
 
         public void onPostExecute(File file) {
@@ -66,9 +66,9 @@ public class AppIconCache {
                 }
             }
             if (file == null) {
-                this.callback.onFailed(this.packageId);
+                this.callback.onFailed(this.appId);
             } else {
-                this.callback.onFileLoaded(this.packageId, file);
+                this.callback.onFileLoaded(this.appId, file);
             }
         }
     }
