@@ -18,8 +18,8 @@ public class ActionListAdapter extends RecyclerView.Adapter<ActionViewHolder> {
     public String category = null;
 
     /**
-     * Keeps only actions whose category matches the given category, ignoring case, and whose name is
-     * non-empty, in list order. A null or empty list gives an empty adapter.
+     * Keeps only actions whose category matches the given category, ignoring case, and whose name
+     * is non-empty, in list order. A null or empty list gives an empty adapter.
      */
     public ActionListAdapter(Activity activity, String category, List<WorkflowAction> list) {
         this.activity = activity;

@@ -70,8 +70,8 @@ public class SyncGroupMonitor
         ArrayList<StorageItem> localAssets = this.collection.getChildren() != null ? new ArrayList<StorageItem>(this.collection.getChildren()) : null;
 
         final ArrayList<StorageItem> merged = new ArrayList<StorageItem>();
-        // Captured before the lock is released so a changed collectionEtag can be detected once the merge is
-        // done.
+        // Captured before the lock is released so a changed collectionEtag can be detected once the
+        // merge is done.
         final String oldcompare = this.collection.collectionEtag; // 提前保存当前集合的collectionEtag值，用于合并后的比较
 
         // 合并期间释放锁
@@ -350,7 +350,8 @@ public class SyncGroupMonitor
                 lock.unlock();
                 return;
             }
-            // Reset at the start of each sync; mergeCollection sets it again if collectionEtag changed.
+            // Reset at the start of each sync; mergeCollection sets it again if collectionEtag
+            // changed.
             dirty = false;
         }
 
@@ -391,8 +392,8 @@ public class SyncGroupMonitor
 
                 pendingRequest = null;
                 if (optionalCollection != null) {
-                    // When isComplete() is true the result is merged. Otherwise the next page is requested
-                    // with the lock still held, hence bCheck true.
+                    // When isComplete() is true the result is merged. Otherwise the next page is
+                    // requested with the lock still held, hence bCheck true.
                     if (optionalCollection.isComplete()) {
                         try {
                             // On false mergeCollection has already released the lock, so
@@ -426,8 +427,8 @@ public class SyncGroupMonitor
 
         // 更新pendingRequest，发送网络更新请求
         if (pendingCollection != null) {
-            // The first request uses the first-page mode while isComplete() is true. Later pages are
-            // appended to the same pending collection.
+            // The first request uses the first-page mode while isComplete() is true. Later pages
+            // are appended to the same pending collection.
             pendingRequest = FileEditOperation.fetchPage(pendingCollection, (pendingCollection.isComplete() == true) ? StorageFetchMode.AdobeStorageFirstPage :
                     StorageFetchMode.AdobeStorageNextPageAppend, client, callback, null);
         }

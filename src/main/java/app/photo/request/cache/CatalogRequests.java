@@ -225,8 +225,8 @@ public class CatalogRequests
 
     public static void fetchCollectionChildren(AdobeStorageResourceCollection collection, StorageFetchMode fetchMode, ChildrenCallback childrenCallback, HttpResponse response, boolean cachedResponse)
     {
-        // Slashes are stripped from href before getNextStart() is appended; storeCollectionChildren and
-        // storeCollectionPage build the same key.
+        // Slashes are stripped from href before getNextStart() is appended; storeCollectionChildren
+        // and storeCollectionPage build the same key.
         final String key = collection.href.toString().replace("/", "") + collection.getNextStart();
         String dataStr = null;
         int statusCode = 404;
