@@ -124,7 +124,7 @@ public class RenditionMetadata extends MetadataNode
     {
         // This goes straight to processEntry, skipping the visited set, so calling it again
         // processes the entry again.
-        return this.processEntry(manifestStr, rootPath, null, subpath, null);
+        return this.processEntry(manifestStr, subpath, null, rootPath, null);
     }
     
     /**
