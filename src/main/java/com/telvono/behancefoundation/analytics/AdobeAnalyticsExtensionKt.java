@@ -132,7 +132,7 @@ public final class AdobeAnalyticsExtensionKt {
             galleryName = "";
         }
         hashMap.put(GALLERY_TITLE, galleryName);
-        logGalleryShared.sendEvent(AnalyticsEventType.PROJECT_SHARED.name(), hashMap);
+        logGalleryShared.sendEvent(AnalyticsEventType.GALLERY_SHARED.name(), hashMap);
     }
 
     public static final void logGalleryUnFollowed(@NotNull AdobeAnalyticsEngine logGalleryUnFollowed, @NotNull String uniqueId) {
