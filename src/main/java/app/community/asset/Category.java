@@ -44,7 +44,7 @@ public class Category {
         }
     }
 
-    public static ArrayList<MarketRequest> parseCategories(String body) {
+    public static ArrayList<Category> parseCategories(String body) {
 
         try {
             JSONObject jBody = new JSONObject(body);
@@ -56,6 +56,7 @@ public class Category {
             for (int i = 0; i < jCategories.length(); i++) {
                 categories.add(new Category(jCategories.getJSONObject(i)));
             }
+            return categories;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
