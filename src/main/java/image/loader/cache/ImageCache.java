@@ -376,6 +376,7 @@ public class ImageCache {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            setRetainInstance(true);
         }
 
         /**

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageCacheTest {
@@ -26,7 +27,8 @@ public class ImageCacheTest {
 
     @Test
     public void theLeastRecentlyUsedBitmapLeavesWhenTheMemoryLimitIsPassed() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         ImageCache.ImageCacheParams params = new ImageCache.ImageCacheParams();
         params.memCacheSize = 100; // KB: room for two pictures
         ImageWorker worker = new ImageWorker(activity);
@@ -47,6 +49,11 @@ public class ImageCacheTest {
         ImageWorker second = new ImageWorker(activity);
         second.initCache(activity.getSupportFragmentManager(), new ImageCache.ImageCacheParams());
         assertSame(worker.getCachedBitmap("a"), second.getCachedBitmap("a"));
+        // and the screen's recreation (a rotation) keeps it
+        screen.recreate();
+        ImageWorker third = new ImageWorker(screen.get());
+        third.initCache(screen.get().getSupportFragmentManager(), new ImageCache.ImageCacheParams());
+        assertSame(worker.getCachedBitmap("a"), third.getCachedBitmap("a"));
         second.clearCache();
         assertNull(worker.getCachedBitmap("c"));
     }
