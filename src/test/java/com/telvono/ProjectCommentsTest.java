@@ -112,7 +112,10 @@ public class ProjectCommentsTest {
         BehanceUserDTO user = new BehanceUserDTO();
         user.setId(1);
         user.setDisplayName("Ana Lima");
+        user.addImage(100, "https://example.com/ana.png");
         BehanceUserPersistenceManager.getInstance().persistBehanceUserDetails(RuntimeEnvironment.getApplication(), user);
+        assertEquals("https://example.com/ana.png", BehanceUserPersistenceManager.getInstance()
+                .getBehanceUserDetails(RuntimeEnvironment.getApplication()).getImages().get(100));
         // project 102 is Ben's; its comments are by others than Ana
         ProjectCommentsActivity activity = open(102, 2);
         RecyclerView list = activity.binding.commentsRecyclerView;

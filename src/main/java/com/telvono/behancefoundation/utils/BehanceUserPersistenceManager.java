@@ -33,7 +33,7 @@ public class BehanceUserPersistenceManager {
 	}
 	
 	/**
-	 * Returns null for a null DTO or if building the JSON throws. Only the five keys below are
+	 * Returns null for a null DTO or if building the JSON throws. Only the six keys below are
 	 * written.
 	 */
 	private String convertDTOToJson(BehanceUserDTO behanceUserDTO) {
@@ -46,6 +46,7 @@ public class BehanceUserPersistenceManager {
 				jsonObject.put(JSON_KEY_ID, behanceUserDTO.getId());
 				jsonObject.put(JSON_KEY_LAST_NAME, behanceUserDTO.getLastName());
 				jsonObject.put(JSON_KEY_USER_NAME, behanceUserDTO.getUserName());
+				jsonObject.put(JSON_KEY_USER_AVATAR_URL, behanceUserDTO.getImages().get(100));
 				jsonString = jsonObject.toString();
 			}
 			catch (Exception ex) {

@@ -55,4 +55,8 @@ public class BehanceUserDTO implements Serializable {
     public void addImage(int size, String url) {
         images.put(size, url);
     }
+
+    public SerializableSparseArray<String> getImages() {
+        return images;
+    }
 }
