@@ -128,6 +128,11 @@ public class ExperienceFlowTest {
         Intent report = shadowOf(ar).getNextStartedActivity();
         assertEquals(MBReportAbuseFragmentActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("chair", report.getStringExtra(MBReportAbuseFragmentActivity.INTENT_DOCUMENT_ASSET_ID));
+        // without Reload, the second row is Report Abuse
+        ((MBViewerFragment) overlay(ar)).canReload = false;
+        tapMoreItem(ar, 1);
+        assertEquals(MBReportAbuseFragmentActivity.class.getName(), shadowOf(ar).getNextStartedActivity().getComponent().getClassName());
+        ((MBViewerFragment) overlay(ar)).canReload = true;
         tapMoreItem(ar, 1);
         Flow.await(() -> overlay(ar) instanceof MBSurfaceFindFragment);
         assertTrue(overlays.get(3).startsWith("MBLoadExperienceFragment [Chair"));

@@ -197,8 +197,8 @@ public class MBViewerFragment extends MBFragment {
     list.setListener(new SpectrumSelectListItemListener() {
       @Override
       public void onItemSelect(@NonNull AdapterView<?> adapterView, @NonNull View view, @Nullable int index, @NonNull long id) {
-        // Selection is dispatched by position, not by which item was shown there
-        switch (index) {
+        // Selection is dispatched by position; without Reload, Report Abuse moves up to row 1
+        switch (canReload || index == 0 ? index : index + 1) {
           case 0:
             didTapShareButton();
             break;
