@@ -22,7 +22,7 @@ public abstract class SearchItem {
     public abstract Object resolveObject(String jsonString, SearchResultType searchResultType);
 
     /**
-     * Loads JSON for getUri() and passes resolveObject's result to loadCallback.onFailure. Inner
+     * Loads JSON for getUri() and passes resolveObject's result to loadCallback.onSuccess. Inner
      * onStart() forwards to loadCallback.onStart, and inner onCancel() is ignored.
      */
     public void loadInto(search.session.SearchSession search_download, final app.network.callback.LoadCallback loadCallback, final SearchResultType searchResultType) {
@@ -40,7 +40,7 @@ public abstract class SearchItem {
             public void onSuccess(String jsonString) {
                 // resolveObject may return null, for example for subclasses that build nothing.
                 // That null is still passed on.
-                loadCallback.onFailure(SearchItem.this.resolveObject(jsonString, searchResultType));
+                loadCallback.onSuccess(SearchItem.this.resolveObject(jsonString, searchResultType));
             }
         }, searchResultType);
     }
