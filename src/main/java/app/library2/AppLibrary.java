@@ -411,9 +411,11 @@ public class AppLibrary
 		this.context = context;
 		String curLanguage = Locale.getDefault().getLanguage();
 		// Reuses the existing task when the call is not forced, a task exists and is not
-		// cancelled, and the language is unchanged. If that task has not finished, it reports to
-		// the listener set above.
-		if ( ( !force ) && ( this.downloadTask != null ) && ( !this.downloadTask.isCancelled() ) && ( curLanguage.equals( lastLanguage ) ) )
+		// cancelled, the language is unchanged, and the task is still running or gave a catalog.
+		// If that task has not finished, it reports to the listener set above; one that finished
+		// without a catalog is run again.
+		if ( ( !force ) && ( this.downloadTask != null ) && ( !this.downloadTask.isCancelled() ) && ( curLanguage.equals( lastLanguage ) )
+				&& ( hasCatalog() || ( this.downloadTask.getStatus() != AsyncTask.Status.FINISHED ) ) )
 		{
 			if ( hasCatalog() )
 			{
