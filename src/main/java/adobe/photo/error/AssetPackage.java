@@ -164,7 +164,7 @@ public class AssetPackage extends AssetFolder {
                 // When the catalog is enabled, the response is stored before the manifest is
                 // parsed from it.
                 if (CatalogRequests.isEnabled()) {
-                    CatalogRequests.storeCollectionChildren(getCollection(), response);
+                    CatalogRequests.storeDcxManifest(getCollection(), response);
                 }
                 // The package is passed through the weak reference, so the pending request does
                 // not keep it alive.

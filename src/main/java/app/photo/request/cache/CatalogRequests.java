@@ -707,11 +707,9 @@ public class CatalogRequests
             String dataStr = null;
             int statusCode = 404;
 
-            // The key and the "com.adobe.cc.work.files" store are built exactly as in
-            // fetchCollectionChildren and storeCollectionChildren, so a manifest load for the
-            // package's collection reads the same cache entry that a children fetch or store for
-            // that collection uses.
-            final String key = packageCollection.href.toString().replace("/", "") + packageCollection.getNextStart();
+            // The key is the collection's children key with "manifest" after it, as storeDcxManifest
+            // builds it, so the manifest and a children listing of the collection stay apart.
+            final String key = packageCollection.href.toString().replace("/", "") + packageCollection.getNextStart() + "manifest";
             Map<String, String> map = null;
             if(cachedResponse){
                 final MapResult result = new MapResult();
@@ -839,6 +837,12 @@ public class CatalogRequests
 
         if(response != null && key != null)
             saveResponse(response,key,"com.adobe.cc.work.files");
+    }
+
+    public static void storeDcxManifest(AdobeStorageResourceCollection collection, HttpResponse response)
+    {
+        if(collection != null && response != null)
+            saveResponse(response, collection.href.toString().replace("/", "") + collection.getNextStart() + "manifest", "com.adobe.cc.work.files");
     }
 
     /**
