@@ -190,6 +190,8 @@ public class NetworkHelper {
                 }
                 if (!inputData.isEmpty()) {
                     conn.setRequestProperty("Content-Type", "image/png");
+                    // The data is written after connect, which needs output enabled before it.
+                    conn.setDoOutput(true);
                 }
 
                 if (!inputDataSize.isEmpty()) {
