@@ -178,9 +178,12 @@ public class CloudPickerActivity extends AdobeTOUHandlerActivity implements Adap
                 @Override
                 public void onError(ResultException response) {
 
-                    // On any error the whole load is retried, and a new progress dialog is shown
-                    // each time.
-                    CloudPickerActivity.this.loadClouds();
+                    // On any error the whole load is retried a second later while the picker is
+                    // open, and a new progress dialog is shown each time.
+                    new Handler().postDelayed(() -> {
+                        if (!isFinishing())
+                            CloudPickerActivity.this.loadClouds();
+                    }, 1000);
                 }
             },new Handler());
         }
