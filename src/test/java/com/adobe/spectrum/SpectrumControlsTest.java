@@ -261,6 +261,16 @@ public class SpectrumControlsTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void tagShowsTheIconItIsGiven() throws Exception {
+        com.adobe.spectrum.controls.SpectrumTag tag = new com.adobe.spectrum.controls.SpectrumTag(activity);
+        tag.setWithIcon(true);
+        tag.setWithIcon(false);
+        tag.setIcon(activity, R.drawable.ic_smock_alert_22_n);
+        tag.setWithIcon(true);
+        assertTrue(tag.getCompoundDrawables()[0] != null);
+    }
+
     private View row(String text) {
         TextView view = new TextView(activity);
         view.setText(text);

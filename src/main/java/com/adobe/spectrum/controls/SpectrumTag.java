@@ -209,22 +209,17 @@ public class SpectrumTag extends AppCompatButton {
         // Left padding for the text from the icon if any icon present
         setCompoundDrawablePadding((int) getResources().getDimension(R.dimen.adobe_spectrum_tag_avatar_padding));
 
-        // When withIcon is true, mIconDrawable must already be set, either by setIcon or by the
-        // icon attribute.
-        if (withIcon)
+        // The icon from setIcon or the icon attribute is kept while withIcon is false, so a later
+        // setWithIcon(true) shows it; until one is given, no icon is shown.
+        if (withIcon && mIconDrawable != null)
         {
             int avatarIconSize = (int) getResources().getDimension(R.dimen.adobe_spectrum_tag_avatar_dimen);
             mIconDrawable.setBounds(0, 0, avatarIconSize, (int) getResources().getDimension(R.dimen.adobe_spectrum_tag_avatar_dimen));
-        } else {
-
-            // Dropping the drawable means that a later setWithIcon(true) needs setIcon to supply
-            // the drawable again.
-            mIconDrawable = null;
         }
 
         // The order is left, top, right, bottom: the avatar goes on the left and the close icon on
         // the right.
-        setCompoundDrawables(mIconDrawable, null, deletableIcon, null);
+        setCompoundDrawables(withIcon ? mIconDrawable : null, null, deletableIcon, null);
         // Sets padding of text in the tag
         setPadding(_paddingLeft, 0, _paddingRight, 0);
 
@@ -354,8 +349,7 @@ public class SpectrumTag extends AppCompatButton {
         if (mIconDrawable == null) {
             return;
         }
-        // mIconDrawable is null whenever withIcon is false, so the alpha is only changed when an
-        // avatar is shown.
+        // The alpha is kept on the icon even while withIcon is false and it is not shown.
         if (enabled) {
             // Makes opacity 100%
             mIconDrawable.setAlpha(255);
