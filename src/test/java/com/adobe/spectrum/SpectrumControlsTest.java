@@ -271,6 +271,19 @@ public class SpectrumControlsTest {
         assertTrue(tag.getCompoundDrawables()[0] != null);
     }
 
+    @Test
+    public void selectListAdapterShowsTheItemsItIsGiven() {
+        com.adobe.spectrum.spectrumselectlist.SpectrumSelectListAdapter adapter =
+                new com.adobe.spectrum.spectrumselectlist.SpectrumSelectListAdapter(activity, 0, new ArrayList<>());
+        adapter.setItems(new ArrayList<>(Arrays.asList(new com.adobe.spectrum.spectrumselectlist.SpectrumSelectListItem("Share"))));
+        com.adobe.spectrum.spectrumselectlist.SpectrumSelectListItem reload = new com.adobe.spectrum.spectrumselectlist.SpectrumSelectListItem("Reload");
+        adapter.addItem(reload);
+        assertEquals(2, adapter.getCount());
+        assertTrue(adapter.getItem(1) == reload);
+        adapter.removeItem(reload);
+        assertEquals(1, adapter.getCount());
+    }
+
     private View row(String text) {
         TextView view = new TextView(activity);
         view.setText(text);

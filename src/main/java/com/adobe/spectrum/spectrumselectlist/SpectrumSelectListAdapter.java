@@ -68,15 +68,21 @@ public class SpectrumSelectListAdapter extends ArrayAdapter<SpectrumSelectListIt
     }
 
     /**
-     * getCount and getView read mList, but addItem and removeItem go through ArrayAdapter, which
-     * changes the list given to the constructor. The two agree only while mList is that same list.
+     * getCount, getItem and getView read mList, and addItem and removeItem change it, so they
+     * act on the list given here rather than on the one given to the constructor.
      */
     public void setItems(@NonNull List<SpectrumSelectListItem> spectrumSelectListItems) {
         mList = spectrumSelectListItems;
     }
 
     public void addItem(SpectrumSelectListItem spectrumSelectListItem) {
-        add(spectrumSelectListItem);
+        mList.add(spectrumSelectListItem);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public SpectrumSelectListItem getItem(int position) {
+        return mList.get(position);
     }
 
     /**
@@ -88,7 +94,8 @@ public class SpectrumSelectListAdapter extends ArrayAdapter<SpectrumSelectListIt
     }
 
     public void removeItem(SpectrumSelectListItem spectrumSelectListItem) {
-        remove(spectrumSelectListItem);
+        mList.remove(spectrumSelectListItem);
+        notifyDataSetChanged();
     }
 
     /**
