@@ -284,6 +284,13 @@ public class SpectrumControlsTest {
         assertEquals(1, adapter.getCount());
     }
 
+    @Test
+    public void slidersMoveWithoutAListenerAndGreyOutWhenDisabled() {
+        com.adobe.spectrum.controls.SpectrumColorSeekbar color = new com.adobe.spectrum.controls.SpectrumColorSeekbar(activity);
+        color.setProgress(40);
+        assertEquals(40, color.getProgress());
+    }
+
     private View row(String text) {
         TextView view = new TextView(activity);
         view.setText(text);

@@ -135,11 +135,12 @@ public class SpectrumColorSeekbar extends AppCompatSeekBar
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // The outer listener must be set before any progress change, or this throws
-        // NullPointerException.
+        // The outer listener, when set, gets every progress change.
         changeColor(progress);
         mProgress = progress;
-        mOnSeekBarChangeListener.onUpdateProgress(seekBar, progress, fromUser);
+        if (mOnSeekBarChangeListener != null) {
+            mOnSeekBarChangeListener.onUpdateProgress(seekBar, progress, fromUser);
+        }
     }
 
     /**
