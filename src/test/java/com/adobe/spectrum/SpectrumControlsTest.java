@@ -289,6 +289,16 @@ public class SpectrumControlsTest {
         com.adobe.spectrum.controls.SpectrumColorSeekbar color = new com.adobe.spectrum.controls.SpectrumColorSeekbar(activity);
         color.setProgress(40);
         assertEquals(40, color.getProgress());
+
+        SpectrumSlider slider = new SpectrumSlider(activity, attributes(R.attr.isGradient, "true"));
+        slider.setThumb(new ColorDrawable());
+        slider.setProgressDrawable(new ColorDrawable());
+        slider.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 300, 40);
+        slider.setEnabled(false);
+        android.content.res.ColorStateList tint = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(slider.getProgressDrawable(), "mShapeState"), "mTint");
+        assertEquals(ContextCompat.getColor(activity, R.color.spectrum_grey_track), tint.getDefaultColor());
     }
 
     private View row(String text) {

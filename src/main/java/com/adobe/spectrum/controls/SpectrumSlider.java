@@ -115,6 +115,9 @@ public class SpectrumSlider extends AppCompatSeekBar implements
         if (attributeArray.hasValue(R.styleable.SpectrumSlider_isGradient)) {
             mGradient = attributeArray.getBoolean(R.styleable.SpectrumSlider_isGradient, false);
         }
+        // The track tint while disabled; without the attribute it is the grey track colour.
+        mDisabledTrackColor = attributeArray.getColor(R.styleable.SpectrumSlider_spectrum_slider_disabled_color,
+                context.getColor(R.color.spectrum_grey_track));
 
         Resources.Theme currentTheme = context.getTheme();
         TypedValue typedValue = new TypedValue();
