@@ -301,6 +301,18 @@ public class SpectrumControlsTest {
         assertEquals(ContextCompat.getColor(activity, R.color.spectrum_grey_track), tint.getDefaultColor());
     }
 
+    @Test
+    public void selectListRefusesTextOnlyThumbnailsOutsideAnActivity() {
+        SpectrumSelectList.setVariant(com.adobe.spectrum.controls.SpectrumSelectListVariant.THUMBNAIL_SMALL);
+        try {
+            new SpectrumSelectList(activity).setListItems(activity.getApplicationContext(), Arrays.asList("Share"));
+            new com.adobe.spectrum.spectrumselectlist.SpectrumSelectList(activity).setListItems(activity.getApplicationContext(), Arrays.asList("Share"), null);
+        } finally {
+            SpectrumSelectList.setVariant(com.adobe.spectrum.controls.SpectrumSelectListVariant.SELECTLIST);
+        }
+        assertEquals(2, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
     private View row(String text) {
         TextView view = new TextView(activity);
         view.setText(text);

@@ -235,7 +235,7 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
         try {
 
             // A text-only list is refused for THUMBNAIL_SMALL: a toast appears and, the first time
-            // only, the activity is recreated, so context must be an Activity.
+            // only, the activity is recreated when context is an Activity.
             if (mSpectrumSelectListVariant == SpectrumSelectListVariant.THUMBNAIL_SMALL) {
                 mContext = context;
                 mList = list;
@@ -278,7 +278,7 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
         } catch (UnsupportedOperationException e) {
 
             Toast.makeText(mContext, "Please pass the drawable or select the other variant", Toast.LENGTH_LONG).show();
-            if (!sRecreated) {
+            if (!sRecreated && mContext instanceof Activity) {
                 sRecreated = true;
                 ((Activity) mContext).recreate();
             }
@@ -330,7 +330,7 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
             }
         } catch (NullPointerException e) {
             Toast.makeText(mContext, "Please pass the drawable", Toast.LENGTH_LONG).show();
-            if (!sRecreated) {
+            if (!sRecreated && mContext instanceof Activity) {
                 sRecreated = true;
                 ((Activity) mContext).recreate();
             }

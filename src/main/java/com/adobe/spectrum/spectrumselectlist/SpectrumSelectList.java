@@ -291,8 +291,7 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
     @Deprecated
     public void setListItems(Context mContext, List<String> mList) {
         // THUMBNAIL_SMALL needs drawables, so this shows a toast and, the first time only,
-        // recreates the host. The context must be an Activity, or the cast throws
-        // ClassCastException.
+        // recreates the host when the context is an Activity.
         if (mSpectrumSelectListVariant == SpectrumSelectListVariant.THUMBNAIL_SMALL) {
             this.mContext = mContext;
             this.mList = mList;
@@ -301,7 +300,7 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
                 throw new UnsupportedOperationException("Variant not supported");
             } catch (UnsupportedOperationException e) {
                 Toast.makeText(this.mContext, "Please pass the drawable or select the other variant", Toast.LENGTH_LONG).show();
-                if (!sRecreated) {
+                if (!sRecreated && this.mContext instanceof Activity) {
                     sRecreated = true;
                     ((Activity) this.mContext).recreate();
                 }
@@ -367,8 +366,8 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
         this.mList = mList;
         try {
             // A null drawable list takes the catch branch: a toast and, the first time only, a
-            // recreate of the host Activity. The drawable list must be at least as long as mList,
-            // or get(i) throws.
+            // recreate of the host when the context is an Activity. The drawable list must be at
+            // least as long as mList, or get(i) throws.
             if (drawable == null) {
                 throw new NullPointerException("Drawable is null");
             }
@@ -402,7 +401,7 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
             mSpectrumSelectList.notifyDataSetChanged();
         } catch (NullPointerException e) {
             Toast.makeText(this.mContext, "Please pass the drawable", Toast.LENGTH_LONG).show();
-            if (!sRecreated) {
+            if (!sRecreated && this.mContext instanceof Activity) {
                 sRecreated = true;
                 ((Activity) this.mContext).recreate();
             }
