@@ -313,6 +313,18 @@ public class SpectrumControlsTest {
         assertEquals(2, org.robolectric.shadows.ShadowToast.shownToastCount());
     }
 
+    @Test
+    public void dialogFragmentStaysOpenOnOutsideTouchWhenTold() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        com.adobe.spectrum.spectrumdialog.SpectrumDialog dialog = new com.adobe.spectrum.spectrumdialog.SpectrumDialog();
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show(host.getSupportFragmentManager(), "dialog");
+        ShadowLooper.idleMainLooper();
+        dialog.getDialog().onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
     private View row(String text) {
         TextView view = new TextView(activity);
         view.setText(text);

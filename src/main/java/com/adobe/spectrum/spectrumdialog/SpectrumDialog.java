@@ -45,7 +45,9 @@ public class SpectrumDialog extends DialogFragment {
 	 */
 	public View viewDialog = null;
     //Used for overriding the default values set by XMLs
-	private boolean mCancelable = false, mCanceledOnTouchOutside = false, mPickApplicationTheme = false;
+	private boolean mCancelable = false, mPickApplicationTheme = false;
+	//Null until setCanceledOnTouchOutside is called, so the dialog keeps its default till then
+	private Boolean mCanceledOnTouchOutside;
 	private int mLayout, mLayoutVertical, mMeasuredHeight;
     public float windowWidth;
 
@@ -432,8 +434,8 @@ public class SpectrumDialog extends DialogFragment {
 		// Cancelable is applied from the field on each start, so the value survives a recreated
 		// Dialog.
 		getDialog().setCancelable( mCancelable );
-		// Touch-outside is only applied when set to true. Otherwise the dialog's default stays.
-		if ( mCanceledOnTouchOutside ) {
+		// Touch-outside is applied once set, true or false. Otherwise the dialog's default stays.
+		if ( mCanceledOnTouchOutside != null ) {
 			getDialog().setCanceledOnTouchOutside( mCanceledOnTouchOutside );
 		}
 
