@@ -228,6 +228,8 @@ public class SpectrumControlsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 800);
 
+        list.addItem(new SpectrumSelectListItem(row("Copy")));
+        assertEquals(4, list.getAdapter().getCount());
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertEquals(Arrays.asList(2), picked);
         assertEquals(2, list.getSelectedPosition());

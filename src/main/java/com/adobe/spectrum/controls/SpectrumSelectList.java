@@ -85,11 +85,11 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
     }
 
     /**
-     * Needs an earlier setItems call with a non-null list, or the adapter or list is null here.
+     * Needs an earlier setItems call with a non-null list, or the adapter is null here. The adapter
+     * adds to the list given to setItems, which getItems returns.
      */
     public void addItem(@NonNull SpectrumSelectListItem spectrumSelectListItem) {
         spectrumSelectListAdapter.addItem(spectrumSelectListItem);
-        mSpectrumSelectListItem.add(spectrumSelectListItem);
     }
 
     @Deprecated
@@ -180,7 +180,6 @@ public class SpectrumSelectList extends android.widget.GridView implements Adapt
 
     public void removeItem(SpectrumSelectListItem spectrumSelectListItem) {
         spectrumSelectListAdapter.removeItem(spectrumSelectListItem);
-        mSpectrumSelectListItem.remove(spectrumSelectListItem);
     }
 
     public void setHidePreviousSelection(boolean hidePreviousSelection) {
