@@ -114,7 +114,7 @@ public class AssetWriter {
                 return false;
             }
 
-            assetContainerElement.setLabel(relation);
+            assetContainerElement.setRelation(relation);
             assetContainerElement.setLabel(a.getError().getMimeType());
 
             try {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import app.cloud.CloudResult;
+import app.dcx.manifest.ArchiveContainer;
 import app.dcx.manifest.AssetHandle;
+import app.dcx.manifest.CompositeDocument;
 import app.library.progress.ProgressTracker;
 
 import org.json.JSONObject;
@@ -60,6 +62,24 @@ public class OperationTaskTest {
         String manifest = read(new File(out, "manifest"));
         assertEquals(List.of("inputs", "outputs"), List.of(new JSONObject(manifest).getJSONArray("children").getJSONObject(0).getString("name"),
                 new JSONObject(manifest).getJSONArray("children").getJSONObject(1).getString("name")));
+    }
+
+    @Test
+    public void aCompositeOutputIsCopiedUnderItsRelation() throws Exception {
+        File folder = Files.createTempDirectory("composite").toFile();
+        Files.write(new File(folder, "page.txt").toPath(), "page".getBytes(StandardCharsets.UTF_8));
+        ArchiveContainer manifest = new ArchiveContainer("{\"id\":\"d1\",\"name\":\"doc\",\"type\":\"application/vnd.adobe.doc\","
+                + "\"components\":[{\"id\":\"c1\",\"name\":\"page\",\"path\":\"page.txt\",\"type\":\"text/plain\"}]}");
+        MessageSender sender = new MessageSender();
+        sender.setOutputStream(new CompositeDocument(folder.getPath(), manifest), "doc");
+        File out = Files.createTempDirectory("message").toFile();
+
+        new OperationTask(sender.build(new ArchiveOperation("edit")), new ProgressTracker(), out.getPath(), results::add, results::add, null).run();
+
+        assertEquals("page", read(new File(out, "outputs/doc/page.txt")));
+        JSONObject element = new JSONObject(read(new File(out, "manifest"))).getJSONArray("children").getJSONObject(0)
+                .getJSONArray("children").getJSONObject(0);
+        assertEquals(MessageSender.PRIMARY_OUTPUT, element.getString("rel"));
     }
 
     @Test
