@@ -33,8 +33,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Viewer screen. The fullscreen, recording and reload flags survive recreation through the
- * saved-state keys below. Title, URL and reload come from the bundle read in getData.
+ * Viewer screen. The fullscreen, recording and reload flags, the title and the URL survive
+ * recreation through the saved-state keys below. Title, URL and reload come from the bundle read
+ * in getData.
  */
 public class MBViewerFragment extends MBFragment {
   /**
@@ -261,6 +262,8 @@ public class MBViewerFragment extends MBFragment {
     // All three flags are restored together but checked only by IS_FULLSCREEN. This works because
     // onSaveInstanceState always writes all three.
     if (savedInstanceState != null) {
+      // A restored viewer is not added through addToActivity, so it registers its back callback here.
+      requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
       if (savedInstanceState.containsKey(IS_FULLSCREEN)) {
         isFullscreen = savedInstanceState.getBoolean(IS_FULLSCREEN);
         isRecording = savedInstanceState.getBoolean(IS_RECORDING);
@@ -277,10 +280,12 @@ public class MBViewerFragment extends MBFragment {
 
   @Override
   public void onSaveInstanceState(@NonNull Bundle outState) {
-    // These keys must stay in step with the ones read back in onCreate.
+    // These keys must stay in step with the ones read back in onCreate and getData.
     outState.putBoolean(IS_FULLSCREEN, isFullscreen);
     outState.putBoolean(IS_RECORDING, isRecording);
     outState.putBoolean(CAN_RELOAD, canReload);
+    outState.putString(EXPERIENCE_TITLE, title);
+    outState.putString(EXPERIENCE_URL, url);
 
     super.onSaveInstanceState(outState);
   }
