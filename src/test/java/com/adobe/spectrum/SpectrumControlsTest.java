@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -271,6 +272,22 @@ public class SpectrumControlsTest {
         tag.setIcon(activity, R.drawable.ic_smock_alert_22_n);
         tag.setWithIcon(true);
         assertTrue(tag.getCompoundDrawables()[0] != null);
+    }
+
+    @Test
+    public void deletableTagKeepsTheAppsClickListenerAndHidesOnlyOnItsCloseIcon() {
+        com.adobe.spectrum.controls.SpectrumTag tag = new com.adobe.spectrum.controls.SpectrumTag(activity);
+        List<View> clicks = new ArrayList<>();
+        tag.setOnClickListener(clicks::add);
+        tag.setDeletable(true);
+        tag.performClick();
+        assertEquals(1, clicks.size());
+        // a tag 200 wide, right of another in its row
+        tag.layout(300, 0, 500, 60);
+        tag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 30, 0));
+        assertEquals(View.VISIBLE, tag.getVisibility());
+        tag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 195, 30, 0));
+        assertEquals(View.GONE, tag.getVisibility());
     }
 
     @Test

@@ -257,20 +257,20 @@ public class SpectrumTag extends AppCompatButton {
 
                 int deletableIconPadding = (int) getResources().getDimension(R.dimen.spectrum_tag_deletable_icon_padding);
 
-                // Touches at or beyond this x count as hits on the close icon. Example: right 500,
-                // paddingRight 20, icon dimen 24 and padding 8 give 448. If the dimen attribute is
-                // absent, mDeletableIconDimen is 0.
-                final int eventX = v.getRight() - getPaddingRight() - mDeletableIconDimen - deletableIconPadding;
+                // Touches at or beyond this x, in the tag's own coordinates, count as hits on the
+                // close icon. Example: width 500, paddingRight 20, icon dimen 24 and padding 8 give
+                // 448. If the dimen attribute is absent, mDeletableIconDimen is 0.
+                final int eventX = v.getWidth() - getPaddingRight() - mDeletableIconDimen - deletableIconPadding;
                 // A touch in this zone is consumed even when the tag is not deletable, so it never
                 // reaches the click listener.
-                if(event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= (eventX)) {
+                if(event.getAction() == MotionEvent.ACTION_UP && event.getX() >= (eventX)) {
 
                     if(mDeletable)
 
                         v.setVisibility(View.GONE);
 
                     return true;
-                } else if(event.getAction() == MotionEvent.ACTION_DOWN && event.getRawX() >= (eventX)) {
+                } else if(event.getAction() == MotionEvent.ACTION_DOWN && event.getX() >= (eventX)) {
 
                     if(mDeletable)
 
@@ -283,7 +283,8 @@ public class SpectrumTag extends AppCompatButton {
             }
         });
 
-        setOnClickListener(new OnClickListener() {
+        // A listener the app has set is kept.
+        if (!hasOnClickListeners()) setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 
