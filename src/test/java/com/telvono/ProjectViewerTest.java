@@ -8,6 +8,7 @@ import static com.telvono.CommunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -118,6 +119,8 @@ public class ProjectViewerTest {
                 .getData().getCustomCSS();
         assertFalse(css, css.contains("null"));
         assertTrue(css, css.contains(".italic {\ndisplay: inline;\nfont-style: italic;"));
+        // styles without a spacing section give no data
+        assertNull(new ProjectStyles("{\"background\": {\"color\": \"ffffff\"}, \"text\": {}}").getData());
     }
 
     /** Opens the gallery and taps the card at this position; answers the viewer's page. */

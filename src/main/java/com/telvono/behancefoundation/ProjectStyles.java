@@ -148,6 +148,9 @@ public final class ProjectStyles {
          dto.setProjectMarginTop(spacing.optJSONObject("project").optInt("top_margin"));
          dto.moduleMarginBottom = spacing.optJSONObject("modules").optInt("bottom_margin");
          return dto;
+      } catch (NullPointerException missingSection) {
+         // Styles without their background or spacing section give no data.
+         return null;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
