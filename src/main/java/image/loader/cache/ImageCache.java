@@ -153,10 +153,12 @@ public class ImageCache {
 
     public static File getDiskCacheDir(Context context, String uniqueName) {
         File cacheDir;
-        // Uses the external cache dir when external storage is mounted or built in. Otherwise it
-        // uses the internal cache dir. uniqueName is appended as a subdirectory.
-        final String cachePath = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
-                !isExternalStorageRemovable() ? getExternalCacheDir(context).getPath() : context.getCacheDir().getPath();
+        // Uses the external cache dir when external storage is mounted or built in, and it has one
+        // (built-in storage that is not mounted has none). Otherwise it uses the internal cache
+        // dir. uniqueName is appended as a subdirectory.
+        final File externalCacheDir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
+                !isExternalStorageRemovable() ? getExternalCacheDir(context) : null;
+        final String cachePath = externalCacheDir != null ? externalCacheDir.getPath() : context.getCacheDir().getPath();
         cacheDir = new File(cachePath + File.separator + uniqueName);
         return cacheDir;
     }
