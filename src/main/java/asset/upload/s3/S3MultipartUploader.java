@@ -146,7 +146,7 @@ public class S3MultipartUploader extends UploadStrategy {
     }
 
     /**
-     * Failures here are only reported or printed. The upload callback is not invoked from this
+     * Failures here are reported to the upload callback. A success is not reported from this
      * method.
      */
     public void uploadDirect(final UploadResult result, final DriveItem driveItem, final File file) {
@@ -156,6 +156,7 @@ public class S3MultipartUploader extends UploadStrategy {
             @Override
             public void onError(final NetworkError networkError) {
                 networkError.report();
+                notifyError(callback, handler, CloudStorage.toAssetError(networkError));
             }
 
             @Override
@@ -164,6 +165,7 @@ public class S3MultipartUploader extends UploadStrategy {
                     uploadStrategy.checkResponse(response);
                 } catch (final AssetError assetError) {
                     assetError.printStackTrace();
+                    notifyError(callback, handler, assetError);
                 }
             }
         }, handler);
