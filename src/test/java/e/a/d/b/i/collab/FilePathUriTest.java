@@ -3,9 +3,13 @@ package e.a.d.b.i.collab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
+
 import collaboration.callbacks.CollaboratorsCallback;
 import com.telvono.CommunityTestSupport;
 import collaboration.models.CollaborationSummary;
+import com.adobe.creativesdk.foundation.internal.collaboration.models.AdobeCollaborationInvite;
 import com.adobe.creativesdk.foundation.internal.collaboration.models.AdobeCollaboratorUser;
 
 import org.junit.BeforeClass;
@@ -59,6 +63,15 @@ public class FilePathUriTest {
             people.add(user.getEmail());
         }
         assertEquals(List.of("alan@example.com", "ada@example.com", "grace@example.com", "mary@example.com"), people);
+        // an invite handed on in a Bundle comes back whole
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("invite", summary.getInvites().get(0));
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AdobeCollaborationInvite invite = parcel.readBundle(getClass().getClassLoader()).getParcelable("invite");
+        assertEquals(List.of("invite-1", "Alan Turing", "mary@example.com", "2024-05-01T10:00:00Z"),
+                List.of(invite.getId(), invite.getSenderName(), invite.getEmail(), invite.getCreated()));
         CollaborationException refused = (CollaborationException) answers.stream().filter(a -> a instanceof CollaborationException).findFirst().get();
         assertTrue(refused.getCollaborationError() == CollaborationError.ADOBE_COLLABORATION_ERROR_INVALID_FOLDER);
     }

@@ -1,6 +1,7 @@
 package com.adobe.creativesdk.foundation.internal.collaboration.models;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * A pending invitation to collaborate: who sent it, to which address, and when.
@@ -73,4 +74,24 @@ public class AdobeCollaborationInvite extends AdobeCollaboratorUser {
         dest.writeString(senderName);
         dest.writeString(recipientEmail);
     }
+
+    private AdobeCollaborationInvite(Parcel in) {
+        super(in);
+        created = in.readString();
+        id = in.readString();
+        senderName = in.readString();
+        recipientEmail = in.readString();
+    }
+
+    public static final Parcelable.Creator<AdobeCollaborationInvite> CREATOR = new Parcelable.Creator<AdobeCollaborationInvite>() {
+        @Override
+        public AdobeCollaborationInvite createFromParcel(Parcel source) {
+            return new AdobeCollaborationInvite(source);
+        }
+
+        @Override
+        public AdobeCollaborationInvite[] newArray(int size) {
+            return new AdobeCollaborationInvite[size];
+        }
+    };
 }
